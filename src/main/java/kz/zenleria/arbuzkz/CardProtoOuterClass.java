@@ -1,0 +1,18 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ExtensionRegistryLite;
+
+/**
+ * Holds no messages of its own; exists only to register extensions.
+ */
+public final class CardProtoOuterClass {
+    private CardProtoOuterClass() {
+    }
+
+    /**
+     * No extensions are declared, so this adds nothing.
+     */
+    public static void registerAllExtensions(
+            ExtensionRegistryLite registry) {
+    }
+}

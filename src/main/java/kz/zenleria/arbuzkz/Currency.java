@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ExtensionRegistryLite;
+
+public final class Currency {
+    private Currency() {
+    }
+
+    /**
+     * Intentionally empty: no extensions are declared, so registering adds nothing.
+     */
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
+    }
+}

@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ExtensionRegistryLite;
+
+public final class DeliveryProtoOuterClass {
+    private DeliveryProtoOuterClass() {
+    }
+
+    /**
+     * Does nothing; the file declares no extensions to register.
+     */
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
+    }
+}

@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ExtensionRegistryLite;
+
+public final class DicsountPreferences {
+    private DicsountPreferences() {
+    }
+
+    /**
+     * Does nothing; no extensions exist to register here.
+     */
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
+    }
+}

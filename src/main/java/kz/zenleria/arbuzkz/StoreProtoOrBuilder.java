@@ -1,0 +1,44 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ByteString;
+import unnamed.MessageLite;
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Read-only view shared by StoreProto and its Builder. The message getters return the nested
+ * default instance when unset, never null, so use the has methods to tell an absent message from
+ * an empty one.
+ */
+public interface StoreProtoOrBuilder extends MessageLiteOrBuilder {
+    CityProto getCity();
+
+    CurrencyProto getCurrency();
+
+    @Override // unnamed.MessageLiteOrBuilder
+    MessageLite getDefaultInstanceForType();
+
+    DeliveryProto getFriendsDelivery();
+
+    String getId();
+
+    ByteString getIdBytes();
+
+    boolean getIsSelected();
+
+    String getName();
+
+    ByteString getNameBytes();
+
+    DeliveryProto getNearestDelivery();
+
+    boolean hasCity();
+
+    boolean hasCurrency();
+
+    boolean hasFriendsDelivery();
+
+    boolean hasNearestDelivery();
+
+    @Override // unnamed.MessageLiteOrBuilder
+    boolean isInitialized();
+}

@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz;
+
+import unnamed.ExtensionRegistryLite;
+
+/**
+ * Holds no extensions, so registerAllExtensions leaves the registry unchanged.
+ */
+public final class Subscription {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
+    }
+
+    private Subscription() {
+    }
+}

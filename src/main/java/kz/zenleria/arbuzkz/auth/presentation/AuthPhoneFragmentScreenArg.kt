@@ -1,0 +1,41 @@
+package kz.zenleria.arbuzkz.auth.presentation
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.auth.presentation.authPhone.AuthPhoneFragment
+
+import unnamed.BundleBuilder
+import unnamed.ClassLocator
+import unnamed.FragmentScreen
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+class AuthPhoneFragmentScreenArg(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs
+) : FragmentScreen {
+    /**
+     * The class name doubles as the bundle key for the args, so renaming or moving the fragment
+     * class changes the key.
+     */
+    override val screenKey: String
+        get() = AuthPhoneFragment::class.java.name
+
+    // Stores the screen args in the fragment's arguments under the screen key.
+    private fun Fragment.putArgs() {
+        arguments = BundleBuilder.bundleOf(
+            screenKey to arg
+        )
+    }
+
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        // Each call creates a new instance and replaces its arguments with a bundle holding only
+        // the args.
+        val fragment = ClassLocator.createInstance(AuthPhoneFragment::class) as Fragment
+        fragment.putArgs()
+        return fragment
+    }
+
+    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

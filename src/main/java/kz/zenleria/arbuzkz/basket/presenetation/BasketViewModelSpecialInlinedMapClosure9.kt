@@ -1,0 +1,16 @@
+package kz.zenleria.arbuzkz.basket.presenetation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper: each collect subscribes upstream afresh, routing values through
+ * BasketViewModelMap9Collector.
+ */
+class BasketViewModelSpecialInlinedMapClosure9(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(BasketViewModelMap9Collector(collector))
+    }
+}

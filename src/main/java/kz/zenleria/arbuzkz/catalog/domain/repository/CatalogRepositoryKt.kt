@@ -1,0 +1,1 @@
+package kz.zenleria.arbuzkz.catalog.domain.repository

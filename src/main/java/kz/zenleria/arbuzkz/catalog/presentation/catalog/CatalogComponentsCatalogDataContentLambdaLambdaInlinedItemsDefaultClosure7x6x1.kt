@@ -1,0 +1,13 @@
+package kz.zenleria.arbuzkz.catalog.presentation.catalog
+
+import unnamed.LambdaBase
+
+object CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x1 : LambdaBase(1), (Any?) -> Any? {
+
+    /**
+     * Every item maps to null, so no item gets a content type.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,15 @@
+package kz.zenleria.arbuzkz.catalog.presentation.catalog
+
+import unnamed.LambdaBase
+
+class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x2(
+    private val items: List<Any>,
+) : LambdaBase(1), (Int) -> Any? {
+
+    override fun invoke(index: Int): Any? {
+        // Reads the item so an out-of-range index still throws, yet the content type is always
+        // null.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,15 @@
+package kz.zenleria.arbuzkz.catalog.presentation.catalog
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the default view-model store owner.
+ */
+class CatalogFragmentSpecialInlinedViewModelDefaultClosure3(
+    private val fragment: Fragment,
+) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

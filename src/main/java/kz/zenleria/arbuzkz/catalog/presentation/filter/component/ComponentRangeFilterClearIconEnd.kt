@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.catalog.presentation.filter.component
+
+import kz.zenleria.arbuzkz.R
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.IconKt
+import unnamed.PainterResources
+
+/**
+ * End clear icon slot, drawing the same resource and flags as the leading one.
+ */
+internal object ComponentRangeFilterClearIconEnd : (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
+        // Only the value 2 under mask 11, together with a skipping composer, skips the icon.
+        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+            IconKt.Icon(
+                PainterResources.painterResource(R.drawable.icons_system_close, composer, 0),
+                null,
+                null,
+                0L,
+                composer,
+                56,
+                12
+            )
+        } else {
+            (composer as ComposerImpl).skipToGroupEnd()
+        }
+    }
+}

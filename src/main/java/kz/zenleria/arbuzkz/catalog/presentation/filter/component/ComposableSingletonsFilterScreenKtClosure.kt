@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.catalog.presentation.filter.component
+
+import unnamed.ComposableFunction3
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.ModifierCompanion
+import unnamed.SpacerComposables
+
+/**
+ * Lazy list item that adds a fixed spacer.
+ */
+internal object ComposableSingletonsFilterScreenKtClosure : ComposableFunction3 {
+    override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
+        // The item and changed casts throw on unexpected argument types.
+        invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())
+        return Unit
+    }
+
+    operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if (changed and 81 != 16 || !(composer as ComposerImpl).skipping) {
+            // The spacer uses 104 where the check list spacer uses 88.
+            SpacerComposables.Spacer(composer, androidx.compose.foundation.layout.c.m(ModifierCompanion.INSTANCE, 104))
+        } else {
+            (composer as ComposerImpl).skipToGroupEnd()
+        }
+    }
+}

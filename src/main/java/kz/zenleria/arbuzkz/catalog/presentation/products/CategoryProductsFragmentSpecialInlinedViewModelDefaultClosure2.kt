@@ -1,0 +1,37 @@
+package kz.zenleria.arbuzkz.catalog.presentation.products
+
+import androidx.fragment.app.Fragment
+import unnamed.ExceptionTextResolver
+import unnamed.KoinContextHolder
+import unnamed.Qualifier
+import unnamed.ViewModelExtras
+import unnamed.ViewModelStoreProvider
+
+class CategoryProductsFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: Function0<*>,
+    private val extrasProducer: Function0<*>?,
+    private val parameters: Function0<*>?
+) : () -> CategoryProductsViewModel {
+
+    override fun invoke(): CategoryProductsViewModel {
+        // The owner producer must return a ViewModelStoreProvider, otherwise the cast throws.
+        val viewModelStore = (ownerProducer() as ViewModelStoreProvider).viewModelStore
+        // Falls back to the fragment's default creation extras
+        val extras = (extrasProducer?.invoke() as ViewModelExtras?) ?: fragment.defaultViewModelCreationExtras
+        val scope = KoinContextHolder.getScope(
+            fragment
+        )
+        // The null key means the store uses its default key for this view model class.
+        return ExceptionTextResolver.resolveViewModel(
+            CategoryProductsViewModel::class,
+            viewModelStore,
+            null,
+            extras,
+            qualifier,
+            scope,
+            parameters,
+        )
+    }
+}

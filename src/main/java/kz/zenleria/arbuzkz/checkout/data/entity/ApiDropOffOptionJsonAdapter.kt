@@ -1,0 +1,82 @@
+package kz.zenleria.arbuzkz.checkout.data.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import unnamed.YN0
+import unnamed.cO0
+import unnamed.ew2
+import unnamed.wO0
+
+internal class ApiDropOffOptionJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ApiDropOffOption>() {
+  /**
+   * Names are matched by position: index 0 is "value", 1 is "label", 2 is "isSelected", as in the
+   * when below.
+   */
+  private val options: YN0 = YN0.a("value", "label", "isSelected")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+      emptySet(), "value")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "label")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+      emptySet(), "isSelected")
+
+  override fun toString(): String = buildString(38) {
+          append("GeneratedJsonAdapter(").append("ApiDropOffOption").append(')')
+          }
+
+  public override fun fromJson(reader: cO0): ApiDropOffOption {
+    var value_: Int? = null
+    var label: String? = null
+    var isSelected: Boolean? = null
+    reader.b()
+    while (reader.j()) {
+      when (reader.c0(options)) {
+        // A JSON null for a present key fails here, rather than being left unset and reported as
+        // missing.
+        0 -> value_ = intAdapter.fromJson(reader) ?: throw ew2.l("value__", "value", reader)
+        1 -> label = stringAdapter.fromJson(reader) ?: throw ew2.l("label", "label", reader)
+        2 -> isSelected = booleanAdapter.fromJson(reader) ?: throw ew2.l("isSelected",
+            "isSelected", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.j0()
+          // The unknown value is skipped so the next name read stays in step.
+          reader.m0()
+        }
+      }
+    }
+    reader.e()
+    // Any of the three keys absent from the object fails here; none of the fields has a default.
+    return ApiDropOffOption(
+        value =
+            value_ ?: throw ew2.g("value__", "value", reader),
+        label =
+            label ?: throw ew2.g("label", "label", reader),
+        isSelected =
+            isSelected ?: throw ew2.g("isSelected", "isSelected", reader)
+    )
+  }
+
+  /**
+   * Writes the keys in the same order and names that fromJson reads, so output round-trips.
+   */
+  public override fun toJson(writer: wO0, value_: ApiDropOffOption?): Unit {
+    if (value_ == null) {
+      // Only non-null values are written; a null needs the adapter wrapped with nullSafe().
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.p("value")
+    intAdapter.toJson(writer, value_.value)
+    writer.p("label")
+    stringAdapter.toJson(writer, value_.label)
+    writer.p("isSelected")
+    booleanAdapter.toJson(writer, value_.isSelected)
+    writer.g()
+  }
+}

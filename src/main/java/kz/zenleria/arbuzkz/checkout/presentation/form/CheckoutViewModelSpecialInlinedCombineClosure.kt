@@ -1,0 +1,24 @@
+package kz.zenleria.arbuzkz.checkout.presentation.form
+
+import kz.zenleria.arbuzkz.home.domain.entity.HybridPolygon
+
+import unnamed.Flow
+import unnamed.FlowCollector
+import unnamed.combineInternal
+
+class CheckoutViewModelSpecialInlinedCombineClosure(
+  private val flows: Array<Flow<HybridPolygon?>>,
+) : Flow<Boolean> {
+  /**
+   * Each collection starts its own combine over all the flows, emitting on every change from any
+   * of them.
+   */
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    combineInternal(
+      self = collector,
+      transform = ExpressFlagCombiner(),
+      arrayFactory = ExpressFlagArrayFactory(flows = flows),
+      flows = flows
+    )
+  }
+}

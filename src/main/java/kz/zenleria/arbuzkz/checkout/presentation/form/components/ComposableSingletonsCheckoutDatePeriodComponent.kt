@@ -1,0 +1,24 @@
+package kz.zenleria.arbuzkz.checkout.presentation.form.components
+
+import unnamed.ComposableFunction3
+import unnamed.ComposableLambdaInstance
+import unnamed.Composer
+import unnamed.LazyItemScope
+
+/**
+ * Two fixed placeholder lambdas for lazy list items, each with its own fixed key so their groups
+ * stay distinct.
+ */
+object ComposableSingletonsCheckoutDatePeriodComponent {
+    internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
+        ComposableSingletonsCheckoutDatePeriodComponent1,
+        1116988946,
+        false
+    )
+
+    internal val lambda_2: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
+        ComposableSingletonsCheckoutDatePeriodComponent2,
+        -2008614519,
+        false
+    )
+}

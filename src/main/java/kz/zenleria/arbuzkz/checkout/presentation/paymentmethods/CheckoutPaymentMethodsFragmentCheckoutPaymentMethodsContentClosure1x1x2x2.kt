@@ -1,0 +1,51 @@
+package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
+
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.c
+import unnamed.AppStartupHelper
+import unnamed.CV0
+import unnamed.NL
+import unnamed.RateTextKeys
+import unnamed.SL
+import unnamed.StringResources
+import unnamed.nu0
+import unnamed.td1
+
+internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x2x2(
+    private val fragment: CheckoutPaymentMethodsFragment
+) : nu0<CV0, NL, Int, Unit> {
+    /**
+     * Draws the confirm button, which passes taps to onMethodSelectedConfirm on the fragment's
+     * view model.
+     */
+    override fun invoke(item: CV0, composer: NL, changed: Int) {
+        // Nothing changed: skip this item when recomposition allows it
+        if ((changed and 0x51) == 16) {
+            val composerImpl = composer as SL
+            if (composerImpl.z()) {
+                composerImpl.M()
+                return
+            }
+        }
+        // The view model is read on each composition, so the bound reference follows the
+        // fragment's current viewModel.
+        AppStartupHelper.button(
+            a.k(c.d(td1.a, 1.0F), 16f, 12f),
+            null,
+            null,
+            null,
+            null,
+            null,
+            StringResources.resolve(RateTextKeys.Verify, arrayOf<Any>(), composer),
+            null,
+            false,
+            null,
+            0,
+            fragment.viewModel::onMethodSelectedConfirm,
+            composer,
+            6,
+            0,
+            1982
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
+
+import unnamed.HT0
+
+/**
+ * Builds the lazy-list key from the index and its item, so keys stay tied to items when the list
+ * reorders.
+ */
+class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInlinedItemsIndexedDefaultClosure1x1x1x1(
+    private val key: (Int, Any?) -> Any,
+    private val items: List<*>
+) : HT0<Any>(1), (Int) -> Any {
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

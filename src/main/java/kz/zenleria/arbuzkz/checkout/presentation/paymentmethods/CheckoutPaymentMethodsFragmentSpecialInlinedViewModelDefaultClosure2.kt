@@ -1,0 +1,37 @@
+package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
+
+import androidx.fragment.app.Fragment
+import unnamed.HT0
+import unnamed.Of
+import unnamed.jw2
+import unnamed.mT
+import unnamed.rH1
+import unnamed.zA2
+
+class CheckoutPaymentMethodsFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val qualifier: rH1?,
+    private val ownerProducer: () -> zA2,
+    private val extrasProducer: (() -> mT?)?,
+    private val parameters: (() -> Any)?
+) : HT0<CheckoutPaymentMethodsViewModel>(0), () -> CheckoutPaymentMethodsViewModel {
+
+    /**
+     * Store and extras are fetched on each call; extras fall back to the fragment's defaults when
+     * no producer is given or it returns null.
+     */
+    override fun invoke(): CheckoutPaymentMethodsViewModel {
+        val viewModelStore = ownerProducer().viewModelStore
+        val defaultExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+
+        return Of.e0(
+            CheckoutPaymentMethodsViewModel::class,
+            viewModelStore,
+            null,
+            defaultExtras,
+            qualifier,
+            jw2.G(fragment),
+            parameters
+        )
+    }
+}

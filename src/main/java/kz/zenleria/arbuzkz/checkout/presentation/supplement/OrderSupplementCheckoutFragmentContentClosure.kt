@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.checkout.presentation.supplement
+
+import unnamed.Hu0
+
+internal class OrderSupplementCheckoutFragmentContentClosure (
+    receiver: Any?
+) : Hu0(1, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onConfirmClicked", "onConfirmClicked(Ljava/lang/String;)V"), Function1<String, Unit> {
+    /**
+     * Delegates to the view model's onConfirmClicked, passing the string unchanged.
+     */
+    override fun invoke(p0: String) {
+        (this.receiver as OrderSupplementCheckoutViewModel).onConfirmClicked(p0)
+    }
+}

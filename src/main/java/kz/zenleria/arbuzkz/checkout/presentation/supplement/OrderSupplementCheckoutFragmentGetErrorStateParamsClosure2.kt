@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.checkout.presentation.supplement
+
+import unnamed.Hu0
+
+internal class OrderSupplementCheckoutFragmentGetErrorStateParamsClosure2(
+    receiver: Any?
+) : Hu0(0, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onFetchCheckoutRequested", "onFetchCheckoutRequested()V"), Function0<Unit> {
+    /**
+     * Asks the view model to fetch the checkout again.
+     */
+    override fun invoke() {
+        (this.receiver as OrderSupplementCheckoutViewModel).onFetchCheckoutRequested()
+    }
+}

@@ -1,0 +1,17 @@
+package kz.zenleria.arbuzkz.checkout.presentation.supplement
+
+import kz.zenleria.arbuzkz.order.domain.entity.Order
+import unnamed.HT0
+
+class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsIndexedDefaultClosure22x21x2(
+    private val items: List<Order>
+) : HT0(
+    1
+), Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        // The item is read only for its bounds check, which throws on a bad index; every item gets
+        // a null result.
+        items[index]
+        return null
+    }
+}

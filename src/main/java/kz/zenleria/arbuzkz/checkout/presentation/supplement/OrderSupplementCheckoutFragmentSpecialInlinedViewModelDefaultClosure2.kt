@@ -1,0 +1,39 @@
+package kz.zenleria.arbuzkz.checkout.presentation.supplement
+
+import androidx.fragment.app.o
+import unnamed.HT0
+import unnamed.Of
+import unnamed.TL1
+import unnamed.jw2
+import unnamed.mT
+import unnamed.rH1
+import unnamed.zA2
+
+class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val owner: o,
+    private val qualifier: rH1?,
+    private val ownerProducer: Function0<*>,
+    private val extrasProducer: Function0<*>?,
+    private val parameters: Function0<*>?
+) : HT0(0), Function0<OrderSupplementCheckoutViewModel> {
+    override fun invoke(): OrderSupplementCheckoutViewModel {
+        // The producer's result must be a zA2, otherwise the cast throws.
+        val viewModelStore = (this.ownerProducer.invoke() as zA2).viewModelStore
+
+        val extrasProducer = this.extrasProducer
+        // When extrasProducer is null or returns null, the owner's default creation extras are
+        // used.
+        val extras = (extrasProducer?.invoke() as mT?) ?: this.owner.defaultViewModelCreationExtras
+
+        // The view model comes from the producer's store, so a later call on the same store can
+        // return an existing instance.
+        return Of.e0(
+            TL1.a.b(OrderSupplementCheckoutViewModel::class.java),
+            viewModelStore, null,
+            extras,
+            qualifier,
+            jw2.G(owner),
+            parameters
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package kz.zenleria.arbuzkz.common.data
+
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ApiDeliveryCategory(
+	val id: String,
+	val name: String,
+	val price: Double,
+	val threshold: Double?
+)

@@ -1,0 +1,35 @@
+package kz.zenleria.arbuzkz.common.presentation.paging
+
+import unnamed.ComposableFunction3
+import unnamed.ComposableLambda
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.ItemScope
+
+object ComposableSingletons {
+
+    object LazyVerticalGridExtensionsKt {
+
+        /**
+         * Shared default for maxLineSpanContent, so every call without that argument reuses one
+         * instance.
+         */
+        internal val lambda_1: ComposableFunction3<ItemScope, Composer, Int, Unit>
+
+        init {
+            lambda_1 =
+                ComposableLambda(Lambda1, 1807628722, false)
+        }
+
+        // Empty default content for the full-line slot
+        object Lambda1 : ComposableFunction3<ItemScope, Composer, Int, Unit> {
+            override fun invoke(p1: ItemScope, p2: Composer, p3: Int) {
+                // Skips only when nothing changed and the composer allows skipping; otherwise it
+                // draws nothing.
+                if (p3 and 81 == 16 && (p2 as ComposerImpl).skipping) {
+                    p2.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

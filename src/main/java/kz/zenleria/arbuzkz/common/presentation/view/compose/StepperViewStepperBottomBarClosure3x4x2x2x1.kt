@@ -1,0 +1,33 @@
+package kz.zenleria.arbuzkz.common.presentation.view.compose
+
+import unnamed.Ht2
+import unnamed.Lf1
+import unnamed.NL
+import unnamed.Pf2
+import unnamed.dl2
+import unnamed.nJ1
+import unnamed.nc
+import unnamed.ou0
+import unnamed.vG2
+
+/**
+ * Same as the 17 variant, but drawn at 14 with typography style l.
+ */
+internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColorDelegate: Lf1) : ou0 {
+
+    override fun invoke(animatedContent: Any?, item: Any?, composer: Any?, changed: Any?): Any? {
+        // Casts throw on wrong argument types, as in the 17 variant.
+        invoke(animatedContent as nc, item as String, composer as NL, (changed as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(animatedContent: nc, item: String, composer: NL, changed: Int) {
+        val textColor = `StepperBottomBar$lambda$18`(textColorDelegate)
+        val typography: Ht2 = nJ1.H()
+        // The item's change bits are passed on to the text composable
+        dl2.b(
+            item, null, textColor, vG2.F(Pf2.n(14), composer), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, typography.l, composer, (changed shr 3) and 0xe, 0, 65522
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package kz.zenleria.arbuzkz.core.android.appIcon
+
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import unnamed.SK1
+
+enum class AppIcons(
+	val value: String,
+	val componentNameString: String
+) {
+	/**
+	 * Its component is the activity itself rather than an alias.
+	 */
+	ZENLERIA(
+		value = "usuall",
+		componentNameString = SK1.a.b(TabBarActivity::class.java).a().toString()
+	),
+	/**
+	 * Alias names must match activity-alias entries declared in the manifest, or ComponentName
+	 * resolves to nothing.
+	 */
+	NEW_YEAR(
+		value = "new_year",
+		componentNameString = "kz.zenleria.arbuzkz.main.NewYearAlias"
+	),
+	NAURYZ(
+		value = "nauryz",
+		componentNameString = "kz.zenleria.arbuzkz.main.NauryzAlias"
+	),
+	HALLOWEEN(
+		value = "halloween",
+		componentNameString = "kz.zenleria.arbuzkz.main.HalloweenAlias"
+	)
+}

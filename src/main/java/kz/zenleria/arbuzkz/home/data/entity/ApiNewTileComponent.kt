@@ -1,0 +1,37 @@
+package kz.zenleria.arbuzkz.home.data.entity
+
+import kz.zenleria.arbuzkz.home.domain.component.Component
+import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
+import unnamed.uN0
+
+@uN0(generateAdapter = true)
+data class ApiNewTileComponent(
+  val id: String?,
+  val component: ApiTileComponentData?
+) : ApiComponent(type = ApiComponentType.fastButtons) {
+
+  @uN0(generateAdapter = true)
+  data class ApiTileComponentData(
+    val items: List<ApiTile>?
+  ) {
+
+    @uN0(generateAdapter = true)
+    data class ApiTile(
+      val image: String?,
+      val title: String?,
+      val action: String?,
+    ) {
+
+      /**
+       * Missing title or image become empty strings, so a tile is never dropped for lacking them.
+       */
+      fun map(): Component.NewTileComponent.TileItem.DefaultItem {
+        return Component.NewTileComponent.TileItem.DefaultItem(
+          title = title ?: "",
+          imageUrl = image ?: "",
+          action = ComponentAction.map(action)
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package kz.zenleria.arbuzkz.home.presentation.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kz.zenleria.arbuzkz.home.domain.component.Component
+import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
+import unnamed.ActionContext
+import unnamed.AppStartupHelper
+import unnamed.ThemeKind
+
+@Composable
+fun HomeButtonComponent(
+    modifier: Modifier = Modifier,
+    component: Component.ButtonComponent,
+    onClick: (ComponentAction, ActionContext?) -> Unit
+)
+{
+    // The caller's modifier is applied first, so full width and 16dp horizontal padding always
+    // come after it and sit inside any size or padding the caller sets.
+    val finalModifier = modifier
+        .then(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp)
+        )
+
+    // The when is exhaustive, so adding a ButtonTheme value stops compilation until it is mapped
+    // here.
+    val buttonTheme: ThemeKind = when (component.style) {
+        Component.ButtonComponent.ButtonTheme.Accent -> ThemeKind.ACCENT
+        Component.ButtonComponent.ButtonTheme.Secondary -> ThemeKind.SECONDARY
+    }
+
+    AppStartupHelper.Button(
+        modifier = finalModifier,
+        theme = buttonTheme,
+        text = component.title,
+        onClick = {
+            onClick(component.action, null)
+        }
+    )
+}

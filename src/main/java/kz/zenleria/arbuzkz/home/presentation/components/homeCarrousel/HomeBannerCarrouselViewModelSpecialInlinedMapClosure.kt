@@ -1,0 +1,15 @@
+package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel
+
+import unnamed.mo0
+import unnamed.oo0
+
+// Maps each list emitted by the source flow to its size.
+class HomeBannerCarrouselViewModelSpecialInlinedMapClosure(
+    private val sourceFlow: mo0<List<*>>,
+) : mo0<Int> {
+    override suspend fun collect(collector: oo0<Int>) {
+        // Each collection wraps the downstream collector anew, so the source is collected once per
+        // collector.
+        sourceFlow.collect(ListSizeCollector(collector))
+    }
+}

@@ -1,0 +1,30 @@
+package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.viewmodel
+
+import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.player.PagerExoplayerWrapper
+import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.player.PromoVideoPlayer
+import unnamed.ProductReviewList
+import unnamed.mo0
+
+sealed interface HomeBannerState {
+
+    data object Loading: HomeBannerState
+
+    /**
+     * The loaded state carries its own dispatch callback and the players keyed by page index.
+     */
+    data class HomePromoData(
+        val data: ProductReviewList,
+        val pageAction: (BannerActions) -> Unit,
+        val currentPosition: mo0<Int>,
+        val scrollToPosition: mo0<Int?>,
+        val promoVideoPlayer: Map<Int, PromoVideoPlayer>,
+        val exoPlayerWrapper: PagerExoplayerWrapper,
+    ): HomeBannerState
+
+    /**
+     * The error state keeps a dispatch callback so the screen can send ReloadBanners.
+     */
+    data class Error(val pageAction: (BannerActions) -> Unit): HomeBannerState
+
+
+}

@@ -1,0 +1,8 @@
+package kz.zenleria.arbuzkz.main
+
+/**
+ * Shows a generic error snack bar without any arguments.
+ */
+interface ErrorSnackBarRouter {
+    fun showErrorSnackBar()
+}

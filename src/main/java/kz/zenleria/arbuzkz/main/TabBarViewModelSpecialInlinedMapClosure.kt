@@ -1,0 +1,12 @@
+package kz.zenleria.arbuzkz.main
+
+import unnamed.Flow
+import unnamed.FlowCollector
+
+class TabBarViewModelSpecialInlinedMapClosure(private val source: Flow<List<*>>) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        // Each list from the source is passed downstream as its size.
+        source.collect(ItemsCountCollector(collector))
+    }
+}

@@ -1,0 +1,12 @@
+package kz.zenleria.arbuzkz.main
+
+import unnamed.Flow
+import unnamed.FlowCollector
+
+class TabBarViewModelSpecialInlinedMapClosure2(private val source: Flow<List<*>>) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each list from the source reaches the collector wrapped in OI.O.
+        source.collect(ItemsCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import unnamed.Flow
+import unnamed.FlowCollector
+
+class TabBarViewModelSpecialInlinedMapClosure3(private val source: Flow<User>) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        // Each User from the source is passed downstream as its id.
+        source.collect(IdCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import unnamed.Flow
+import unnamed.FlowCollector
+
+class TabBarViewModelSpecialInlinedMapClosure4(private val source: Flow<User>) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        // Each User from the source is passed downstream as its isFriend flag.
+        source.collect(FriendCollector(collector))
+    }
+}

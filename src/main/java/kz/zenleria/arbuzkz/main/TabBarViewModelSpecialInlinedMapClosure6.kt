@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import unnamed.Flow
+import unnamed.FlowCollector
+
+/**
+ * Wraps a user flow so each user is emitted as their name.
+ */
+class TabBarViewModelSpecialInlinedMapClosure6(private val source: Flow<User>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        source.collect(TabBarViewModelMap6Collector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import unnamed.Flow
+import unnamed.FlowCollector
+
+/**
+ * Wraps a user flow so each user is emitted as a birthday flag.
+ */
+class TabBarViewModelSpecialInlinedMapClosure7(private val source: Flow<User>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(TabBarViewModelMap7Collector(collector))
+    }
+}

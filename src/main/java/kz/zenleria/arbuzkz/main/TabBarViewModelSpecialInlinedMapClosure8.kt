@@ -1,0 +1,14 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import unnamed.Flow
+import unnamed.FlowCollector
+
+/**
+ * Wraps a user flow so each user is emitted as their address count.
+ */
+class TabBarViewModelSpecialInlinedMapClosure8(private val source: Flow<User>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        source.collect(TabBarViewModelMap8Collector(collector))
+    }
+}

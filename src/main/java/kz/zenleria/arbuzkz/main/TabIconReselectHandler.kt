@@ -1,0 +1,8 @@
+package kz.zenleria.arbuzkz.main
+
+/**
+ * Called when the already selected tab is tapped again.
+ */
+public interface TabIconReselectHandler {
+    public fun onTabReselected()
+}

@@ -1,0 +1,6 @@
+package kz.zenleria.arbuzkz.messages.domain.entity
+
+enum class MessageReadStatus {
+    READ,
+    UNREAD
+}

@@ -1,0 +1,10 @@
+package kz.zenleria.arbuzkz.order.domain.entity
+
+import unnamed.JsonClass
+
+/**
+ * The default "cardCourier" applies when the JSON object has no paymentType key, through the
+ * generated adapter's default-constructor path.
+ */
+@JsonClass(generateAdapter = true)
+class PaymentType(val paymentType: String = "cardCourier")

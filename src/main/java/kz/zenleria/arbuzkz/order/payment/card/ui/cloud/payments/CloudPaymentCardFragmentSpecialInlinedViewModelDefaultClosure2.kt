@@ -1,0 +1,37 @@
+package kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments
+
+import androidx.fragment.app.Fragment
+import unnamed.CreationExtras
+import unnamed.ParametersDefinition
+import unnamed.Qualifier
+import unnamed.ViewModelStoreOwner
+import unnamed.getKoinScope
+import unnamed.resolveViewModel
+
+/**
+ * The owner is read only when invoke runs, so the view model comes from whatever store that owner
+ * has at that time.
+ */
+class CloudPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parametersProducer: ParametersDefinition?,
+) : () -> CloudPaymentCardViewModel {
+
+    /**
+     * Caller-given creation extras win, and the fragment's default extras are used only when no
+     * extras producer is passed.
+     */
+    override fun invoke(): CloudPaymentCardViewModel =
+        resolveViewModel(
+            CloudPaymentCardViewModel::class,
+            ownerProducer().viewModelStore,
+            null,
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+            qualifier,
+            getKoinScope(fragment),
+            parametersProducer,
+        )
+}

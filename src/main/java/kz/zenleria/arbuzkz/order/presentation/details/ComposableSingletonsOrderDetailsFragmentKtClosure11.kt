@@ -1,0 +1,23 @@
+package kz.zenleria.arbuzkz.order.presentation.details
+
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.ModifierCompanion
+import unnamed.ComposableFunction3
+import unnamed.Spacers
+
+/**
+ * Second lazy item that gives the same 20 unit gap, kept as a separate instance with its own key.
+ */
+internal object ComposableSingletonsOrderDetailsFragmentKtClosure11 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip this group
+        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
+        } else {
+            // Height of 20 must match the other small spacer for even spacing.
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.m(ModifierCompanion, 20))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package kz.zenleria.arbuzkz.order.presentation.details
+
+import kz.zenleria.arbuzkz.order.domain.entity.Order
+import unnamed.ComposableFunction3
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+
+@Suppress("ClassName")
+internal class OrderDetailsFragmentOrderDataContentClosure1x1x4(
+    private val fragment: OrderDetailsFragment,
+    private val order: Order,
+) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+    /**
+     * Renders the order description item, skipping recomposition when nothing changed.
+     */
+    override fun invoke(LazyItemScope: LazyItemScope, composer: Composer?, i: Int) {
+        if ((i and 0x51) == 16) {
+            val composerImpl = composer as ComposerImpl
+            if (composerImpl.z()) {
+                composerImpl.M()
+                return
+            }
+        }
+        // 72 is the changed mask passed through to OrderDescription.
+        fragment.OrderDescription(order, composer, 72)
+    }
+}

@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.order.presentation.details
+
+import kz.zenleria.arbuzkz.order.domain.entity.Order
+import unnamed.ComposableFunction3
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+
+@Suppress("ClassName")
+internal class OrderDetailsFragmentOrderDataContentClosure1x1x6(
+    private val fragment: OrderDetailsFragment,
+    private val order: Order,
+) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+    /**
+     * Shows the sum breakdown with the flag set to true; the false variant lives in the sibling
+     * item class.
+     */
+    override fun invoke(LazyItemScope: LazyItemScope, composer: Composer?, i: Int) {
+        if ((i and 0x51) == 16) {
+            val composerImpl = composer as ComposerImpl
+            if (composerImpl.z()) {
+                composerImpl.M()
+                return
+            }
+        }
+        // 0x238 is the changed mask forwarded to SumBreakdown.
+        fragment.SumBreakdown(order, true, composer, 0x238)
+    }
+}

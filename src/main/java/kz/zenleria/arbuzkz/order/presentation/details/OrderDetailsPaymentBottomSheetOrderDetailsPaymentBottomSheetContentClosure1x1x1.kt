@@ -1,0 +1,25 @@
+package kz.zenleria.arbuzkz.order.presentation.details
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+import unnamed.kL
+import unnamed.pL
+import unnamed.qV0
+
+internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x1(
+    private val sheet: OrderDetailsPaymentBottomSheet,
+) : Function3<qV0, kL, Int, Unit> {
+    override fun invoke(p1: qV0, p2: kL, p3: Int) {
+        // Nothing changed: skip recomposition.
+        if ((p3 and 0x11) == 16) {
+            val composer = p2 as pL
+            if (composer.D()) {
+                composer.S()
+                return
+            }
+        }
+        // Draws the sheet header, passing the composer through and a changed mask of 0.
+        sheet.Header(p2, 0)
+    }
+}

@@ -1,0 +1,107 @@
+package kz.zenleria.arbuzkz.order.presentation.details
+
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.d
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
+
+import kz.zenleria.arbuzkz.order.payment.PaymentMethod
+
+import unnamed.Ac1
+import unnamed.Vf
+import unnamed.dh
+import unnamed.eh
+import unnamed.fh
+import unnamed.he2
+import unnamed.iL
+import unnamed.kL
+import unnamed.n9
+import unnamed.pL
+import unnamed.qV0
+import unnamed.sh
+import unnamed.xc1
+import unnamed.yb2
+
+internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x3(
+    private val sheet: OrderDetailsPaymentBottomSheet,
+    private val selectedPaymentMethodState: yb2,
+    private val orderTotalSumState: yb2,
+    private val paymentIsProcessState: yb2,
+) : Function3<qV0, kL, Int, Unit> {
+    override fun invoke(p1: qV0, p2: kL, p3: Int) {
+        // Nothing changed: skip recomposition.
+        if ((p3 and 0x11) == 16) {
+            val composer = p2 as pL
+            if (composer.D()) {
+                composer.S()
+                return
+            }
+        }
+        val modifier: Ac1 = a.l(d.d(xc1.a, 1.0F), 16, 0.0F, 2)
+        val composer = p2 as pL
+        val text =
+            if (OrderDetailsPaymentBottomSheet.selectedPaymentMethodOf(selectedPaymentMethodState) is PaymentMethod.CourierCard) {
+                // The Y and t(false) pair brackets each branch as its own group, so the two keys
+                // must differ.
+                composer.Y(-765839859)
+                // A courier card shows the Verify label instead of the pay label.
+                val b = he2.b(sh.Verify, emptyArray<Any>(), composer)
+                composer.t(false)
+                b
+            } else {
+                composer.Y(-765757244)
+                val b = he2.b(sh.OrderPaymentPay, emptyArray<Any>(), composer)
+                composer.t(false)
+                b
+            }
+        // Courier card payments show no amount on the button.
+        val caption =
+            if (OrderDetailsPaymentBottomSheet.selectedPaymentMethodOf(selectedPaymentMethodState) !is PaymentMethod.CourierCard) {
+                // Formats the order total for the button caption; courier card gets an empty
+                // string.
+                n9.L(OrderDetailsPaymentBottomSheet.orderTotalSumOf(orderTotalSumState))
+            } else {
+                ""
+            }
+        // While payment is processing, the button gets the eh style, otherwise dh.
+        val style: fh =
+            if (OrderDetailsPaymentBottomSheet.paymentIsProcessOf(paymentIsProcessState)) {
+                eh.a
+            } else {
+                dh.a
+            }
+        val viewModel = sheet.viewModel
+        composer.Y(668049247)
+        // Reuse the remembered callback unless the view model changed.
+        val changed = composer.j(viewModel)
+        var next = composer.N()
+        // iL.a marks an empty slot on first composition, so a callback is always created then.
+        if (changed or (next === iL.a)) {
+            next = PayClickAction(viewModel)
+            composer.i0(next)
+        }
+        composer.t(false)
+        // The trailing 6, 0 and 1852 are the changed and default masks for this call's argument
+        // list.
+        Vf.h(
+            modifier,
+            style,
+            null,
+            null,
+            null,
+            null,
+            text,
+            caption,
+            false,
+            null,
+            0,
+            next as Function0<Unit>,
+            composer,
+            6,
+            0,
+            1852,
+        )
+    }
+}

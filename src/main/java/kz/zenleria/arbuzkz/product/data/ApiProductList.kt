@@ -1,0 +1,11 @@
+package kz.zenleria.arbuzkz.product.data
+
+import unnamed.JsonClass
+
+/**
+ * The data list is required and must be present to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ApiProductList(
+    val data: List<ApiProduct>,
+)

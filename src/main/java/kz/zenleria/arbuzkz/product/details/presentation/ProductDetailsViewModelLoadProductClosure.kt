@@ -1,0 +1,31 @@
+package kz.zenleria.arbuzkz.product.details.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ProductDetailsViewModelLoadProductClosure(
+    private val isSilent: Boolean,
+    private val model: ProductDetailsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A silent reload keeps the shown product on screen instead of switching to the loading
+        // state.
+        if (!isSilent) {
+            model.productState.value = ProductState.ProductLoading
+        }
+
+        model.getProductDetails(
+            productId = model.args.productId,
+        ).toTabState()
+            .also {
+                // The view-item event is logged only for a loaded state with a non-null product,
+                // before the state is published.
+                if (it is ProductState.ProductLoaded) {
+                    it.product?.let { tabProduct ->
+                        model.logViewItemEvent(tabProduct)
+                    }
+                }
+            }
+            .let { model.productState.value = it }
+    }
+}

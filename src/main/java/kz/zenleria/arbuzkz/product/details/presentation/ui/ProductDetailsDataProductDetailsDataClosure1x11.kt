@@ -1,0 +1,37 @@
+package kz.zenleria.arbuzkz.product.details.presentation.ui
+
+import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsState
+import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
+
+import unnamed.CV0
+import unnamed.NL
+import unnamed.SL
+import unnamed.ca1
+import unnamed.nu0
+
+/**
+ * Wraps RecommendationsContent in a RoundedCardContainer. The content is remembered under its own
+ * key, so it keeps its slot when this body recomposes.
+ */
+internal class ProductDetailsDataProductDetailsDataClosure1x11(
+    private val state: ProductDetailsState,
+    private val onUiEvent: (ProductUiEvent) -> Unit,
+) : nu0<CV0, NL, Int, Unit> {
+    override fun invoke(item: CV0, composer: NL, changed: Int) {
+        // Skip recomposition when nothing has changed
+        if ((changed and 0x51) == 0x10) {
+            val sl = composer as SL
+            if (sl.z()) {
+                sl.M()
+                return
+            }
+        }
+        // The first argument, null, is passed as-is. 0x30 and 1 are the changed and default masks
+        // for this call.
+        RoundedCardContainer(
+            null,
+            ca1.Q(563734686,
+                RecommendationsContent(state, onUiEvent), composer), composer, 0x30, 1
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package kz.zenleria.arbuzkz.product.details.presentation.ui
+
+import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductDetailsTopInformationBadge
+import kz.zenleria.arbuzkz.product.entity.Product
+
+import unnamed.CV0
+import unnamed.NL
+import unnamed.SL
+import unnamed.ca1
+import unnamed.mw
+import unnamed.nu0
+
+/**
+ * Card showing the product's top information badge. The inner body uses its own skip check on
+ * intFlags, so the badge can skip recomposition even when the outer body runs.
+ */
+internal class ProductDetailsDataProductDetailsDataClosure1x3(
+    private val product: Product,
+) : nu0<CV0, NL, Int, Unit> {
+    override fun invoke(item: CV0, composer: NL, changed: Int) {
+        // Skip recomposition when nothing has changed
+        if ((changed and 0x51) == 0x10) {
+            val sl = composer as SL
+            if (sl.z()) {
+                sl.M()
+                return
+            }
+        }
+        RoundedCardContainer(
+            null,
+            ca1.Q(-1566610663, object : nu0<mw, NL, Int, Unit> {
+                override fun invoke(roundedCardContainer: mw, innerComposer: NL, intFlags: Int) {
+                    if ((intFlags and 0x51) == 0x10) {
+                        val sl2 = innerComposer as SL
+                        if (sl2.z()) {
+                            sl2.M()
+                            return
+                        }
+                    }
+                    ProductDetailsTopInformationBadge(
+                        product.topInformationBadge,
+                        innerComposer,
+                        0
+                    )
+                }
+            }, composer), composer, 0x30, 1
+        )
+    }
+}

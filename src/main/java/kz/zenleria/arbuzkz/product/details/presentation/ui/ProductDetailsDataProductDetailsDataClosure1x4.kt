@@ -1,0 +1,51 @@
+package kz.zenleria.arbuzkz.product.details.presentation.ui
+
+import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductDetailsPrescriptionWarning
+import kz.zenleria.arbuzkz.product.entity.Product
+
+import unnamed.CV0
+import unnamed.NL
+import unnamed.SL
+import unnamed.ca1
+import unnamed.mw
+import unnamed.nu0
+
+/**
+ * Card with the prescription disclaimer. The inner lambda reads product at run time, so it shows
+ * the product this instance was built with.
+ */
+internal class ProductDetailsDataProductDetailsDataClosure1x4(
+    private val product: Product,
+) : nu0<CV0, NL, Int, Unit> {
+    override fun invoke(item: CV0, composer: NL, changed: Int) {
+        // Skip recomposition when nothing has changed
+        if ((changed and 0x51) == 0x10) {
+            val sl = composer as SL
+            if (sl.z()) {
+                sl.M()
+                return
+            }
+        }
+        RoundedCardContainer(
+            null,
+            ca1.Q(-281548134, object : nu0<mw, NL, Int, Unit> {
+                override fun invoke(roundedCardContainer: mw, innerComposer: NL, intFlags: Int) {
+                    if ((intFlags and 0x51) == 0x10) {
+                        val sl2 = innerComposer as SL
+                        if (sl2.z()) {
+                            sl2.M()
+                            return
+                        }
+                    }
+                    // A product with no pharmProperties, or no disclaimer text, gets an empty
+                    // string. The warning is still composed with empty text instead of being left
+                    // out.
+                    val texOrEmpty =
+                        product.pharmProperties?.disclaimerText
+                            ?: ""
+                    ProductDetailsPrescriptionWarning(texOrEmpty, innerComposer, 0)
+                }
+            }, composer), composer, 0x30, 1
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package kz.zenleria.arbuzkz.product.details.presentation.ui
+
+import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
+import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductDetailsCategory
+import kz.zenleria.arbuzkz.product.entity.Product
+
+import unnamed.CV0
+import unnamed.ML
+import unnamed.NL
+import unnamed.SL
+import unnamed.hX0
+import unnamed.nu0
+import unnamed.td1
+
+/**
+ * Category row with 4 units of padding. Tapping it sends a ProductCategoryClicked event with the
+ * category name.
+ */
+internal class ProductDetailsDataProductDetailsDataClosure1x5(
+    private val product: Product,
+    private val onUiEvent: (ProductUiEvent) -> Unit,
+) : nu0<CV0, NL, Int, Unit> {
+    override fun invoke(item: CV0, composer: NL, changed: Int) {
+        // Skip recomposition when nothing has changed
+        if ((changed and 0x51) == 0x10) {
+            val sl = composer as SL
+            if (sl.z()) {
+                sl.M()
+                return
+            }
+        }
+        val tHidden = hX0.b(td1.a, 4)
+        val categoty = product.category
+        val sl2 = composer as SL
+        sl2.S(1799957007)
+        // Remembered callback, recreated only when onUiEvent changes
+        val invalid = sl2.g(onUiEvent)
+        val it = sl2.I()
+        // The callback is rebuilt only when onUiEvent changes or the slot is empty. Otherwise
+        // ProductDetailsCategory gets a stable instance.
+        val value = if (invalid || it === ML.a) {
+            val created = ProductDetailsLambda(1, onUiEvent)
+            sl2.c0(created)
+            created
+        } else {
+            it
+        }
+        val onCategoryClick =
+            value as (String) -> Unit
+        sl2.r(false)
+        // 8 is the changed mask and 0 the defaults mask for this call.
+        ProductDetailsCategory(categoty, onCategoryClick, tHidden, composer, 8, 0)
+    }
+
+    companion object {
+        /**
+         * Passes the category name on unchanged. An empty name is not filtered out.
+         */
+        fun onCategoryClicked(
+            onUiEvent: (ProductUiEvent) -> Unit,
+            categoryName: String,
+        ) {
+            onUiEvent.invoke(
+                ProductUiEvent.ProductCategoryClicked(categoryName)
+            )
+        }
+    }
+}

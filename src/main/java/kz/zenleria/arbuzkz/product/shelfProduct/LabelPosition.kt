@@ -1,0 +1,3 @@
+package kz.zenleria.arbuzkz.product.shelfProduct
+
+enum class LabelPosition { TOP, BOTTOM; }

@@ -1,0 +1,11 @@
+package kz.zenleria.arbuzkz.profile.details.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import kz.zenleria.arbuzkz.User
+
+class EmailFlowCollector<T>(private val collector: FlowCollector<String>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: any non-User value throws ClassCastException here.
+        collector.emit((value as User).email)
+    }
+}

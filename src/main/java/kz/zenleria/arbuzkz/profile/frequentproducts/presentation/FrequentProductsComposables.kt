@@ -1,0 +1,21 @@
+package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
+
+import kotlin.jvm.functions.Function2
+
+import unnamed.NL
+import unnamed.nu0
+import unnamed.oL
+
+/**
+ * Shared composable lambdas of the frequent products screen: the back icon and the loading card.
+ */
+object FrequentProductsComposables {
+    /**
+     * The number is a fixed key for this lambda and should stay stable between builds.
+     */
+    internal val lambda1: Function2<NL, Int, Unit> = oL(
+        FrequentProductsIconLambda, 67022868, false
+    )
+    internal val lambda2: nu0<*, *, *, *> =
+        oL(LoadingCardLambda, 1346276524, false)
+}

@@ -1,0 +1,82 @@
+package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
+
+import androidx.compose.foundation.layout.c
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
+import kz.zenleria.arbuzkz.product.entity.Product
+import kz.zenleria.arbuzkz.product.view.LargeProductCard
+
+import unnamed.HR
+import unnamed.HT0
+import unnamed.IL
+import unnamed.NL
+import unnamed.SL
+import unnamed.aV0
+import unnamed.ax0
+import unnamed.hw
+import unnamed.nu0
+import unnamed.ok0
+import unnamed.ou0
+import unnamed.yi2
+
+/**
+ * Shows one product of the list as a large product card filling its cell.
+ */
+class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
+    private val onToggleFavorites: nu0<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
+    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : HT0(4), ou0<aV0, Int, NL, Int, Unit> {
+    override fun invoke(scope: aV0, index: Int, composer: NL, changed: Int) {
+        var bitfieldparam = changed
+        // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.
+        if ((bitfieldparam and 6) == 0) bitfieldparam =
+            ((composer as SL).g(scope)).takeIf { it }?.let { bitfieldparam or 4 } ?: (bitfieldparam or 2)
+        ((bitfieldparam and 0x30) == 0).takeIf { it }?.let {
+                // When the index bits are unset, records 32 if the index changed and 16 if it did
+                // not.
+                bitfieldparam = bitfieldparam or (((composer as SL).e(index)).takeIf { it }?.let { 32 } ?: 16)
+            }
+        // Both checks must report no change, for example 146 = 128 + 16 + 2, before skipping is
+        // allowed.
+        if ((bitfieldparam and 0x93) == 146 && (composer as SL).z()) {
+            composer.M()
+        } else {
+            // Every item of this list must be a Product, or the cast throws.
+            val product = items[index] as Product
+            (composer as SL).S(-174366581)
+
+            c.c.also { fillElement ->
+                hw.e(ok0.k, false).also { measurePolicy ->
+                    val currentCompositeKeyHash = composer.P
+                    val compositionLocalMap = composer.n()
+                    val composedModifier = ax0.S(composer, fillElement)
+                    val nodeFactory = IL.b
+                    composer.W()
+                    // The node is created on the first pass and reused afterwards.
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.f0()
+                    }
+
+                    yi2.h(composer, measurePolicy, IL.g)
+                    yi2.h(composer, compositionLocalMap, IL.f)
+                    val setCompositeKeyHash = IL.i
+                    // The key hash is written only for a new node or when it has changed.
+                    if (composer.O || composer.I() != currentCompositeKeyHash) {
+                        HR.y(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+
+                    yi2.h(composer, composedModifier, IL.d)
+                    LargeProductCard(product, onProductClick, onManualInputClick, null, onToggleFavorites,
+                        onValueChanged, false, onPlusClickedMoreThan2Times, composer, 8, 72)
+                    // Closes the node opened above.
+                    composer.r(true)
+                    // Closes the group started with the key before the box.
+                    composer.r(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
+
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.functions.Function0
+
+import unnamed.HT0
+import unnamed.Of
+import unnamed.TL1
+import unnamed.jw2
+import unnamed.mT
+import unnamed.rH1
+import unnamed.zA2
+
+/**
+ * Resolves the [FrequentProductsViewModel] from the owner's view model store.
+ */
+class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: rH1?,
+    private val ownerProducer: Function0<*>, private val extrasProducer: Function0<*>?,
+    private val parameters: Function0<*>?) : HT0(0), Function0<FrequentProductsViewModel> {
+    override fun invoke(): FrequentProductsViewModel {
+        // The owner must supply a view model store, or the cast throws.
+        val store = (ownerProducer() as zA2).viewModelStore
+        // When no extras producer is given, or it returns null, the fragment's default extras are
+        // used.
+        val extras = (extrasProducer?.invoke() as mT?) ?: fragment.defaultViewModelCreationExtras
+        val scope = jw2.G(fragment)
+        // The view model is looked up by its class in the owner's store, along with the qualifier,
+        // scope and parameters.
+        return Of.e0(TL1.a.b(FrequentProductsViewModel::class.java), store, null, extras, qualifier,
+            scope, parameters)
+    }
+}

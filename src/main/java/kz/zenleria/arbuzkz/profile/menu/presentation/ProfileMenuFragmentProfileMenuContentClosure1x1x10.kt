@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ProfileHeaderItemComponent
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item that renders the fixed ProfileHeaderItemComponent row.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x10(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Uses mask 520 where its sibling rows pass 518 or 512, so the packed flags differ
+            // from theirs.
+            this.fragment.ProfileItemComponent(ProfileHeaderItemComponent, this.onAction, composer, 520)
+        }
+    }
+}

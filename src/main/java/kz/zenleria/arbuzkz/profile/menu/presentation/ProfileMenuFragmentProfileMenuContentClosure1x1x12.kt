@@ -1,0 +1,31 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import unnamed.ComposeStateHolder
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item for the articles section, reading its state from the holder on each
+ * recomposition.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x12(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+    private val profileArticlesComponentDelegate: ComposeStateHolder,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // The state is read from the delegate inside the item, so only this item recomposes
+            // when the articles state changes.
+            this.fragment.ComponentStateHandler(ProfileMenuFragment.profileArticlesComponent(this.profileArticlesComponentDelegate), this.onAction, `ComposableSingletons$ProfileMenuFragmentKt`.lambda_4, composer, 4480)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.AppVersionComponent
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item for the app version row.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x14(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // A new AppVersionComponent is built on every non-skipped composition, unlike its
+            // sibling rows, which pass shared instances.
+            this.fragment.ProfileItemComponent(AppVersionComponent(), this.onAction, composer, 512)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.LanguageComponent
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item that renders the fixed LanguageComponent row.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x2(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            this.fragment.ProfileItemComponent(LanguageComponent, this.onAction, composer, 518)
+        }
+    }
+}

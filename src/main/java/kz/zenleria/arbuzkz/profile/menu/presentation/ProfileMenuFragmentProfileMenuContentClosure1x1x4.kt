@@ -1,0 +1,30 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import unnamed.ComposeStateHolder
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item for the profile header section, backed by its own state holder.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x4(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+    private val profileHeaderComponentDelegate: ComposeStateHolder,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Each state-backed section pairs its state with a different ComposableSingletons
+            // lambda, here lambda_1.
+            this.fragment.ComponentStateHandler(ProfileMenuFragment.profileHeaderComponent(this.profileHeaderComponentDelegate), this.onAction, `ComposableSingletons$ProfileMenuFragmentKt`.lambda_1, composer, 4480)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package kz.zenleria.arbuzkz.profile.menu.presentation
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
+import unnamed.ComposeStateHolder
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.LazyItemScope
+import unnamed.OrderSuccessScope
+
+/**
+ * Lazy list item for the bonus section, backed by its own state holder.
+ */
+internal class ProfileMenuFragmentProfileMenuContentClosure1x1x8(
+    private val fragment: ProfileMenuFragment,
+    private val onAction: Function1<OrderSuccessScope, Unit>,
+    private val profileBonusComponentDelegate: ComposeStateHolder,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            this.fragment.ComponentStateHandler(ProfileMenuFragment.profileBonusComponent(this.profileBonusComponentDelegate), this.onAction, `ComposableSingletons$ProfileMenuFragmentKt`.lambda_3, composer, 4480)
+        }
+    }
+}

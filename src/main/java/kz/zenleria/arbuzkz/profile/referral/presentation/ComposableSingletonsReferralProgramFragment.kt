@@ -1,0 +1,33 @@
+package kz.zenleria.arbuzkz.profile.referral.presentation
+
+import kotlin.jvm.functions.Function2
+import kz.zenleria.arbuzkz.R
+import unnamed.ComposableLambdaInstance
+import unnamed.IconComposables
+import unnamed.PainterResources
+import unnamed.UiComposer
+import unnamed.UiComposerImpl
+
+object ComposableSingletonsReferralProgramFragment {
+
+    // Back arrow icon content
+    internal var lambda_1: Function2<UiComposer, Int, Unit> = ComposableLambdaInstance({
+            composer: UiComposer, i: Int ->
+        if (i and 11 != 2 || !(composer as UiComposerImpl).skipping) {
+            // No content description is passed, so the icon carries no accessibility label of its
+            // own.
+            IconComposables.icon(
+                PainterResources.painterResource(R.drawable.icons_system_back, composer, 0),
+                null,
+                null,
+                0L,
+                composer,
+                56,
+                12
+            )
+        } else {
+            (composer as UiComposerImpl).skipToGroupEnd()
+        }
+    }, 96583682, false)
+
+}

@@ -1,0 +1,80 @@
+package kz.zenleria.arbuzkz.recommendation.presentation
+
+import androidx.compose.foundation.layout.SizeKt
+import kz.zenleria.arbuzkz.R
+import unnamed.ColorUtils
+import unnamed.ComposeButtonsRow
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.IconComposables
+import unnamed.ModifierCompanion
+import unnamed.PaletteUtils
+
+internal object RecommendationScreenLambda2 : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).isSkipping()) {
+            // The close icon is given a fixed square size of 20, unlike the back icon, which keeps
+            // its default size.
+            val modifier = SizeKt.size(ModifierCompanion.INSTANCE, 20)
+            val painter = ComposeButtonsRow.painterResource(R.drawable.ic_close, composer, 0)
+            // The whole palette is evaluated; only the dark grey color tints the icon
+            ColorUtils.color(4294967295L)
+            ColorUtils.color(4294769916L)
+            ColorUtils.color(4294309365L)
+            ColorUtils.color(4293322470L)
+            ColorUtils.color(4290624957L)
+            ColorUtils.color(4286743170L)
+            ColorUtils.color(4287731353L)
+            ColorUtils.color(4283387727L)
+            // This ninth palette entry is the only value kept and becomes the icon tint.
+            val tint = ColorUtils.color(4281545523L)
+            ColorUtils.color(4294967295L)
+            ColorUtils.color(4278190080L)
+            ColorUtils.color(4294376695L)
+            ColorUtils.color(4293851887L)
+            ColorUtils.color(4292145878L)
+            ColorUtils.color(4289324204L)
+            ColorUtils.color(4285058158L)
+            ColorUtils.color(4283681114L)
+            ColorUtils.color(4282292035L)
+            ColorUtils.color(4280902957L)
+            ColorUtils.color(4279843867L)
+            ColorUtils.color(4294966255L)
+            ColorUtils.color(4294966255L)
+            ColorUtils.color(4294964438L)
+            ColorUtils.color(4294896046L)
+            ColorUtils.color(4294494543L)
+            ColorUtils.color(4294890338L)
+            ColorUtils.color(4293963310L)
+            ColorUtils.color(4286540081L)
+            ColorUtils.color(4283252765L)
+            ColorUtils.color(4287661567L)
+            ColorUtils.color(4294339824L)
+            ColorUtils.color(4291922164L)
+            ColorUtils.color(4292467161L)
+            ColorUtils.color(4293388287L)
+            ColorUtils.color(4280163870L)
+            ColorUtils.color(4294278464L)
+            ColorUtils.color(4294788152L)
+            ColorUtils.color(4294788152L)
+            ColorUtils.color(4278601810L)
+            PaletteUtils.blendPair(4279551579L, 4290891865L, 1295793219)
+            PaletteUtils.blendTriple(440846560, 441636984, 4278414265L)
+            ColorUtils.color(4278240639L)
+            // Unlike the back icon, the modifier is passed here, so the bitmask values differ;
+            // keep them matched to the arguments actually supplied.
+            IconComposables.icon(
+                painter,
+                null,
+                modifier,
+                tint,
+                composer,
+                440,
+                0
+            )
+        } else {
+            (composer as ComposerImpl).skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package kz.zenleria.arbuzkz.recommendation.presentation
+
+import unnamed.ComposableFunction3
+import unnamed.GridItemSpan
+import unnamed.LambdaBase
+import unnamed.LazyGridItemSpanScope
+
+public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x2(
+    private val span: ComposableFunction3,
+    private val items: List<*>,
+) : LambdaBase(2),
+    Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+
+    /**
+     * Looks up the item at index and passes scope, index and item to span; index must be within
+     * items.
+     */
+    public override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan =
+        span.invoke(scope, index, items[index]) as GridItemSpan
+}

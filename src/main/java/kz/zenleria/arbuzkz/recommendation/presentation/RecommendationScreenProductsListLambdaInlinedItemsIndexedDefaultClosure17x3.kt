@@ -1,0 +1,16 @@
+package kz.zenleria.arbuzkz.recommendation.presentation
+
+import unnamed.LambdaBase
+
+public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x3(
+    private val items: List<*>,
+) : LambdaBase(1),
+    Function1<Int, Any?> {
+
+    // Every item has a null content type; the item itself is only read.
+    public override fun invoke(index: Int): Any? {
+        // Read only for its bounds check, so an out-of-range index still throws.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,5 @@
+package kz.zenleria.arbuzkz.reviews.domain.model
+
+data class ProductReviewsPage(
+    val next: Int?
+)

@@ -1,0 +1,28 @@
+package kz.zenleria.arbuzkz.reviews.presentation.common.compose
+
+import kotlin.Unit
+
+import unnamed.ComposableLambdaHolder
+import unnamed.UiComposer
+import unnamed.UiComposerImpl
+
+/**
+ * Shared content lambda for ProductReviewSuggestion with every parameter left at its default.
+ */
+object `ComposableSingletons$ProductReviewSuggestionKt` {
+  private val lambda_1 = ComposableLambdaHolder(
+    { it: UiComposer, it_: Int ->
+      if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
+        // Default mask 3 marks the first two parameters as defaulted, so the nulls passed here are
+        // ignored.
+        ProductReviewSuggestion(null, null, it, 0, 3)
+      } else {
+        (it as UiComposerImpl).skipToGroupEnd()
+      }
+    },
+    -2130761244,
+    false,
+  )
+
+  internal fun getLambda_1(): Function2<UiComposer, Int, Unit> = lambda_1
+}

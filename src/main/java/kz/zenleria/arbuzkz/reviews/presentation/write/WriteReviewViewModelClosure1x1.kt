@@ -1,0 +1,15 @@
+package kz.zenleria.arbuzkz.reviews.presentation.write
+
+import unnamed.FlowCollector
+
+internal class WriteReviewViewModelClosure1x1<T>(
+    private val viewModel: WriteReviewViewModel,
+) : FlowCollector<Boolean> {
+
+    /**
+     * Each loading flag from the collected flow is forwarded unchanged to the view model.
+     */
+    override suspend fun emit(loading: Boolean) {
+        viewModel.setLoading(loading)
+    }
+}

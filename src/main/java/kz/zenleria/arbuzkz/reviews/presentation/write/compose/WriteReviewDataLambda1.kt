@@ -1,0 +1,20 @@
+package kz.zenleria.arbuzkz.reviews.presentation.write.compose
+
+import unnamed.Composer
+import unnamed.ComposableFunction3
+import unnamed.AnimatedVisibilityScope
+
+internal object WriteReviewDataLambda1 : ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        composer: Composer?,
+        changed: Int
+    ) {
+        // The visibility scope is ignored and 0 is passed as the changed flags, so the overlay
+        // never treats any input as unchanged.
+        SuccessReviewOverlay(
+            composer,
+            0,
+        )
+    }
+}

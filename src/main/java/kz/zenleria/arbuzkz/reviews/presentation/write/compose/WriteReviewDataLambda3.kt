@@ -1,0 +1,26 @@
+package kz.zenleria.arbuzkz.reviews.presentation.write.compose
+
+import androidx.compose.foundation.layout.c
+
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.ComposableFunction3
+import unnamed.LazyItemScope
+import unnamed.ModifierCompanion
+import unnamed.PhotoCells
+
+internal object WriteReviewDataLambda3 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
+        // The body is skipped only when the changed bits match 0b10000 under mask 0b1010001 and
+        // the composer also reports it may skip. In every other case the add-photo cell is emitted
+        // at size 64.
+        if ((changed and 0b1010001) != 0b10000 || !(composer as ComposerImpl).isSkipping()) {
+            PhotoCells.AddPhotoCell(
+                composer,
+                c.e(ModifierCompanion.INSTANCE, 64),
+            )
+        } else {
+            (composer as ComposerImpl).skipToGroupEnd()
+        }
+    }
+}

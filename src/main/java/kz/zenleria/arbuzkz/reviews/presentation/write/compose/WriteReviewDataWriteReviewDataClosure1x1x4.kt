@@ -1,0 +1,36 @@
+package kz.zenleria.arbuzkz.reviews.presentation.write.compose
+
+import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewsAction
+import kz.zenleria.arbuzkz.reviews.presentation.write.compose.fields.ReviewRatingPicker
+import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
+
+import unnamed.Function32
+import unnamed.ItemScope
+import unnamed.UiComposer
+import unnamed.UiComposerImpl
+
+/**
+ * Lazy-list item that draws the rating picker for the current Data state; onAction receives every
+ * rating change.
+ */
+internal class WriteReviewDataWriteReviewDataClosure1x1x4(
+    private val state: WriteReviewState.Data,
+    private val onAction: (WriteReviewsAction) -> Unit
+) : Function32<ItemScope, UiComposer, Int, Unit> {
+
+    override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((i and 81) == 16) {
+            // The cast holds only while every composer passed in is a UiComposerImpl; any other
+            // type throws ClassCastException here.
+            val composerImpl = composer as UiComposerImpl
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // Trailing 4 marks the modifier argument as defaulted, so the null is never used as a
+        // modifier.
+        ReviewRatingPicker(state, onAction, null, composer, 8, 4)
+    }
+}

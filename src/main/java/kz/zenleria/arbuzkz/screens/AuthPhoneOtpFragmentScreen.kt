@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.auth.phone.presentation.authOtp.AuthPhoneOTPFragment
+import unnamed.DelegatedProperty
+import unnamed.FragmentDestination
+import unnamed.FragmentScreenKeys
+import unnamed.ReflectiveInstances
+import unnamed.ScreenFragmentFactory
+
+class AuthPhoneOtpFragmentScreen(override val clearContainer: Boolean) : FragmentDestination {
+    override fun createFragment(factory: ScreenFragmentFactory
+    ): Fragment {
+        // The factory parameter is ignored; the fragment is created reflectively with no
+        // arguments.
+        return ReflectiveInstances.newInstance(AuthPhoneOTPFragment::class) as Fragment
+    }
+
+    override val screenKey: String
+        get() = FragmentScreenKeys.keyOf(this)
+
+
+    /**
+     * Returning itself lets the screen be used as a delegated property value.
+     */
+    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentDestination {
+        return this
+    }
+}

@@ -1,0 +1,27 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutInvoiceBottomSheet
+import unnamed.ClassLocator
+import unnamed.DialogScreen
+import unnamed.InstanceCreator
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+/**
+ * The invoice sheet takes no args, so no bundle is set and the dialog starts with null arguments.
+ */
+class CheckoutInvoiceBottomSheetScreenDelegate(override val clearContainer: Boolean) : DialogScreen {
+    override val screenKey: String
+        get() = CheckoutInvoiceBottomSheet::class.java.name
+
+    override fun createDialog(factory: ScreenFactory): DialogFragment {
+        // Created through ClassLocator, like the other screens; the cast fails if the class is not
+        // a DialogFragment.
+        return InstanceCreator.createInstance(
+            ClassLocator.factory.classOf(CheckoutInvoiceBottomSheet::class.java)
+        ) as DialogFragment
+    }
+
+    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+}

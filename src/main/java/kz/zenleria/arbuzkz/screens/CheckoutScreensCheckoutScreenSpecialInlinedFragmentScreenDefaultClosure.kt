@@ -1,0 +1,36 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutFormFragment
+
+import unnamed.ClassInstantiator
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+/**
+ * Screen for the checkout form; it carries no arguments, so the fragment is created with no
+ * bundle.
+ */
+class CheckoutScreensCheckoutScreenSpecialInlinedFragmentScreenDefaultClosure(
+    override val clearContainer: Boolean
+) : FragmentScreen {
+
+    /**
+     * The factory parameter is not used; the fragment class is fixed here.
+     */
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        return ClassInstantiator.createInstance(CheckoutFormFragment::class) as Fragment
+    }
+
+    /**
+     * The key is the fragment's class name, so it stays the same for every instance of this
+     * screen.
+     */
+    override val screenKey: String
+        get() = CheckoutFormFragment::class.java.name
+
+    // Lets the screen serve as its own property delegate
+    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

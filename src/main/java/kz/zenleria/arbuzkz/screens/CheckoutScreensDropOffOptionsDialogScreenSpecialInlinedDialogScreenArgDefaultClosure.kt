@@ -1,0 +1,44 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+
+import kz.zenleria.arbuzkz.checkout.presentation.form.DropOffOptionsBottomSheet
+
+import unnamed.BundleBuilder
+import unnamed.ClassInstantiator
+import unnamed.DialogScreen
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+/**
+ * Dialog screen for drop-off options; the argument is passed through the bottom sheet's bundle.
+ */
+class CheckoutScreensDropOffOptionsDialogScreenSpecialInlinedDialogScreenArgDefaultClosure(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs
+) : DialogScreen {
+
+    // Stores the argument in the dialog's bundle under the screen key
+    private fun putArgs(fragment: DialogFragment) {
+        // The bundle key is the sheet's class name, the same value the screen key returns.
+        val screenKey = screenKey
+        fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
+    }
+
+    /**
+     * The factory parameter is not used; the dialog class is fixed here.
+     */
+    override fun createDialog(factory: ScreenFactory): DialogFragment {
+        val dialog = ClassInstantiator.createInstance(DropOffOptionsBottomSheet::class) as DialogFragment
+        // Arguments are set before the dialog is returned so they exist when it is shown.
+        putArgs(dialog)
+        return dialog
+    }
+
+    override val screenKey: String
+        get() = DropOffOptionsBottomSheet::class.java.name
+
+    // Lets the screen serve as its own property delegate
+    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+}

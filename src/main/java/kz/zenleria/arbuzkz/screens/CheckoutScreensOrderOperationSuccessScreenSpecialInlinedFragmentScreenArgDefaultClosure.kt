@@ -1,0 +1,44 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.order.success.OrderOperationSuccessFragment
+
+import unnamed.BundleBuilder
+import unnamed.ClassInstantiator
+import unnamed.FragmentScreen
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+/**
+ * Screen shown after a successful order operation; the argument travels in the fragment bundle.
+ */
+class CheckoutScreensOrderOperationSuccessScreenSpecialInlinedFragmentScreenArgDefaultClosure(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs
+) : FragmentScreen {
+
+    // Stores the argument in the fragment's bundle under the screen key
+    private fun putArgs(fragment: Fragment) {
+        // The bundle key equals the screen key, which is the fragment's class name.
+        val screenKey = screenKey
+        fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
+    }
+
+    /**
+     * The factory parameter is not used; the fragment class is fixed here.
+     */
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        val fragment = ClassInstantiator.createInstance(OrderOperationSuccessFragment::class) as Fragment
+        // Arguments are attached before the fragment is handed back for display.
+        putArgs(fragment)
+        return fragment
+    }
+
+    override val screenKey: String
+        get() = OrderOperationSuccessFragment::class.java.name
+
+    // Lets the screen serve as its own property delegate
+    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

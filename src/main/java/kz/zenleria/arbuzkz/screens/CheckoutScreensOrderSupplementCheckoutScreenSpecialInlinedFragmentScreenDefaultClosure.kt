@@ -1,0 +1,35 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.checkout.presentation.supplement.OrderSupplementCheckoutFragment
+
+import unnamed.ClassInstantiator
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+/**
+ * Screen for supplement checkout; it has no arguments, so the fragment is created with an empty
+ * state.
+ */
+class CheckoutScreensOrderSupplementCheckoutScreenSpecialInlinedFragmentScreenDefaultClosure(
+    override val clearContainer: Boolean
+) : FragmentScreen {
+
+    /**
+     * The factory parameter is not used; the fragment class is fixed here.
+     */
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        return ClassInstantiator.createInstance(OrderSupplementCheckoutFragment::class) as Fragment
+    }
+
+    /**
+     * The key is the fragment's class name, so every instance of this screen shares it.
+     */
+    override val screenKey: String
+        get() = OrderSupplementCheckoutFragment::class.java.name
+
+    // Lets the screen serve as its own property delegate
+    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

@@ -1,0 +1,42 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentCardFragment
+import unnamed.BundleBuilder
+import unnamed.ClassInstantiator
+import unnamed.FragmentScreen
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+class CloudPaymentScreenDelegate(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs,
+) : FragmentScreen {
+    /**
+     * The key is the fragment class name, so the fragment must read its args under this same name.
+     */
+    override val screenKey: String
+        get() = CloudPaymentCardFragment::class.java.name
+
+    // Stores the screen args in the fragment's bundle under the screen key
+    private fun putArgs(fragment: Fragment) {
+        fragment.arguments = BundleBuilder.build(Pair(screenKey, arg))
+    }
+
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        // The fragment is created without constructor arguments, so the args can only reach it
+        // through the bundle set next.
+        val fragment = ClassInstantiator.newInstance(CloudPaymentCardFragment::class) as Fragment
+        // Replaces any arguments the fragment already had.
+        putArgs(fragment)
+        return fragment
+    }
+
+    /**
+     * Returns this delegate itself, so a property delegated to it always yields the same screen.
+     */
+    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen {
+        return this
+    }
+}

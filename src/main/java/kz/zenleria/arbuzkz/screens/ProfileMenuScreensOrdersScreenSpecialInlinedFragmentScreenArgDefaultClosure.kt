@@ -1,0 +1,40 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.order.list.OrdersFragment
+
+import unnamed.BundleBuilder
+import unnamed.FragmentScreen
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.createSelf
+
+class ProfileMenuScreensOrdersScreenSpecialInlinedFragmentScreenArgDefaultClosure(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs
+
+) : FragmentScreen {
+    /**
+     * The screen key is the fragment's class name, which also keys the argument bundle below.
+     */
+    override val screenKey: String
+        get() = OrdersFragment::class.java.name
+
+    private fun putArgs(fragment: Fragment) {
+        // OrdersFragment must read its arguments under its own class name; the bundle replaces any
+        // earlier arguments.
+        fragment.arguments = BundleBuilder.build(screenKey to arg)
+    }
+
+    override fun createFragment(factory: ScreenFactory): Fragment {
+        // The cast fails at runtime if createSelf does not return a Fragment.
+        val fragment = createSelf(OrdersFragment::class) as Fragment
+        putArgs(fragment)
+        return fragment
+    }
+
+    // Lets the screen be used as a property delegate.
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+
+import kz.zenleria.arbuzkz.profile.card.presentation.SavedCardsFragment
+
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.createSelf
+
+/**
+ * Unlike the other screens, this one takes no arguments, so the fragment is created with none set.
+ */
+class ProfileMenuScreensSavedCardScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) :
+    FragmentScreen {
+    override val screenKey: String
+        get() = SavedCardsFragment::class.java.name
+
+    /**
+     * The factory is not used, and the cast fails if createSelf returns something other than a
+     * Fragment.
+     */
+    override fun createFragment(factory: ScreenFactory): Fragment =
+        createSelf(SavedCardsFragment::class) as Fragment
+
+    // Lets the screen be used as a property delegate.
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

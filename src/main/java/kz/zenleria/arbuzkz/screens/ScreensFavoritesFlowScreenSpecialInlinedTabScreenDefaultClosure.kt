@@ -1,0 +1,28 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.favorites.FavoritesFlowFragment
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.create
+
+/**
+ * Screen for the favorites tab flow; the key is the tab's enum constant name, not the fragment
+ * class.
+ */
+class ScreensFavoritesFlowScreenSpecialInlinedTabScreenDefaultClosure(
+    override val clearContainer: Boolean,
+    val tab: Enum<*>
+) : FragmentScreen {
+
+    override fun createFragment(factory: ScreenFactory): Fragment = create(FavoritesFlowFragment::class)
+
+    override val screenKey: String
+        get() = tab.name
+
+    /**
+     * Delegate getter returns this instance unchanged.
+     */
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

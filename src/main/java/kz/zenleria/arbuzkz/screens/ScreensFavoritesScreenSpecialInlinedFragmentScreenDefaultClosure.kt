@@ -1,0 +1,24 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.favorites.presentation.FavoritesFragment
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.create
+
+/**
+ * Screen that creates FavoritesFragment without arguments; its key is the fragment's class name.
+ */
+class ScreensFavoritesScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) : FragmentScreen {
+
+    override fun createFragment(factory: ScreenFactory): Fragment = create(FavoritesFragment::class)
+
+    override val screenKey: String
+        get() = FavoritesFragment::class.java.name
+
+    /**
+     * Delegate getter returns this instance unchanged, whatever property it backs.
+     */
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

@@ -1,0 +1,27 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.home.HomeFlowFragment
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.create
+
+/**
+ * Screen for the home tab flow; the key is the tab's enum constant name.
+ */
+class ScreensHomeFlowScreenSpecialInlinedTabScreenDefaultClosure(
+    override val clearContainer: Boolean,
+    val tab: Enum<*>
+) : FragmentScreen {
+
+    override fun createFragment(factory: ScreenFactory): Fragment = create(HomeFlowFragment::class)
+
+    /**
+     * Two different enum types with the same constant name give equal keys.
+     */
+    override val screenKey: String
+        get() = tab.name
+
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

@@ -1,0 +1,24 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.home.presentation.HomeFragment
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.create
+
+/**
+ * Screen that creates HomeFragment without arguments; its key is the fragment's class name.
+ */
+class ScreensHomeScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) : FragmentScreen {
+
+    override fun createFragment(factory: ScreenFactory): Fragment = create(HomeFragment::class)
+
+    override val screenKey: String
+        get() = HomeFragment::class.java.name
+
+    /**
+     * Delegate getter returns this instance unchanged.
+     */
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

@@ -1,0 +1,24 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.Fragment
+import kz.zenleria.arbuzkz.profile.menu.presentation.ProfileMenuFragment
+import unnamed.FragmentScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.create
+
+/**
+ * Screen that creates ProfileMenuFragment; its key is ProfileMenuFragment's class name.
+ */
+class ScreensProfileScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) : FragmentScreen {
+
+    override fun createFragment(factory: ScreenFactory): Fragment = create(ProfileMenuFragment::class)
+
+    override val screenKey: String
+        get() = ProfileMenuFragment::class.java.name
+
+    /**
+     * Delegate getter returns this instance unchanged.
+     */
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+}

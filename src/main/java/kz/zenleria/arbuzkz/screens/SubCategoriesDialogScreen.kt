@@ -1,0 +1,30 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+import kz.zenleria.arbuzkz.catalog.presentation.products.SubCategoryBottomSheetDialog
+import unnamed.DialogScreen
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+import unnamed.createInstance
+
+class SubCategoriesDialogScreen(
+    override val clearContainer: Boolean
+) : DialogScreen {
+
+    override val screenKey: String
+        get() = SubCategoryBottomSheetDialog::class.java.name
+
+    /**
+     * No arguments are attached, so the sheet starts with whatever bundle its own creation gives
+     * it.
+     */
+    override fun createDialog(factory: ScreenFactory): DialogFragment {
+        return SubCategoryBottomSheetDialog::class.createInstance()
+    }
+
+    /**
+     * Returning itself lets this screen act as a delegated property value.
+     */
+    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+
+}

@@ -1,0 +1,38 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+import kz.zenleria.arbuzkz.main.dialog.UpdateApplicationAlertBottomSheet
+import unnamed.BundleBuilder
+import unnamed.DialogScreen
+import unnamed.Instantiator
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+class UpdateApplicationDialogScreen(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs,
+) : DialogScreen {
+
+    /**
+     * Key is UpdateApplicationAlertBottomSheet's class name, which the sheet must use to read its
+     * argument.
+     */
+    override val screenKey: String
+        get() = UpdateApplicationAlertBottomSheet::class.java.name
+
+    private fun putArgs(fragment: DialogFragment) {
+        // Replaces the arguments bundle entirely; only arg under screenKey remains.
+        fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
+    }
+
+    override fun createDialog(factory: ScreenFactory): DialogFragment {
+        // Arguments are set inside apply, so the returned fragment already carries them.
+        return (Instantiator.createInstance(UpdateApplicationAlertBottomSheet::class) as DialogFragment).apply {
+            putArgs(this)
+        }
+    }
+
+    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+
+}

@@ -1,0 +1,39 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+import kz.zenleria.arbuzkz.home.presentation.bottomsheets.QuantitiesWarningBottomSheetFragment
+import unnamed.BundleBuilder
+import unnamed.DialogScreen
+import unnamed.Instantiator
+import unnamed.ScreenArgs
+import unnamed.ScreenFactory
+import unnamed.ScreenProperty
+
+class UpdatedQuantitiesWarningDialogScreen(
+    override val clearContainer: Boolean,
+    private val arg: ScreenArgs,
+) : DialogScreen {
+
+    /**
+     * Key is QuantitiesWarningBottomSheetFragment's class name; renaming that class moves the
+     * argument's key.
+     */
+    override val screenKey: String
+        get() = QuantitiesWarningBottomSheetFragment::class.java.name
+
+    private fun putArgs(fragment: DialogFragment) {
+        // Overwrites the fragment's arguments with one entry, arg stored under screenKey.
+        fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
+    }
+
+    override fun createDialog(factory: ScreenFactory): DialogFragment {
+        // The factory goes unused; arguments are attached before the fragment is returned.
+        return (Instantiator.createInstance(QuantitiesWarningBottomSheetFragment::class) as DialogFragment)
+            .apply {
+                putArgs(this)
+            }
+    }
+
+    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+
+}

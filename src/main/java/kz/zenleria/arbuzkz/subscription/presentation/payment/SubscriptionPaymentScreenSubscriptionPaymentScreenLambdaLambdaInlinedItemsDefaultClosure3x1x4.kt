@@ -1,0 +1,46 @@
+package kz.zenleria.arbuzkz.subscription.presentation.payment
+
+import unnamed.CV0
+import unnamed.NL
+import unnamed.SL
+import unnamed.ou0
+
+/**
+ * Draws one payment method row and marks it selected when the item equals selectedPaymentMethod.
+ */
+internal class SubscriptionPaymentScreenSubscriptionPaymentScreenLambdaLambdaInlinedItemsDefaultClosure3x1x4(
+    private val items: List<SubscriptionPaymentMethod>,
+    private val selectedPaymentMethod: SubscriptionPaymentMethod?,
+    private val onSelectPaymentMethod: Function1<SubscriptionPaymentMethod, Unit>
+) : ou0 {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+        invoke(o as CV0, (o1 as Number).toInt(), o2 as NL, (o3 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(lazyItemScope: CV0, index: Int, composer: NL, changed: Int) {
+        var dirty = changed
+        // The composer is asked about the scope only when changed carries no state for it: 4 marks
+        // it changed and 2 marks it unchanged.
+        if ((dirty and 6) == 0) {
+            dirty = dirty or (if ((composer as SL).g(lazyItemScope)) 4 else 2)
+        }
+        // The same check applies to index in the next bit pair, where 32 marks it changed and 16
+        // marks it unchanged.
+        if ((dirty and 48) == 0) {
+            dirty = dirty or (if ((composer as SL).e(index)) 32 else 16)
+        }
+        val composerImpl = composer as SL
+        // Draws the row unless nothing changed and recomposition can be skipped
+        if ((dirty and 147) != 146 || !composerImpl.z()) {
+            val item = items.get(index)
+            // This group opened with S is closed by r(false) before returning, so both calls must
+            // stay paired.
+            composerImpl.S(1790003528)
+            PaymentMethodRow(item, selectedPaymentMethod == item, onSelectPaymentMethod, false, composerImpl, 0, 8)
+            composerImpl.r(false)
+            return
+        }
+        composerImpl.M()
+    }
+}

@@ -1,0 +1,17 @@
+package kz.zenleria.arbuzkz.welcome.navigation
+
+import unnamed.FragmentScreen
+
+/**
+ * Both screens are singletons that delegate to a screen instance built with clearContainer set, so
+ * opening either one clears the container first.
+ */
+object OnboardingScreens {
+    object OnboardingFlowScreen : FragmentScreen by OnboardingFlowFragmentScreen(
+        clearContainer = true
+    )
+
+    object OnBoardingScreen : FragmentScreen by OnBoardingFragmentScreen(
+        clearContainer = true
+    )
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to its base.
+ */
+public abstract class AbstractSerializer extends BaseSerializer {
+
+}

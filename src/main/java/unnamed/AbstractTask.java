@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker base with no behaviour of its own.
+ */
+public abstract class AbstractTask implements Task {}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Stateless, so a single object instance is shared by all callers.
+ */
+internal object CharSequenceToString : LambdaBase(1), Function1<CharSequence, String>  {
+
+    override fun invoke(it: CharSequence): String = it.toString()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods; only the type itself matters.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty holder object with no members.
+ */
+internal object Constants

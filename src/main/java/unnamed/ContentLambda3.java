@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda3 extends LambdaBase
+    implements Function2 {
+  public final FlowSource flow;
+  public final ComposeState config;
+  public final ContentModel content;
+  public final Modifier modifier;
+  public final ComposableContent composable;
+
+  public ContentLambda3(FlowSource flow,
+                        ComposeState config,
+                        ContentModel content,
+                        Modifier modifier,
+                        ComposableContent composable) {
+    super(2);
+    this.flow = flow;
+    this.config = config;
+    this.content = content;
+    this.modifier = modifier;
+    this.composable = composable;
+  }
+
+  @Override
+  public Object invoke(Object composerObj, Object int2Obj) {
+    Composer composer = (Composer) composerObj;
+    int mask = ((Number) int2Obj).intValue();
+
+    // Low two bits equal to 2 means no changed inputs were reported; only then may the group be
+    // skipped.
+    boolean hasInvalidation = (mask & 3) == 2;
+    ComposerImpl impl;
+    if (hasInvalidation && (impl = (ComposerImpl) composer).isSkipping()) {
+      impl.skipToGroupEnd();
+    } else {
+      // The trailing 48 is a fixed flag argument passed to the renderer.
+      ContentRenderer.render(flow,
+            config,
+            content,
+            modifier,
+            composable,
+            composer,
+            48);
+    }
+    return Unit.INSTANCE;
+  }
+}

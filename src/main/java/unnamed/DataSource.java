@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum DataSource {
+    LOCAL,
+    REMOTE,
+    DATA_DISK_CACHE,
+    RESOURCE_DISK_CACHE,
+    MEMORY_CACHE;
+
+}

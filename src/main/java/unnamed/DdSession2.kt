@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the sampling plan; equality compares that plan.
+ */
+data class DdSession(
+    val plan: SamplingPlan
+)

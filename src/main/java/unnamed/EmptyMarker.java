@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only marks implementing types.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Wraps no drawable. Callback and clear calls do nothing, and only state is kept.
+ */
+class EmptyPainterDrawable(
+    private val state: Painter
+) : DrawableWrapper() {
+    override fun getDrawable(): Drawable? = null
+    override fun getState(): Painter = state
+    override fun setCallback(callback: Drawable.Callback) {}
+    override fun clear() {}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventConsumer {
+  /**
+   * Receives each event.
+   */
+  void accept(Event event);
+}

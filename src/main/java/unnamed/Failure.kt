@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This result holds the exception that ended the operation.
+ */
+data class Failure(val cause: java.lang.Exception) : OperationResult()

@@ -1,0 +1,16 @@
+package unnamed
+
+import java.lang.reflect.Field
+
+class FieldSetter(
+    field: Field,
+    isStatic: Boolean,
+    isReadOnly: Boolean
+) : FieldAccessor(field, isStatic, isReadOnly), FunctionCallable {
+
+    override fun call(args: Array<Any?>): Any? {
+        checkArguments(args)
+        (field as Field).set(null, ArgumentMapper.extractValue(args))
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 builds a fresh Oo1 from the owner's current value; every other kind clears the owner's
+ * flag f and returns Unit.
+ */
+public final class FlagResetAction extends HT0 implements Function0 {
+    public final int kind;
+    public final Wc owner;
+
+    public FlagResetAction(int i, Wc wc) {
+        super(0);
+        this.kind = i;
+        this.owner = wc;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new Oo1(((Oo1) this.owner.b.getValue()).a);
+            case 1:
+                this.owner.f = false;
+                return Unit.a;
+            default:
+                this.owner.f = false;
+                return Unit.a;
+        }
+    }
+}

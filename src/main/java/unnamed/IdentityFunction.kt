@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Returns its argument unchanged, including null.
+ */
+internal object IdentityFunction : (Any?) -> Any? {
+    public override fun invoke(param: Any?): Any? {
+        return param
+    }
+}

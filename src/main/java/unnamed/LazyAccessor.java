@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 resolves the lazy value. Any other kind returns the holder itself.
+ */
+public final class LazyAccessor extends LambdaBase implements Function0 {
+    public final int kind;
+    public final LazyRef owner;
+
+    public LazyAccessor(LazyRef owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.resolve();
+            default:
+                return this.owner;
+        }
+    }
+}

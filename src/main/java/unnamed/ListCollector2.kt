@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Collects the wrapped flow, gathering its values into a new list for [target].
+ */
+public class ListCollector2(
+    public val stream: EventStream,
+    public val target: ComposeState,
+) : suspend (WorkScope) -> Unit {
+
+    override suspend fun invoke(scope: WorkScope) {
+        // A fresh list on every invocation, so separate runs never share gathered values.
+        val arr = ArrayList<Any?>()
+        val flow = (stream as FlowWrapper).source
+        flow.collect(ListCollector(arr, target, 2))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Loading state with two values.
+ */
+public enum LoadState {
+    Default,
+    Loading;
+
+    private LoadState() {
+    }
+}

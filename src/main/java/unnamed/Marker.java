@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and is used only as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds module data created lazily on first access instead of at construction.
+ */
+public abstract class ModuleDataHolder {
+    public static final ScreenProperty[] delegatedProperties;
+    public final LazyValue moduleData;
+
+    static {
+        ClassReferenceFactory factory = ReflectionSupport.factory;
+        ClassReference owner = factory.classReference(ModuleDataHolder.class);
+        // Registers moduleData as a delegated property so reflection can resolve its getter.
+        delegatedProperties = new ScreenProperty[]{factory.propertyReference(new LazyPropertyReference(owner, "moduleData",
+                "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"))};
+    }
+
+    public ModuleDataHolder(RuntimeModuleOwner holder) {
+        super();
+        this.moduleData = AppStartupHelper.lazyValue(null, new LazyInitializer(holder, 20));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Holds the descriptor of the owning module.
+ */
+class ModuleHolder(val ownerModuleDescriptor: ModuleDescriptor) {
+}

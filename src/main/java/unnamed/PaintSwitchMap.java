@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+public abstract class PaintSwitchMap {
+    public static final int[] $SwitchMap$android$graphics$Paint$Style;
+    public static final int[] $SwitchMap$android$graphics$Paint$Join;
+
+    static {
+        int[] styles = new int[Paint.Style.values().length];
+        // Each ordinal lookup is guarded, so a constant missing on the running platform leaves its
+        // slot at 0 instead of failing class setup.
+        try {
+            styles[Paint.Style.STROKE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        // Slots hold 1-based case numbers; 0 means an enum value with no matching case.
+        int[] caps = new int[Paint.Cap.values().length];
+        try {
+            caps[Paint.Cap.BUTT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caps[Paint.Cap.ROUND.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caps[Paint.Cap.SQUARE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        // The Style field holds the Cap ordinals.
+        $SwitchMap$android$graphics$Paint$Style = caps;
+        int[] joins = new int[Paint.Join.values().length];
+        try {
+            joins[Paint.Join.MITER.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            joins[Paint.Join.BEVEL.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            joins[Paint.Join.ROUND.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$android$graphics$Paint$Join = joins;
+    }
+}

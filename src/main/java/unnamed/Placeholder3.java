@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty final class with no members, so it carries no state or behaviour.
+ */
+public final class Placeholder3 {}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Collects only while RESUMED, then closes the channel once repeatOnLifecycle returns.
+ */
+suspend fun ProducerChannelScope.repeatOnLifecycleContinuation(
+    lifecycle: ComponentLifecycle,
+    source: ReadableStateFlow
+) {
+    LifecycleRepeater.repeatOnLifecycle(lifecycle, ComponentLifecycleState.RESUMED, ResumedCollector(source, this, null))
+    (this as ProducerChannelJob).close(null)
+}

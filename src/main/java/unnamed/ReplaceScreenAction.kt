@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Navigation action that swaps the current screen for the given destination.
+ */
+data class ReplaceScreenAction(val screen: Destination) : NavigationAction {
+    override fun toString() = "Replace(screen=$screen)"
+}

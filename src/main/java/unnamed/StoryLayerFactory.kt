@@ -1,0 +1,21 @@
+package unnamed
+
+import com.fentavio.storyly.StoryComponent
+
+abstract class StoryLayerFactory {
+
+    /**
+     * Each default returns null, so subclasses override only the layer kinds they support.
+     */
+    open fun createComponent(storylyLayerItem: LayerItem): StoryComponent? {
+        return null
+    }
+
+    open fun createIndexedComponent(storylyLayerItem: LayerItem, i: Int): StoryComponent? {
+        return null
+    }
+
+    open fun createResponseComponent(storylyLayerItem: LayerItem, userResponse: String): StoryComponent? {
+        return null
+    }
+}

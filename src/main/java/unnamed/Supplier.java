@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Supplier {
+  /**
+   * Yields a value on each call.
+   */
+  Object get();
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SuspendBlockWrapper(
+    val block: suspend (ProduceStateScopeImpl) -> Unit,
+    val collector: MutableState,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The scope writes to collector and runs in the caller's coroutine context.
+        val dialog = ProduceStateScopeImpl(collector, scope.coroutineContext)
+        block(dialog)
+    }
+
+}
