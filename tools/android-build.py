@@ -1,0 +1,110 @@
+#!/usr/bin/env python3
+"""Android build steps that Maven has no plug-in for (called by pom.xml, phase generate-sources).
+
+1. Unpacks each AAR that maven-dependency-plugin copied to target/aar (and target/aar-test):
+   its classes.jar and libs/*.jar into target/classes (target/test-classes), keeping
+   META-INF/*.kotlin_module, and its res/ folder into target/aar-res, with the two rewrites that
+   Debian's aapt (v1) needs.
+2. Runs aapt over src/main/res and the AARs' resources: R.java for the app and every AAR
+   package into target/generated-sources/r, and the resource package target/resources.ap_.
+3. Writes Robolectric's test_config.properties into target/test-classes.
+"""
+import glob
+import io
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
+T = os.path.join(BASE, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'  # API 29
+APP_PACKAGE = 'kz.zenleria.arbuzkz'
+
+
+def unpack_jar(data, dest):
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
+        for name in jar.namelist():
+            if name.endswith('/') or name == 'META-INF/MANIFEST.MF' or name.startswith('META-INF/versions/'):
+                continue
+            if name.startswith('META-INF/') and not name.endswith('.kotlin_module') \
+                    and not name.startswith('META-INF/services/'):
+                continue
+            out = os.path.join(dest, name)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(out, 'wb') as f:
+                f.write(jar.read(name))
+
+
+def fix_values(text):
+    text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    return re.sub(r'[ \t]*<attr name="android:lStar"\s*/>[ \t]*\n?', '', text)
+
+
+def newer_than_framework(name):
+    """Resource folders for API levels above the framework's (29) name attributes it lacks."""
+    level = re.search(r'-v(\d+)(?:-|/)', name.split('/')[1] + '/')
+    return bool(level) and int(level.group(1)) > 29
+
+
+def unpack_aar(path, classes, res_root):
+    name = os.path.basename(path)[:-4]
+    with zipfile.ZipFile(path) as aar:
+        names = aar.namelist()
+        for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
+            unpack_jar(aar.read(jar), classes)
+        manifest = aar.read('AndroidManifest.xml').decode('utf-8', 'replace')
+        package = re.search(r'package="([^"]+)"', manifest).group(1)
+        res = [n for n in names if n.startswith('res/') and not n.endswith('/') and not newer_than_framework(n)]
+        if not res:
+            return None
+        dest = os.path.join(res_root, name)
+        for n in res:
+            out = os.path.join(dest, n)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            data = aar.read(n)
+            if n.startswith('res/values') and n.endswith('.xml'):
+                data = fix_values(data.decode('utf-8')).encode('utf-8')
+            with open(out, 'wb') as f:
+                f.write(data)
+        return package, os.path.join(dest, 'res')
+
+
+def main():
+    res_root = os.path.join(T, 'aar-res')
+    shutil.rmtree(res_root, ignore_errors=True)
+    libs = []
+    for aar in sorted(glob.glob(os.path.join(T, 'aar', '*.aar'))):
+        found = unpack_aar(aar, os.path.join(T, 'classes'), res_root)
+        if found:
+            libs.append(found)
+    for aar in sorted(glob.glob(os.path.join(T, 'aar-test', '*.aar'))):
+        unpack_aar(aar, os.path.join(T, 'test-classes'), os.path.join(T, 'aar-test-res'))
+
+    gen = os.path.join(T, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    packages = sorted({p for p, _ in libs if p != APP_PACKAGE})
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen,
+           '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'),
+           '-S', os.path.join(BASE, 'src/main/res')]
+    for _, res in libs:
+        cmd += ['-S', res]
+    cmd += ['-I', FRAMEWORK, '-F', os.path.join(T, 'resources.ap_')]
+    if packages:
+        cmd += ['--extra-packages', ':'.join(packages)]
+    subprocess.run(cmd, check=True)
+
+    config = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src/main/AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+
+if __name__ == '__main__':
+    main()
