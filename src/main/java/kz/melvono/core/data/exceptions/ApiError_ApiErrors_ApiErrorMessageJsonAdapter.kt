@@ -3,14 +3,13 @@ package kz.melvono.core.data.exceptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.melvono.core.data.exceptions.ApiError.ApiErrors.ApiErrorMessage
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiError_ApiErrors_ApiErrorMessageJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiError.ApiErrors.ApiErrorMessage>() {
-    private val options: JsonOptions = JsonOptions.of("text", "type")
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "type")
 
     /**
      * One String adapter serves both text and type, since both are non-null strings.
@@ -28,12 +27,12 @@ class ApiError_ApiErrors_ApiErrorMessageJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // JSON null for text throws, as does a missing text at the end.
                     textValue = stringAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("text", "text", reader)
+                        ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 1 -> {
                     // type follows the same rules as text: it must be present and non-null.
                     typeValue = stringAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -47,9 +46,9 @@ class ApiError_ApiErrors_ApiErrorMessageJsonAdapter(moshi: Moshi) :
         // Both fields must have appeared in the object, in either order.
         return ApiErrorMessage(
             textValue
-                ?: throw EmptyAnnotations.missingProperty("text", "text", reader),
+                ?: throw Util.missingProperty("text", "text", reader),
             typeValue
-                ?: throw EmptyAnnotations.missingProperty("type", "type", reader)
+                ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package kz.melvono.core.data.api
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps a payload that arrives under a single "data" key.

@@ -3,16 +3,15 @@ package kz.melvono.core.data.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Built with the type arguments of ApiData; exactly one is accepted, naming T.
  */
 class ApiDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<ApiData<T?>>() {
-    private val options: JsonOptions = JsonOptions.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val dataAdapter: JsonAdapter<T?>
 
@@ -36,7 +35,7 @@ class ApiDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<ApiD
                 0 -> {
                     // A JSON null for "data" throws here, even though the adapter is typed T?.
                     dataValue = dataAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
                 -1 -> {
                     // Keys other than "data" are read and discarded, so extra fields do not fail
@@ -51,7 +50,7 @@ class ApiDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<ApiD
         // A body with no "data" key throws, so ApiData never holds null from parsing.
         return ApiData(
             dataValue
-                ?: throw EmptyAnnotations.missingProperty("data_", "data", reader)
+                ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

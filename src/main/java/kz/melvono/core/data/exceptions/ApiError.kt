@@ -1,6 +1,6 @@
 package kz.melvono.core.data.exceptions
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Error body; only message is required, while code and errors may be absent or null.

@@ -3,17 +3,16 @@ package kz.melvono.core.data.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Takes one type argument, the list element type T.
  */
 class ApiListDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<ApiListData<T>>() {
-    private val options: JsonOptions = JsonOptions.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val dataAdapter: JsonAdapter<List<T>>
 
@@ -41,7 +40,7 @@ class ApiListDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
                 0 -> {
                     // "data": null throws; an empty array is accepted and gives an empty list.
                     dataValue = dataAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped with their values so the loop stays aligned on
@@ -56,7 +55,7 @@ class ApiListDataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
         // Missing "data" throws instead of defaulting to an empty list.
         return ApiListData(
             dataValue
-                ?: throw EmptyAnnotations.missingProperty("data_", "data", reader)
+                ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

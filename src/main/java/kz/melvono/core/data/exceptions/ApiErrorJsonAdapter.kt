@@ -2,17 +2,16 @@ package kz.melvono.core.data.exceptions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
     /**
      * The order of names sets the indexes matched below: 0 message, 1 code, 2 errors.
      */
-    private val options: JsonOptions = JsonOptions.of("message", "code", "errors")
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "code", "errors")
 
     private val messageAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "message")
@@ -35,7 +34,7 @@ class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
                 // message is non-null in ApiError, so a JSON null throws here.
                 0 ->
                     messageValue =
-                        messageAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull(
+                        messageAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "message",
                             "message",
                             reader
@@ -58,7 +57,7 @@ class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
         // Only message is checked for absence; the other two fields fall back to null.
         return ApiError(
             codeValue,
-            messageValue ?: throw EmptyAnnotations.missingProperty(
+            messageValue ?: throw Util.missingProperty(
                 "message",
                 "message",
                 reader

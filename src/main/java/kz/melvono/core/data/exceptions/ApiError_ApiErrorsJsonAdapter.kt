@@ -2,17 +2,16 @@ package kz.melvono.core.data.exceptions
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class ApiError_ApiErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.ApiErrors>() {
     /**
      * Index 0 is "field" and index 1 is "messages" in the when below.
      */
-    private val options: JsonOptions = JsonOptions.of("field", "messages")
+    private val options: JsonReader.Options = JsonReader.Options.of("field", "messages")
 
     private val fieldAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "field")
@@ -38,7 +37,7 @@ class ApiError_ApiErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.ApiErro
                 // field is non-null in the model, so a JSON null throws.
                 0 ->
                     fieldValue =
-                        fieldAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull(
+                        fieldAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "field_",
                             "field",
                             reader
@@ -47,7 +46,7 @@ class ApiError_ApiErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.ApiErro
                 1 ->
                     messagesValue =
                         messagesAdapter.fromJson(reader)
-                            ?: throw EmptyAnnotations.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "messages",
                                 "messages",
                                 reader
@@ -64,9 +63,9 @@ class ApiError_ApiErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.ApiErro
         // Both properties are required, and field is checked first when both are missing.
         return ApiError.ApiErrors(
             fieldValue
-                ?: throw EmptyAnnotations.missingProperty("field_", "field", reader),
+                ?: throw Util.missingProperty("field_", "field", reader),
             messagesValue
-                ?: throw EmptyAnnotations.missingProperty("messages", "messages", reader)
+                ?: throw Util.missingProperty("messages", "messages", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package kz.melvono.core.data.api
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same envelope as ApiData, but the payload is a JSON array.
