@@ -1,21 +1,20 @@
 package kz.zenleria.analyticskit.deeplink
 
 import kz.zenleria.analyticskit.deeplink.engine.DeeplinkEngine
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.BaseActivity
-import unnamed.Flow
-import unnamed.LifecycleEvent
-import unnamed.LifecycleSource
-import unnamed.LifecycleStateObserver
-import unnamed.MutableStateFactory
-import unnamed.MutableStateFlow
-import unnamed.ReadOnlyStateFlow
-import unnamed.ReadableStateFlow
 
 /**
  * Gathers deeplinks from several engines into one state flow; the last engine to report wins.
  */
 class DeeplinkComposition(var activity: BaseActivity?) :
-    LifecycleStateObserver {
+    LifecycleEventObserver {
 
     private val engines: MutableList<DeeplinkEngine> = mutableListOf()
 
@@ -28,8 +27,8 @@ class DeeplinkComposition(var activity: BaseActivity?) :
      * Starts at DeeplinkData.empty, so collectors see that value until an engine reports.
      */
     private val _deeplinkSharedFlow: MutableStateFlow<DeeplinkData> =
-        MutableStateFactory.create(DeeplinkData.empty)
-    val deeplinkDataFlow: ReadableStateFlow<DeeplinkData> = ReadOnlyStateFlow(_deeplinkSharedFlow)
+        MutableStateFlow(DeeplinkData.empty)
+    val deeplinkDataFlow: StateFlow<DeeplinkData> = _deeplinkSharedFlow.asStateFlow()
 
     fun fetch() {
         subscribe()
@@ -39,7 +38,7 @@ class DeeplinkComposition(var activity: BaseActivity?) :
      * Resetting to empty keeps a handled link from being delivered again to new collectors.
      */
     fun onDeeplinkHandled() {
-        _deeplinkSharedFlow.update(DeeplinkData.empty)
+        _deeplinkSharedFlow.value = DeeplinkData.empty
     }
 
     /**
@@ -51,7 +50,7 @@ class DeeplinkComposition(var activity: BaseActivity?) :
         // Each call registers every engine again, so repeated calls may add duplicate listeners.
         engines.forEach { engine ->
             engine.register(activity) { data ->
-                _deeplinkSharedFlow.update(data)
+                _deeplinkSharedFlow.value = data
             }
         }
         return deeplinkDataFlow
@@ -61,8 +60,8 @@ class DeeplinkComposition(var activity: BaseActivity?) :
      * Dropping the reference on destroy keeps later subscribe calls from registering against a
      * dead activity.
      */
-    override fun onStateChanged(source: LifecycleSource, event: LifecycleEvent) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             activity = null
         }
     }
