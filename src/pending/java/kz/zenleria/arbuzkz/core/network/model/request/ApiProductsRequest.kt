@@ -1,9 +1,0 @@
-package kz.zenleria.arbuzkz.core.network.model.request
-
-import unnamed.JsonClass
-
-/**
- * Запрос со списком товаров.
- */
-@JsonClass(generateAdapter = true)
-data class ApiProductsRequest(val products: List<String>)
