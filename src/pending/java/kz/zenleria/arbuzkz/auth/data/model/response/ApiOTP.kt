@@ -1,9 +1,0 @@
-package kz.zenleria.arbuzkz.auth.data.model.response
-
-import unnamed.JsonClass
-
-@JsonClass(generateAdapter = true)
-data class ApiOTP(
-    val result: String,
-    val lifetime: Int
-)
