@@ -63,3 +63,21 @@ class ApiModelsJsonTest {
         assertNull(auth.data.cardHolderMessage)
     }
 }
+
+class ApiUpdateCheckJsonTest {
+    private val adapter = Moshi.Builder().build().adapter(ApiUpdateCheck::class.java)
+
+    @Test
+    fun featureTogglesTravelUnderTheirSnakeCaseName() {
+        val json = """{"compatible":true,"update":false,"title":"t","message":"m",""" +
+            """"feature_toggles":[{"name":"n","type":"bool","value":"true"}]}"""
+        val check = adapter.fromJson(json)!!
+        assertEquals(listOf(BackendFeatureToggle("n", "bool", "true")), check.featureToggles)
+        assertEquals(json, adapter.toJson(check))
+    }
+
+    @Test(expected = JsonDataException::class)
+    fun camelCaseKeyIsNotAccepted() {
+        adapter.fromJson("""{"compatible":true,"update":false,"title":"t","message":"m","featureToggles":[]}""")
+    }
+}

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.core.network.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by the adapter below; all five keys must be present and non-null or parsing fails.

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.core.network.model
 
 import kz.zenleria.arbuzkz.core.featureToggle.FeatureToggle
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Name, type and value are all kept as raw strings; no field may be missing or null.

@@ -2,19 +2,18 @@ package kz.zenleria.arbuzkz.core.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 internal class ApiUpdateCheckJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdateCheck>() {
 
     /**
-     * Index order here must match the when-branches in fromJson: c0 returns the position of the
+     * Index order here must match the when-branches in fromJson: selectName returns the position of the
      * matched name, 0 for "compatible" through 4 for "feature_toggles".
      */
-    private val options = JsonOptions.of(
+    private val options = JsonReader.Options.of(
         "compatible",
         "update",
         "title",
@@ -55,68 +54,68 @@ internal class ApiUpdateCheckJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdateCh
         var messageValue: String? = null
         var featureTogglesValue: List<BackendFeatureToggle>? = null
 
-        reader.b()
-        while (reader.j()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A name repeated in the object overwrites the earlier value, so the last occurrence
             // wins.
-            when (reader.c0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     compatibleValue = booleanAdapter.fromJson(reader)
                     if (compatibleValue == null) {
-                        throw JsonErrors.unexpectedNull("compatible", "compatible", reader)
+                        throw Util.unexpectedNull("compatible", "compatible", reader)
                     }
                 }
 
                 1 -> {
                     updateValue = booleanAdapter.fromJson(reader)
                     if (updateValue == null) {
-                        throw JsonErrors.unexpectedNull("update", "update", reader)
+                        throw Util.unexpectedNull("update", "update", reader)
                     }
                 }
 
                 2 -> {
                     titleValue = stringAdapter.fromJson(reader)
                     if (titleValue == null) {
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 3 -> {
                     messageValue = stringAdapter.fromJson(reader)
                     if (messageValue == null) {
-                        throw JsonErrors.unexpectedNull("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
 
                 4 -> {
                     featureTogglesValue = listOfBackendFeatureToggleAdapter.fromJson(reader)
                     if (featureTogglesValue == null) {
-                        throw JsonErrors.unexpectedNull("featureToggles", "feature_toggles", reader)
+                        throw Util.unexpectedNull("featureToggles", "feature_toggles", reader)
                     }
                 }
 
                 // Name not among the options: skipped together with its value
                 -1 -> {
-                    reader.j0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Each missing key throws missingProperty, checked in constructor argument order, so the
         // first absent field reported is "compatible" even if several are missing.
         return ApiUpdateCheck(
             compatible = compatibleValue
-                ?: throw JsonErrors.missingProperty("compatible", "compatible", reader),
+                ?: throw Util.missingProperty("compatible", "compatible", reader),
             update = updateValue
-                ?: throw JsonErrors.missingProperty("update", "update", reader),
+                ?: throw Util.missingProperty("update", "update", reader),
             title = titleValue
-                ?: throw JsonErrors.missingProperty("title", "title", reader),
+                ?: throw Util.missingProperty("title", "title", reader),
             message = messageValue
-                ?: throw JsonErrors.missingProperty("message", "message", reader),
+                ?: throw Util.missingProperty("message", "message", reader),
             featureToggles = featureTogglesValue
-                ?: throw JsonErrors.missingProperty("featureToggles", "feature_toggles", reader),
+                ?: throw Util.missingProperty("featureToggles", "feature_toggles", reader),
         )
     }
 
@@ -129,18 +128,18 @@ internal class ApiUpdateCheckJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdateCh
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.p("compatible")
+        writer.beginObject()
+        writer.name("compatible")
         booleanAdapter.toJson(writer, value.compatible)
-        writer.p("update")
+        writer.name("update")
         booleanAdapter.toJson(writer, value.update)
-        writer.p("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.p("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.p("feature_toggles")
+        writer.name("feature_toggles")
         listOfBackendFeatureToggleAdapter.toJson(writer, value.featureToggles)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

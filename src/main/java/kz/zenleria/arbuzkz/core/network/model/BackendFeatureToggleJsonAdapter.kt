@@ -2,14 +2,13 @@ package kz.zenleria.arbuzkz.core.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 internal class BackendFeatureToggleJsonAdapter(moshi: Moshi) : JsonAdapter<BackendFeatureToggle>() {
 
-    private val options = JsonOptions.of("name", "type", "value")
+    private val options = JsonReader.Options.of("name", "type", "value")
 
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
@@ -22,20 +21,20 @@ internal class BackendFeatureToggleJsonAdapter(moshi: Moshi) : JsonAdapter<Backe
         var typeValue: String? = null
         var valueValue: String? = null
 
-        reader.b()
-        while (reader.j()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     nameValue = stringAdapter.fromJson(reader)
                     if (nameValue == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 1 -> {
                     typeValue = stringAdapter.fromJson(reader)
                     if (typeValue == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
 
@@ -44,24 +43,24 @@ internal class BackendFeatureToggleJsonAdapter(moshi: Moshi) : JsonAdapter<Backe
                     if (valueValue == null) {
                         // The Kotlin-side name passed here is "value__" while the JSON key is
                         // "value"; both only appear in the error message.
-                        throw JsonErrors.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
 
                 // Name not among the options: skipped together with its value
                 -1 -> {
-                    reader.j0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Missing fields are reported in the order name, type, value.
         return BackendFeatureToggle(
-            name = nameValue ?: throw JsonErrors.missingProperty("name", "name", reader),
-            type = typeValue ?: throw JsonErrors.missingProperty("type", "type", reader),
-            value = valueValue ?: throw JsonErrors.missingProperty("value__", "value", reader),
+            name = nameValue ?: throw Util.missingProperty("name", "name", reader),
+            type = typeValue ?: throw Util.missingProperty("type", "type", reader),
+            value = valueValue ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 
@@ -73,14 +72,14 @@ internal class BackendFeatureToggleJsonAdapter(moshi: Moshi) : JsonAdapter<Backe
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.p("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.p("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.p("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {
