@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same interface as [StringProvider]. */
+typealias TextProvider = StringProvider
