@@ -1,0 +1,4 @@
+package unnamed
+
+/** The router of a flow's own Cicerone (navigation inside a flow container). */
+class FlowRouter : Router()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `com.github.terrakok.cicerone.androidx.FragmentScreen`. */
+typealias FragmentDestination = com.github.terrakok.cicerone.androidx.FragmentScreen

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlin.reflect.KProperty<*>`. */
+typealias ScreenProperty = kotlin.reflect.KProperty<*>
