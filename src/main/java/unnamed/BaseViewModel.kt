@@ -3,8 +3,25 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.java.KoinJavaComponent
 
 /**
  * Base ViewModel implementation with common functionality
@@ -22,22 +39,25 @@ abstract class BaseViewModel : ViewModel(), ViewModelContract {
      * Both scopes use a SupervisorJob, so one failing child does not cancel its siblings. Uncaught
      * failures go to handleCoroutineException.
      */
-    val mainUiScope: CoroutineScope by lazy { CoroutineScopeFactory.create(coroutineExceptionHandler + mainUiJob) }
+    val mainUiScope: CoroutineScope by lazy { CoroutineScope(coroutineExceptionHandler + mainUiJob) }
     val mainNetworkJob: CompletableJob by lazy { SupervisorJob() }
-    val mainNetworkScope: CoroutineScope by lazy { CoroutineScopeFactory.create(coroutineExceptionHandler + mainNetworkJob) }
+    val mainNetworkScope: CoroutineScope by lazy { CoroutineScope(coroutineExceptionHandler + mainNetworkJob) }
 
-    override val events: MutableEventFlow<UiEvent> = createSharedFlowDefault()
-    override val actions: MutableEventFlow<ViewModelActions> = createSharedFlowDefault()
-    override val errors: MutableEventFlow<Throwable> = createSharedFlowDefault()
+    override val events: MutableSharedFlow<UiEvent> = MutableSharedFlow()
+    override val actions: MutableSharedFlow<ViewModelActions> = MutableSharedFlow()
+    override val errors: MutableSharedFlow<Throwable> = MutableSharedFlow()
 
     // Navigation setup
-    open val router: Router by Injection.inject(Router::class.java)
+    open val router: Router by KoinJavaComponent.inject(Router::class.java)
 
     // Coroutine synchronization for state updates
     internal val mutex: Mutex = Mutex()
 
-    protected val _isLoading: MutableStateFlow<Boolean> = MutableStateFactory.create(false)
-    override val isLoading: ReadableStateFlow<Boolean> = ReadOnlyStateFlow(_isLoading)
+    protected val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    // Saved state of the screen, read by initializeScreen
+    open val stateHandle: SavedStateHandle = SavedStateHandle()
 
     // Initialization for ViewModel setup
     override fun initialize() {
@@ -143,7 +163,7 @@ abstract class BaseViewModel : ViewModel(), ViewModelContract {
     }
 
     // Reference to the current cancelable job
-    private val currentJob: MutableStateFlow<Job?> = MutableStateFactory.create(null)
+    private val currentJob: MutableStateFlow<Job?> = MutableStateFlow(null)
 
     fun cancelCurrentOperation() {
         currentJob.value?.cancel()
@@ -201,18 +221,10 @@ abstract class BaseViewModel : ViewModel(), ViewModelContract {
      * Clean up resources when ViewModel is cleared to avoid memory leaks
      */
     override fun onCleared() {
-        // Properties are found by reflection, and any whose value is a CoroutineScopeOwner has its
-        // scope cancelled.
         super.onCleared()
-        // Cancel the scopes of all properties that own a coroutine scope
-        ReflectionUtils.collectMembers(Reflection.factory.classFor(javaClass))
-            .filterIsInstance<PropertyAccessor>()
-            .mapNotNull {
-                ColorPalette2.makeAccessible(it)
-                it.get(this) as? CoroutineScopeOwner
-            }.forEach { owner ->
-                CoroutineScopeFactory.cancel(owner.coroutineScope, null)
-            }
+        // Cancel the view model's own scopes
+        mainUiScope.cancel()
+        mainNetworkScope.cancel()
     }
 
     // Runs the launcher while holding the mutex

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same base as [BaseComposeFragment]. */
+typealias BaseComposeScreen = BaseComposeFragment

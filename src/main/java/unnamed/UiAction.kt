@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker of a screen's MVI actions, sent from the UI to its view model. */
+interface UiAction

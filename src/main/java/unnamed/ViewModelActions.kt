@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same marker as [UiAction]. */
+typealias ViewModelActions = UiAction
