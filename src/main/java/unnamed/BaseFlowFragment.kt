@@ -8,29 +8,38 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import kz.zenleria.arbuzkz.R
 import org.koin.android.ext.android.get
 
-abstract class BaseFlowFragment<ARG : ScreenArgs> : BaseComposeFragment(R.layout.fragment_flow_container),
+/**
+ * A flow container: a sheet whose own container shows the flow's screens, starting at
+ * [startDestination]; while it is resumed the app router's commands go to its navigator.
+ */
+abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_container),
     DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
     abstract val startDestination: Destination2
-    private val navigationHolder: Navigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Navigator>() }
-    private val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Router>() }
+    open val isRootFlowController: Boolean = false
+    open val isShowingBottomNavigation: Boolean = false
+    private val navigationHolder: NavigatorHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NavigatorHolder>() }
+    val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Router>() }
 
-    private val navigator: FlowNavigator by lazy {
-        ContextDelegate(this)
+    private val navigator: AppNavigator by lazy {
+        AppNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory())
     }
     override val heightType: SizeMode = SizeMode.MATCH_PARENT
 
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     open fun onBackPressed() {
         val top = childFragmentManager.fragments.let { list -> list.lastOrNull() }
-        if (top is BaseMviFragment<*>) {
+        if (top is BaseMviFragment) {
             top.onBackPressed()
         } else {
-            kz.zenleria.arbuzkz.R()
+            router.exit()
         }
     }
 
@@ -88,30 +97,13 @@ abstract class BaseFlowFragment<ARG : ScreenArgs> : BaseComposeFragment(R.layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.localContainer).background = null
+        view.findViewById<View>(R.id.localContainer)?.background = null
+        // The flow opens at its start screen the first time its container is shown.
+        if (childFragmentManager.fragments.isEmpty()) {
+            navigator.applyCommands(arrayOf(Replace(startDestination)))
+        }
         // Attached again here because the dialog may have been recreated after onCreateDialog.
         dialog?.setOnKeyListener(this@BaseFlowFragment)
-    }
-
-    /**
-     * Each attached MeasurableRecyclerableScreen makes the sheet draggable until the screen
-     * reaches the top or is static; then its list is shifted up by offsetTop and dragging is
-     * disabled.
-     */
-    open fun setDraggableByController() {
-        childFragmentManager.addFragmentOnAttachListener { _, f ->
-            (f as? MeasurableRecyclerableScreen)?.measureLayout()?.also { screen ->
-                setDraggable(true) {
-                    if (screen.top <= 0 || screen.isStatic) {
-                        screen.view?.findViewById<RecyclerView>(R.id.rv_content)?.also {
-                            it.offsetChildrenVertical(-screen.offsetTop)
-                            it.requestLayout()
-                        }
-                        setDraggable(false)
-                    }
-                }
-            }
-        }
     }
 
     @Composable

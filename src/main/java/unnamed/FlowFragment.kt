@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same flow container as [BaseFlowFragment]. */
+typealias FlowFragment = BaseFlowFragment
