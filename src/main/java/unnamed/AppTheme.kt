@@ -58,7 +58,3 @@ object AppTheme {
 /** [AppTheme] as a value, so compiled-form code can call it with an explicit composer. */
 private val appThemeCall: @Composable (AppColors?, AppTypography?, @Composable () -> Unit) -> Unit =
     { colors, typography, content -> AppTheme(colors, typography, content) }
-
-/** The app typography of the current theme. */
-@Composable
-fun appTypography(): AppTypography = LocalAppTypography.current
