@@ -10,6 +10,8 @@
  *     server.url            // "http://127.0.0.1:<port>/api/", the environment endpoint
  *     server.lastSmsCode("77001234567")
  *     server.close()
+ *
+ * Alone: mvn -q -o test-compile exec:java -Dexec.mainClass=kz.zenleria.stubs.shop.ShopServer -Dexec.classpathScope=test
  */
 package kz.zenleria.stubs.shop
 
@@ -279,7 +281,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("POST", "v1/auth/meta/address") { c ->
             val s = c.session
-            val a = addressFromRequest(c.json(), null)
+            val a = addressFromRequest(c.json(), "session")
             s.address = a
             s.storeId = storeOfCity(a.str("cityId"))
             obj("data" to obj("meta" to obj("address" to metaAddress(s)), "express" to express()))
@@ -961,7 +963,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     private fun editableUntil(o: Order) = "${o.deliveryDate} 08:00:00"
 
-    private fun isEditable(o: Order) = o.status == WAITING && !o.isPaid &&
+    private fun isEditable(o: Order) = o.status == WAITING &&
         LocalDateTime.now() < LocalDateTime.parse("${o.deliveryDate}T08:00:00")
 
     private fun checkoutOrderJson(o: Order): Map<String, Any?> = orderJson(o).let { j ->
@@ -1426,6 +1428,14 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         private const val CANCELLED = 5
         private val STATUS_TEXT = mapOf(1 to "Waiting", 2 to "Packing", 3 to "On the way", 4 to "Delivered", 5 to "Cancelled")
         private val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        /** Runs the stand-in alone until the process is stopped, printing its endpoint. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = ShopServer().start()
+            println("Shop API stand-in at ${server.url}")
+            Thread.currentThread().join()
+        }
 
         /** stubs/shop/catalog.json, looked up from the working directory and its parents. */
         fun defaultDataFile(): File {
