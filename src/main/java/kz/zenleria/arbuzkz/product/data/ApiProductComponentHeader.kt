@@ -1,0 +1,19 @@
+package kz.zenleria.arbuzkz.product.data
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class ApiProductComponentHeader(
+    val title: String?,
+    val button: ApiComponentHeaderButton?,
+    val icon: Icon?,
+) {
+
+    /**
+     * Unlike the other header fields, url is required, so a null or absent url fails parsing.
+     */
+    @JsonClass(generateAdapter = true)
+    internal data class Icon(
+        val url: String,
+    )
+}
