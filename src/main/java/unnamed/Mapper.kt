@@ -1,6 +1,6 @@
 package unnamed
 
-/** The app's one-way mapper from a source type to a target type (lost name of the app's own interface). */
+/** The app's mapper from one model to another (API model -> entity). */
 interface Mapper<in S, out T> {
     fun map(source: S): T
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The value, or false when it is null. */
+/** A null Boolean reads as false. */
 fun Boolean?.orFalse(): Boolean = this ?: false
