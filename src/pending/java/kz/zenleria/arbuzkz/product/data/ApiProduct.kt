@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

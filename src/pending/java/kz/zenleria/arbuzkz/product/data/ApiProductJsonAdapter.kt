@@ -8,14 +8,12 @@ import kz.zenleria.arbuzkz.catalog.data.entity.ApiCatalogTree
 import kz.zenleria.arbuzkz.catalog.data.entity.ApiCatalogTree.RootCategory.SecondLevelCategory.ThirdLevelCatalog
 import kz.zenleria.arbuzkz.home.data.entity.ApiBadge
 import kz.zenleria.arbuzkz.reviews.data.model.ApiRating
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonUtil.missingProperty
-import unnamed.JsonUtil.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ApiProduct. fromJson reads the fields in any order and builds the object
@@ -30,7 +28,7 @@ internal class ApiProductJsonAdapter(
      * inserting or removing a name shifts every later case and its mask bit, so this list, the
      * when branches and the masks must change together.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "catalogId",
         "uri",
@@ -94,29 +92,29 @@ internal class ApiProductJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        EmptyAnnotations,
+        emptySet(),
         "id"
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        EmptyAnnotations,
+        emptySet(),
         "catalogName"
     )
 
     private val nullableListOfApiProductImageAdapter: JsonAdapter<List<ApiProductImage>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
-            ApiProductImage::class.java), EmptyAnnotations, "images")
+            ApiProductImage::class.java), emptySet(), "images")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
-        EmptyAnnotations,
+        emptySet(),
         "isAvailable"
     )
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(
         Double::class.java,
-        EmptyAnnotations,
+        emptySet(),
         "quantityMinStep"
     )
 
@@ -126,35 +124,35 @@ internal class ApiProductJsonAdapter(
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
-        EmptyAnnotations,
+        emptySet(),
         "pieceWeightMax"
     )
 
     private val apiContentsAdapter: JsonAdapter<ApiProduct.ApiContents> =
-            moshi.adapter(ApiProduct.ApiContents::class.java, EmptyAnnotations, "contents")
+            moshi.adapter(ApiProduct.ApiContents::class.java, emptySet(), "contents")
 
     private val nullableApiBonusAdapter: JsonAdapter<ApiBonus?> = moshi.adapter(
         ApiBonus::class.java,
-        EmptyAnnotations,
+        emptySet(),
         "benefits"
     )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        EmptyAnnotations,
+        emptySet(),
         "isRecommended"
     )
 
     private val nullableApiProductMetaAdapter: JsonAdapter<ApiProductMeta?> =
-            moshi.adapter(ApiProductMeta::class.java, EmptyAnnotations, "meta")
+            moshi.adapter(ApiProductMeta::class.java, emptySet(), "meta")
 
     private val nullableListOfApiProductBannerAdapter: JsonAdapter<List<ApiProductBanner>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
-            ApiProductBanner::class.java), EmptyAnnotations, "banners")
+            ApiProductBanner::class.java), emptySet(), "banners")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        EmptyAnnotations,
+        emptySet(),
         "groupId"
     )
 
@@ -162,24 +160,24 @@ internal class ApiProductJsonAdapter(
             JsonAdapter<ApiListData<ThirdLevelCatalog>?> =
             moshi.adapter<ApiListData<ThirdLevelCatalog>?>(Types.newParameterizedType(ApiListData::class.java,
             ApiCatalogTree.RootCategory.SecondLevelCategory.ThirdLevelCatalog::class.java),
-            EmptyAnnotations, "catalogs")
+            emptySet(), "catalogs")
 
     private val nullableApiNutritionAdapter: JsonAdapter<ApiNutrition?> =
-            moshi.adapter(ApiNutrition::class.java, EmptyAnnotations, "nutrition")
+            moshi.adapter(ApiNutrition::class.java, emptySet(), "nutrition")
 
     private val nullableListOfApiProductCharacteristicAdapter: JsonAdapter<List<ApiProductCharacteristic>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
-            ApiProductCharacteristic::class.java), EmptyAnnotations, "characteristics")
+            ApiProductCharacteristic::class.java), emptySet(), "characteristics")
 
     private val nullableListOfApiBadgeAdapter: JsonAdapter<List<ApiBadge>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ApiBadge::class.java),
-            EmptyAnnotations, "badges")
+            emptySet(), "badges")
 
     private val nullableApiRatingAdapter: JsonAdapter<ApiRating?> =
-            moshi.adapter(ApiRating::class.java, EmptyAnnotations, "rating")
+            moshi.adapter(ApiRating::class.java, emptySet(), "rating")
 
     private val nullableApiPharmPropertiesAdapter: JsonAdapter<ApiPharmProperties?> =
-            moshi.adapter(ApiPharmProperties::class.java, EmptyAnnotations, "pharmProperties")
+            moshi.adapter(ApiPharmProperties::class.java, emptySet(), "pharmProperties")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"ApiProduct"})"
 
@@ -567,7 +565,7 @@ internal class ApiProductJsonAdapter(
                             Double::class.javaObjectType, java.util.List::class.java,
                             ApiRating::class.java, ApiPharmProperties::class.java,
                             java.lang.String::class.java, Int::class.javaPrimitiveType,
-                            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         // The lookup asks for the 52 parameter types in order, then two int masks,
                         // then the marker type. Primitive versus boxed must match each property's
                         // nullability, or getDeclaredConstructor throws NoSuchMethodException.

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The data list is required and must be present to parse.

@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.home.presentation.model.ShelfProductState
 import kz.zenleria.arbuzkz.product.shelfProduct.ShelfProductInfo
 import kz.zenleria.arbuzkz.product.shelfProduct.ShelfProductLabel
-import kz.zenleria.arbuzkz.user.data.user
+import kz.zenleria.arbuzkz.user.data.User
 
 @Parcelize
 data class Product(
@@ -79,7 +79,7 @@ data class Product(
 
     /** Цена для отображения: для друзей — подписочная, для остальных — обычная */
     val displayPrice: Double
-        get() = priceSpecial?.takeIf { user.isFriend } ?: priceActual
+        get() = priceSpecial?.takeIf { User.isFriend } ?: priceActual
 
     // Wraps only the remote labels. The result is an empty list when shelfProductLabels is null.
     val labels: List<Label>
@@ -159,7 +159,7 @@ data class Product(
             actual = kotlin.math.rint(actualPrice),
             special = specialPrice?.let { kotlin.math.rint(it) },
             previous = kotlin.math.rint(previousPrice),
-            savings = savings
+            specialDiscountAmount = savings
         )
     }
 
@@ -220,7 +220,7 @@ data class Product(
             category = Category(
                 id = "",
                 name = "",
-                url = null,
+                parent = null,
             ),
             itemDescription = "",
             categoryId = "",

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.entity
 
-import kz.zenleria.arbuzkz.basket.domain.entity.getQuantity
+import kz.zenleria.arbuzkz.basket.domain.entity.quantity
 
 object ProductCalculationUtil {
 
@@ -13,7 +13,7 @@ object ProductCalculationUtil {
         // Products without a basket quantity count as zero, so an empty list or empty basket gives
         // 0.0 kg.
         return products.fold(0.0) { accumulator, product ->
-            val quantity = product.basketState.getQuantity() ?: 0.0
+            val quantity = product.basketState.quantity ?: 0.0
 
             if (product.isWeighted) {
                 // Для весовых товаров quantity уже хранится в килограммах
@@ -36,7 +36,7 @@ object ProductCalculationUtil {
     fun calculateTotalUnitPieces(products: List<Product>): Int {
         // Weighted items are left out because their quantity is kilograms, not pieces.
         return products.fold(0) { accumulator, product ->
-            val quantity = product.basketState.getQuantity() ?: 0.0
+            val quantity = product.basketState.quantity ?: 0.0
             if (product.isWeighted) {
                 accumulator // Пропускаем весовые товары
             } else {

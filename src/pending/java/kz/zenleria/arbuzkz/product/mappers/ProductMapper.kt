@@ -1,12 +1,12 @@
 package kz.zenleria.arbuzkz.product.mappers
 
-import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
+import kz.zenleria.arbuzkz.home.domain.component.RecommendationType.Companion.toRecommendationType
 import kz.zenleria.arbuzkz.product.data.ApiProduct
 import kz.zenleria.arbuzkz.product.entity.Category
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductGroup
 import kz.zenleria.arbuzkz.reviews.data.mappers.ProductRatingMapper
-import unnamed.toUri
+import java.net.URI
 
 /**
  * Maps the API product into the domain model, delegating bonus, labels, rating and pharmacy
@@ -29,8 +29,8 @@ class ProductMapper(
             id = apiProduct.id,
             image = apiProduct.image,
             images = apiProduct.images.mapImages(),
-            name = apiProduct.name,
-            uri = "https://shop.example/${apiProduct.uri}".toUri(),
+            title = apiProduct.name,
+            uri = URI.create("https://shop.example/${apiProduct.uri}"),
             priceActual = apiProduct.priceActual,
             pricePrevious = apiProduct.pricePrevious,
             priceSpecial = apiProduct.priceSpecial,
@@ -43,31 +43,32 @@ class ProductMapper(
             pieceWeightMax = apiProduct.pieceWeightMax,
             pieceWeightMin = apiProduct.pieceWeightMin,
             quantityMinStep = apiProduct.quantityMinStep,
-            meta = apiProduct.meta?.map(),
+            metaData = apiProduct.meta?.map(),
             isNew = apiProduct.isNew,
-            catalogId = apiProduct.catalogId,
+            categoryId = apiProduct.catalogId,
             category = apiProduct.catalogs?.data?.firstOrNull()?.toCategory() ?: Category.empty,
             catalogName = apiProduct.catalogName,
             producerCountry = apiProduct.producerCountry,
-            descriptionData = apiProduct.descriptionData,
-            groupId = ProductGroup.create(apiProduct.groupId),
-            notify = apiProduct.notify,
+            itemDescription = apiProduct.descriptionData,
+            group = ProductGroup.create(apiProduct.groupId),
+            notifyMessage = apiProduct.notify,
             banner = apiProduct.banners?.firstOrNull()?.map(),
-            sellerLabel = apiProduct.sellerLabel,
+            merchant = apiProduct.sellerLabel,
+            isInFavorites = false,
             isPromotional = apiProduct.isPromotional,
             isLocal = apiProduct.isLocal ?: false,
             htmlDescription = apiProduct.htmlDescription,
-            ingredients = apiProduct.ingredients,
+            htmlComposition = apiProduct.ingredients,
             topInformationBadge = apiProduct.topInformationBadge ?: "",
-            isFragile = apiProduct.sellByPiece,
+            sellByPiece = apiProduct.sellByPiece,
             cashback = apiProduct.cashback,
-            recommendationType = RecommendationType.toRecommendationType(apiProduct.recommendationType),
-            nutrition = apiProduct.nutrition?.map(),
+            recommendationType = apiProduct.recommendationType?.toRecommendationType(),
+            nutrition = apiProduct.nutrition?.toNutrition(),
             characteristics = apiProduct.characteristics?.map { it.map() },
-            storageConditions = apiProduct.storageConditions,
+            htmlStorageConditions = apiProduct.storageConditions,
             discountAmount = apiProduct.discountAmount,
-            bonus = bonusMapper.toProductBonus(apiProduct.benefits),
-            labels = shelfProductLabelMapper.mapShelfProductLabels(apiProduct.badges),
+            productBonus = bonusMapper.toProductBonus(apiProduct.benefits),
+            shelfProductLabels = shelfProductLabelMapper.mapShelfProductLabels(apiProduct.badges),
             rating = ratingMapper.map(apiProduct.rating),
             pharmProperties = pharmPropertyMapper.map(apiProduct.pharmProperties),
             titleIcon = apiProduct.titleIcon

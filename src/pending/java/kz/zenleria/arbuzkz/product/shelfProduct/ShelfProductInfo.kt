@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.shelfProduct
 
-import kz.zenleria.arbuzkz.user.data.user
+import kz.zenleria.arbuzkz.user.data.User
 
 data class ShelfProductInfo(
     val id: String,
@@ -35,6 +35,6 @@ data class ShelfProductInfo(
     // Friends see the friend price when one is set
     val displayPrice: Int
         get() = friendPrice
-            ?.takeIf { user.isFriend }
+            ?.takeIf { User.isFriend }
             ?: priceActual.toInt()
 }

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.data.entity
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kz.melvono.core.data.api.ApiData
 import kz.zenleria.arbuzkz.catalog.data.toRootCategory
 import kz.zenleria.arbuzkz.catalog.domain.entity.CatalogTree

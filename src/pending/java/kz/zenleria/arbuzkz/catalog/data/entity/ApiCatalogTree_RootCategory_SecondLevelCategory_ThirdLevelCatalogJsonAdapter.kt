@@ -4,12 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kz.melvono.core.data.api.ApiData
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
-import unnamed.Util
-
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 /**
  * Reads and writes ThirdLevelCatalog with the six keys in options; id and name are required and
  * non-null.
@@ -17,7 +15,7 @@ import unnamed.Util
 class ApiCatalogTree_RootCategory_SecondLevelCategory_ThirdLevelCatalogJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ApiCatalogTree.RootCategory.SecondLevelCategory.ThirdLevelCatalog>() {
-  private val options: JsonOptions = JsonOptions.of("id", "parentId", "name", "sort",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "parentId", "name", "sort",
       "catalogCount", "parent")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.data.entity
 
 import kz.melvono.core.data.api.ApiData
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * parentId falls back to an empty string when the key is absent, never when it is null.

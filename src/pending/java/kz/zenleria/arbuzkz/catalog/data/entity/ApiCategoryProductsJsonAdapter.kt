@@ -4,19 +4,17 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kz.melvono.core.data.api.ApiData
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
-import unnamed.Util
-
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 /**
  * Required keys are id, name, catalogs and products; parentId and sort may be omitted.
  */
 class ApiCategoryProductsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ApiCategoryProducts>() {
-  private val options: JsonOptions = JsonOptions.of("id", "parentId", "name", "sort",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "parentId", "name", "sort",
       "catalogs", "products")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.catalog.data.FilterRangeValueMapper
 import kz.zenleria.arbuzkz.catalog.domain.entity.Filter
 import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import kz.zenleria.arbuzkz.product.data.ApiProduct
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ApiProductsData(

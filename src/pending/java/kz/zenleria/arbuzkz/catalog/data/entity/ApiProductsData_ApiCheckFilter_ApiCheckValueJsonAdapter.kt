@@ -3,12 +3,11 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiCheckValue objects; "name", "count" and "selected" are required and
@@ -22,7 +21,7 @@ class ApiProductsData_ApiCheckFilter_ApiCheckValueJsonAdapter(
      * The index of each name here is the branch number that selectName returns in fromJson, so the
      * order must match the when branches.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "name",
         "count",

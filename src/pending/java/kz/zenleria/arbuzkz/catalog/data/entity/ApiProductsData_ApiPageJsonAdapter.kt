@@ -2,11 +2,11 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiPage. "next" and "previous" are optional and may be null, while every other
@@ -20,7 +20,7 @@ class ApiProductsData_ApiPageJsonAdapter(
      * Each position here is the selectName index used by the when branches in fromJson, so
      * reordering these names would map values to the wrong fields.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "current",
         "last",
         "first",

@@ -2,11 +2,11 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiRangeFilter. All three keys are required and non-null, and "values" is a
@@ -16,7 +16,7 @@ class ApiProductsData_ApiRangeFilterJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiProductsData.ApiRangeFilter>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name",
         "slug",
         "values"

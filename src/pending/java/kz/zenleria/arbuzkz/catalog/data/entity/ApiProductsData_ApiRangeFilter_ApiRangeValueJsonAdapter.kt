@@ -2,11 +2,11 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiRangeValue. All four integer keys are required, and the adapter does not
@@ -16,7 +16,7 @@ class ApiProductsData_ApiRangeFilter_ApiRangeValueJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiProductsData.ApiRangeFilter.ApiRangeValue>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "max",
         "min",
         "from",

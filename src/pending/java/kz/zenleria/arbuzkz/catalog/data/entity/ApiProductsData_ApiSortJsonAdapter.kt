@@ -2,12 +2,10 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Annotations
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class ApiProductsData_ApiSortJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiProductsData.ApiSort>() {
@@ -15,24 +13,24 @@ internal class ApiProductsData_ApiSortJsonAdapter(moshi: Moshi) :
      * Index order matters: selectName returns 0 for "name", 1 for "slug", 2 for "selected", 3 for
      * "values", matching the when branches below.
      */
-    private val options: JsonOptions = JsonOptions.of("name", "slug", "selected", "values")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "slug", "selected", "values")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, Annotations.noAnnotations, "name")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * The primitive int type means a JSON null for "selected" is rejected, not mapped to a null
      * Int.
      */
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.javaPrimitiveType!!, Annotations.noAnnotations, "selected")
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "selected")
 
     private val listOfValueAdapter: JsonAdapter<List<ApiProductsData.ApiSort.Value>> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
                 ApiProductsData.ApiSort.Value::class.java),
-            Annotations.noAnnotations,
+            emptySet(),
             "values")
 
     public override fun toString(): String = "GeneratedJsonAdapter(ApiProductsData.ApiSort)"
@@ -52,22 +50,22 @@ internal class ApiProductsData_ApiSortJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     name = stringAdapter.fromJson(reader) ?: throw
-                            EmptyAnnotations.unexpectedNull("name",
+                            Util.unexpectedNull("name",
                                     "name", reader)
                 }
                 1 -> {
                     slug = stringAdapter.fromJson(reader) ?: throw
-                            EmptyAnnotations.unexpectedNull("slug",
+                            Util.unexpectedNull("slug",
                                     "slug", reader)
                 }
                 2 -> {
                     selected = intAdapter.fromJson(reader) ?: throw
-                            EmptyAnnotations.unexpectedNull("selected",
+                            Util.unexpectedNull("selected",
                             "selected", reader)
                 }
                 3 -> {
                     values = listOfValueAdapter.fromJson(reader) ?: throw
-                            EmptyAnnotations.unexpectedNull("values",
+                            Util.unexpectedNull("values",
                             "values", reader)
                 }
                 -1 -> {
@@ -81,12 +79,12 @@ internal class ApiProductsData_ApiSortJsonAdapter(moshi: Moshi) :
         // even when a required field then turns out missing.
         reader.endObject()
         return ApiProductsData.ApiSort(
-                name = name ?: throw EmptyAnnotations.missingProperty("name",
+                name = name ?: throw Util.missingProperty("name",
                 "name", reader),
-                slug = slug ?: throw EmptyAnnotations.missingProperty("slug", "slug", reader),
-                selected = selected ?: throw EmptyAnnotations.missingProperty("selected",
+                slug = slug ?: throw Util.missingProperty("slug", "slug", reader),
+                selected = selected ?: throw Util.missingProperty("selected",
                 "selected", reader),
-                values = values ?: throw EmptyAnnotations.missingProperty("values",
+                values = values ?: throw Util.missingProperty("values",
                         "values", reader)
         )
     }

@@ -2,30 +2,28 @@ package kz.zenleria.arbuzkz.catalog.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.Annotations
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class ApiProductsData_ApiSort_ValueJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiProductsData.ApiSort.Value>() {
   /**
    * "label" is the only optional key; "name" and "value" map to indexes 0 and 1.
    */
-  private val options: JsonOptions = JsonOptions.of("name", "value", "label")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "value", "label")
 
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, Annotations.noAnnotations, "name")
+      moshi.adapter(String::class.java, emptySet(), "name")
 
   private val intAdapter: JsonAdapter<Int> =
-      moshi.adapter(Int::class.javaPrimitiveType!!, Annotations.noAnnotations, "value")
+      moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "value")
 
   /**
    * Separate nullable adapter so that a JSON null label is accepted and stored as null.
    */
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, Annotations.noAnnotations, "label")
+      moshi.adapter(String::class.java, emptySet(), "label")
 
   public override fun toString(): String =
       "GeneratedJsonAdapter(ApiProductsData.ApiSort.Value)"
@@ -39,12 +37,12 @@ internal class ApiProductsData_ApiSort_ValueJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 ->
             name = stringAdapter.fromJson(reader) ?: throw
-                    EmptyAnnotations.unexpectedNull("name",
+                    Util.unexpectedNull("name",
                             "name", reader)
         1 ->
             value = intAdapter.fromJson(reader) ?: throw
                 // The error uses "value__" as the property name while the JSON name stays "value".
-                EmptyAnnotations.unexpectedNull("value__", "value", reader)
+                Util.unexpectedNull("value__", "value", reader)
         // A missing or null label both leave label null, and toJson then writes "label": null
         // explicitly.
         2 -> label = nullableStringAdapter.fromJson(reader)
@@ -59,8 +57,8 @@ internal class ApiProductsData_ApiSort_ValueJsonAdapter(moshi: Moshi) :
     // name and value are required; a missing one throws only here, after the object is fully
     // consumed.
     return ApiProductsData.ApiSort.Value(
-        name = name ?: throw EmptyAnnotations.missingProperty("name", "name", reader),
-        value = value ?: throw EmptyAnnotations.missingProperty("value__", "value", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader),
         label = label
     )
   }

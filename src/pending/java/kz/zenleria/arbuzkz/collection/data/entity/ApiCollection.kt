@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.collection.data.entity
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kz.zenleria.arbuzkz.catalog.data.entity.ApiProductsData
 import kz.zenleria.arbuzkz.collection.domain.entity.Collection
 

@@ -1,12 +1,13 @@
 package kz.zenleria.arbuzkz.collection.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import kz.zenleria.arbuzkz.catalog.data.entity.ApiProductsData
+import com.squareup.moshi.internal.Util
 
 class ApiCollectionJsonAdapter(
     moshi: Moshi
