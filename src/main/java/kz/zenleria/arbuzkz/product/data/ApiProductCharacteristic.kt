@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.entity.ProductCharacteristic
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiProductCharacteristic(
+data class ApiProductCharacteristic(
     val id: String?,
     val name: String?,
     val iconPng: String? = null,

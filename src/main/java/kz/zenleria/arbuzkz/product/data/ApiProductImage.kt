@@ -1,11 +1,13 @@
 package kz.zenleria.arbuzkz.product.data
 
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import kz.zenleria.arbuzkz.product.entity.ProductVisualContent
 
 @Parcelize
-internal data class ApiProductImage(
+@JsonClass(generateAdapter = true)
+data class ApiProductImage(
     val id: String,
     val url: String?,
     val alt: String?,

@@ -114,7 +114,7 @@ data class ApiProduct(
         return ProductMapper(
             bonusMapper = ProductBonusMapper(),
             shelfProductLabelMapper = ShelfProductLabelMapper(),
-            productRatingMapper = ProductRatingMapper(),
+            ratingMapper = ProductRatingMapper(),
             pharmPropertyMapper = PharmPropertyMapper()
         ).toProduct(this)
     }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The data list is required and must be present to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiProductList(
+data class ApiProductList(
     val data: List<ApiProduct>,
 )

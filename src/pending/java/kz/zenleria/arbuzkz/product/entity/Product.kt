@@ -156,9 +156,9 @@ data class Product(
         val savings = specialPrice?.let { previousPrice - it } ?: 0.0
         
         return SubscriptionProductPrice(
-            actual = kotlin.math.rint(actualPrice),
-            special = specialPrice?.let { kotlin.math.rint(it) },
-            previous = kotlin.math.rint(previousPrice),
+            actual = kotlin.math.round(actualPrice),
+            special = specialPrice?.let { kotlin.math.round(it) },
+            previous = kotlin.math.round(previousPrice),
             specialDiscountAmount = savings
         )
     }
