@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 data class ApiProfileCashbackBanner(
     val title: String?,
     val subtitle: String?,
-    val backgroundColors: List<String>?,
+    val backgroundColors: List<String?>?,
     val image: String?,
     val button: ApiCashbackBannerButton?,
     val termsHeader: String?,

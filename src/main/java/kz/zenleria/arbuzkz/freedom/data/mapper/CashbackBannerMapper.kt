@@ -18,8 +18,8 @@ object CashbackBannerMapper : Mapper<ApiCashbackBanner, CashbackBanner> {
             subtitle = source.subtitle.orEmpty(),
             termsHeader = source.termsHeader.orEmpty(),
             termsDescription = source.termsDescription.orEmpty(),
-            backgroundColors = source.backgroundColors.orEmpty(),
-            subtitleLabelColors = source.subtitleLabelColors.orEmpty(),
+            backgroundColors = source.backgroundColors.orEmpty().filterNotNull(),
+            subtitleLabelColors = source.subtitleLabelColors.orEmpty().filterNotNull(),
             image = source.image.orEmpty(),
             link = source.link.orEmpty(),
             hint = source.hint.orEmpty()

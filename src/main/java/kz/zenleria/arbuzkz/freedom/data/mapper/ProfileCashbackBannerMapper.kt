@@ -17,8 +17,8 @@ object ProfileCashbackBannerMapper : Mapper<ApiProfileCashbackBanner, CashbackBa
             subtitle = source.button?.text.orEmpty(),
             termsHeader = source.termsHeader.orEmpty(),
             termsDescription = source.termsDescription.orEmpty(),
-            backgroundColors = source.backgroundColors.orEmpty(),
-            subtitleLabelColors = source.button?.colors.orEmpty(),
+            backgroundColors = source.backgroundColors.orEmpty().filterNotNull(),
+            subtitleLabelColors = source.button?.colors.orEmpty().filterNotNull(),
             image = source.image.orEmpty(),
             link = source.button?.link.orEmpty(),
             hint = source.subtitle.orEmpty()
