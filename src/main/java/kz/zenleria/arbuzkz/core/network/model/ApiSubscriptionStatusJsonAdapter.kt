@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.EmptyAnnotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiSubscriptionStatusJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.core.network.model
 
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionStatus
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ApiSubscriptionStatus(

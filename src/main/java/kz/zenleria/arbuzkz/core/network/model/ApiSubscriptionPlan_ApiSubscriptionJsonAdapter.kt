@@ -5,8 +5,8 @@ import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
 import unnamed.EmptyAnnotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Moshi adapter for the nested subscription; all four string fields are required and non-null.

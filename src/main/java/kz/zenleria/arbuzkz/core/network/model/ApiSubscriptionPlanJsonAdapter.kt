@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
 import unnamed.EmptyAnnotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for ApiSubscriptionPlan; it rejects a missing or null value for every non-nullable

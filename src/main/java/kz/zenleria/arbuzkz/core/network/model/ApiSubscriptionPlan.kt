@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.core.network.model
 
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire model for a subscription plan; only promoted and subscription may be absent or null in

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds the JSON adapter for this class from the generateAdapter flag, so the constructor
