@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.core.network.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only data is required; a missing or null data fails parsing in ApiCardAuthJsonAdapter.

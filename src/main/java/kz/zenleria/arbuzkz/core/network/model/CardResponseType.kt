@@ -1,8 +1,8 @@
 package kz.zenleria.arbuzkz.core.network.model
 
-import unnamed.Json
+import com.squareup.moshi.Json
 
-internal enum class CardResponseType {
+enum class CardResponseType {
     @Json(name = "threeDS")
     THREE_DS,
 

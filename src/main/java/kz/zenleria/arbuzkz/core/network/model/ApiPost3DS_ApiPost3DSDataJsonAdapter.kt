@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ApiPost3DS_ApiPost3DSDataJsonAdapter(moshi:Moshi) : JsonAdapter<ApiPost3DS.ApiPost3DSData>() {
 private val options: JsonOptions = JsonOptions.of("success", "cardHolderMessage", "message", "reason", "reasonCode")

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class ApiPost3DSJsonAdapter(
     moshi: Moshi,

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.core.network.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body for a 3DS post; only success is required, every other field may be absent or null.

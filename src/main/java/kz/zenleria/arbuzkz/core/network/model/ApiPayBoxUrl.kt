@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.core.network.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kz.zenleria.arbuzkz.order.payment.card.data.model.PayBoxUrl
 
 @JsonClass(generateAdapter = true)
