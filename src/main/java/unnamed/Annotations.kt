@@ -4,4 +4,5 @@ package unnamed
 object Annotations {
     @JvmField val EMPTY: Set<Annotation> = com.squareup.moshi.internal.Util.NO_ANNOTATIONS
     @JvmField val NONE: Set<Annotation> = EMPTY
+    @JvmField val NO_ANNOTATIONS: Set<Annotation> = EMPTY
 }
