@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body carrying one required, non-null orderId string.

@@ -3,21 +3,19 @@ package kz.zenleria.arbuzkz.order.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-import unnamed.TN0
-import unnamed.WN0
-import unnamed.qO0
-import unnamed.td0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiOrderFreedomJsonAdapter : JsonAdapter<ApiOrderFreedom> {
-    private val options: TN0
+    private val options: JsonReader.Options
     private val nullableStringAdapter: JsonAdapter<String?>
 
     constructor(moshi: Moshi) {
-        val tn0Var = TN0.a("cashbackBanner", "link")
+        val tn0Var = JsonReader.Options.of("cashbackBanner", "link")
         this.options = tn0Var
-        val adapter = moshi.b<String?>(
+        val adapter = moshi.adapter<String?>(
             String::class.java,
-            td0.a,
+            emptySet(),
             "cashbackBanner"
         )
         this.nullableStringAdapter = adapter
@@ -26,31 +24,31 @@ class ApiOrderFreedomJsonAdapter : JsonAdapter<ApiOrderFreedom> {
     /**
      * Keys absent from the payload stay null; unknown keys are skipped rather than failing.
      */
-    override fun fromJson(reader: WN0): ApiOrderFreedom {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ApiOrderFreedom {
+        reader.beginObject()
         var cashbackBanner: String? = null
         var link: String? = null
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Index follows the order of names in options: 0 is cashbackBanner, 1 is link, -1 is
             // any other key.
-            val index = reader.R(options)
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
                     // Unknown key: its name and then its value are consumed so the loop stays
                     // aligned.
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> cashbackBanner = nullableStringAdapter.fromJson(reader)
                 1 -> link = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ApiOrderFreedom(cashbackBanner, link)
     }
 
-    override fun toJson(writer: qO0, value_: ApiOrderFreedom?) {
+    override fun toJson(writer: JsonWriter, value_: ApiOrderFreedom?) {
         // Only non-null objects are written; a null top-level value needs a null-safe wrapper.
         if (value_ == null) {
             throw NullPointerException(
@@ -58,13 +56,13 @@ class ApiOrderFreedomJsonAdapter : JsonAdapter<ApiOrderFreedom> {
             )
         }
 
-        writer.b()
-        writer.l("cashbackBanner")
+        writer.beginObject()
+        writer.name("cashbackBanner")
         nullableStringAdapter.toJson(writer, value_.cashbackBanner)
         // Null fields are still passed to the string adapter, so both keys are always emitted.
-        writer.l("link")
+        writer.name("link")
         nullableStringAdapter.toJson(writer, value_.link)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The count field is a non-null Int, so a missing or null count fails parsing.

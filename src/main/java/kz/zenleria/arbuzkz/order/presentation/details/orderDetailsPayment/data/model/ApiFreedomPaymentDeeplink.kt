@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body holding a single required, non-null deeplink string; reading fails if it is absent

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null strings, so the JSON must carry each key with a non-null value.

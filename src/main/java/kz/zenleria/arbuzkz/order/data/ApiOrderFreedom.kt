@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.order.data
 
-import unnamed.qN0
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a payload that omits either key still parses.
  */
-@qN0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApiOrderFreedom(
 
 	val cashbackBanner: String?,

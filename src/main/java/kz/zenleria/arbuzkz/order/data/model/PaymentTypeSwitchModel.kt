@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.data.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Response of a payment type switch; the generated adapter rejects a body without a non-null

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ApiChangedDeliveryDateJsonAdapter(moshi: Moshi) : JsonAdapter<ApiChangedDeliveryDate>() {
     private val options: JsonOptions = JsonOptions.of("deliveryDate", "deliveryPeriodId")

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.domain.entity
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The default "cardCourier" applies when the JSON object has no paymentType key, through the

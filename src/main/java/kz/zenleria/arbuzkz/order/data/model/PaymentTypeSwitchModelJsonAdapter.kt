@@ -3,9 +3,9 @@ package kz.zenleria.arbuzkz.order.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PaymentTypeSwitchModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTypeSwitchModel>() {
     private val options: JsonOptions =
