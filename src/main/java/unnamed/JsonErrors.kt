@@ -1,0 +1,4 @@
+package unnamed
+
+/** Moshi's generated-adapter helpers (unexpectedNull, missingProperty). */
+typealias JsonErrors = com.squareup.moshi.internal.Util

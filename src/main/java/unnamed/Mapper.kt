@@ -1,0 +1,6 @@
+package unnamed
+
+/** The app's generic one-way mapper. */
+interface Mapper<in S, out T> {
+    fun map(source: S): T
+}
