@@ -49,6 +49,7 @@ class ApiMessagesData(
             }
         }
 
+        @JsonClass(generateAdapter = true)
         data class ApiAction(
             val type: String,
             val state: String,
