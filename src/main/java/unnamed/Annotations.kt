@@ -1,10 +1,8 @@
 package unnamed
 
-/** The empty annotation set that generated Moshi adapters pass to `moshi.adapter(type, annotations, name)`. */
+/** Moshi's empty annotation set (`Util.NO_ANNOTATIONS`) under the names the adapters use. */
 object Annotations {
-    @JvmField val EMPTY: Set<Annotation> = emptySet()
-    @JvmField val NONE: Set<Annotation> = emptySet()
-    @JvmField val NO_ANNOTATIONS: Set<Annotation> = emptySet()
-    @JvmField val noAnnotations: Set<Annotation> = emptySet()
-    @JvmField val a: Set<Annotation> = emptySet()
+    @JvmField val EMPTY: Set<Annotation> = com.squareup.moshi.internal.Util.NO_ANNOTATIONS
+    @JvmField val NONE: Set<Annotation> = EMPTY
+    @JvmField val a: Set<Annotation> = EMPTY
 }

@@ -58,9 +58,9 @@ fun Date.formatDateWithLocale(format: DateFormatStyle, locale: Locale): String {
     return formatter.format(this)
 }
 
-/** The same helpers called as `DateUtils.parseDate(text, style)`. */
+/** The functions above called in the Java-facade form `DateUtils.parseDate(text, style)`. */
 object DateUtils {
     fun parseDate(text: String, format: DateFormatStyle): Date = text.parseDate(format)
-
+    fun formatDate(date: Date, format: DateFormatStyle): String = date.formatDate(format)
     fun parseDateOrNull(text: String, format: DateFormatStyle): Date? = text.parseDateOrNull(format)
 }

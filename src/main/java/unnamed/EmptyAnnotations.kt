@@ -1,4 +1,4 @@
 package unnamed
 
-/** Moshi's generated-adapter helpers (unexpectedNull, missingProperty, DEFAULT_CONSTRUCTOR_MARKER). */
+/** Moshi's `internal.Util` (unexpectedNull, missingProperty...) under its placeholder name. */
 typealias EmptyAnnotations = com.squareup.moshi.internal.Util

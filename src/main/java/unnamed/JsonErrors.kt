@@ -1,4 +1,4 @@
 package unnamed
 
-/** Moshi's generated-adapter helpers (unexpectedNull, missingProperty). */
+/** Moshi's `internal.Util` (unexpectedNull, missingProperty...) under its placeholder name. */
 typealias JsonErrors = com.squareup.moshi.internal.Util

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Moshi's name-selection options (`JsonOptions.of(...)`). */
+/** Moshi's `JsonReader.Options` under its placeholder name. */
 typealias JsonOptions = com.squareup.moshi.JsonReader.Options
