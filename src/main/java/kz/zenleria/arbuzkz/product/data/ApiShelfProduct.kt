@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.data
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable properties may be absent or null in the JSON; isWeighted, sellByPiece, weightMin,

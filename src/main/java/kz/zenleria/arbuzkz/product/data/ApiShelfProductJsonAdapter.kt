@@ -2,10 +2,11 @@ package kz.zenleria.arbuzkz.product.data
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 class ApiShelfProductJsonAdapter(
     moshi: Moshi,

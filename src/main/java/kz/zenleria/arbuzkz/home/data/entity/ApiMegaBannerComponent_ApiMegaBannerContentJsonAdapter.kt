@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiShelfProduct
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * "compactProduct" is the only required field; the five string fields share one nullable String
@@ -24,9 +24,9 @@ class ApiMegaBannerComponent_ApiMegaBannerContentJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "title"
+            String::class.java,
+            emptySet(),
+            "title"
         )
 
     /**
@@ -34,9 +34,9 @@ class ApiMegaBannerComponent_ApiMegaBannerContentJsonAdapter(
      */
     private val apiShelfProductAdapter: JsonAdapter<ApiShelfProduct> =
         moshi.adapter<ApiShelfProduct>(
-            type = ApiShelfProduct::class.java,
-            annotations = emptySet(),
-            fieldName = "compactProduct"
+            ApiShelfProduct::class.java,
+            emptySet(),
+            "compactProduct"
         )
 
     override fun toString(): String =
@@ -70,9 +70,9 @@ class ApiMegaBannerComponent_ApiMegaBannerContentJsonAdapter(
                 // Explicit null is rejected here while the key is still known, before the
                 // missing-property check at construction.
                 5 -> compactProduct = apiShelfProductAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    propertyName = "compactProduct",
-                    jsonName = "compactProduct",
-                    reader = reader
+                    "compactProduct",
+                    "compactProduct",
+                    reader
                 )
             }
         }
@@ -87,9 +87,9 @@ class ApiMegaBannerComponent_ApiMegaBannerContentJsonAdapter(
             image = image,
             action = action,
             compactProduct = compactProduct ?: throw Util.missingProperty(
-                propertyName = "compactProduct",
-                jsonName = "compactProduct",
-                reader = reader
+                "compactProduct",
+                "compactProduct",
+                reader
             )
         )
     }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiMegaBannerComponent, whose single "component" property has a Kotlin default,
@@ -20,9 +20,9 @@ class ApiMegaBannerComponentJsonAdapter(
 
     private val nullableApiMegaBannerCompactComponentAdapter: JsonAdapter<ApiMegaBannerComponent.ApiMegaBannerCompactComponent?> =
         moshi.adapter<ApiMegaBannerComponent.ApiMegaBannerCompactComponent?>(
-            type = ApiMegaBannerComponent.ApiMegaBannerCompactComponent::class.java,
-            annotations = emptySet(),
-            fieldName = "component"
+            ApiMegaBannerComponent.ApiMegaBannerCompactComponent::class.java,
+            emptySet(),
+            "component"
         )
 
     @Volatile

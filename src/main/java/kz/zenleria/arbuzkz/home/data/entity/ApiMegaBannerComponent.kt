@@ -2,8 +2,8 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import kz.zenleria.arbuzkz.product.data.ApiComponentHeaderButton
 import kz.zenleria.arbuzkz.product.data.ApiShelfProduct
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The component itself defaults to null when the key is absent; the type tag is fixed to

@@ -2,15 +2,14 @@ package kz.zenleria.arbuzkz.product.data
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Indexes 0 and 1 in fromJson follow the order of names in options.
  */
 class ApiComponentHeaderButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ApiComponentHeaderButton>() {
-    private val options: JsonOptions = JsonOptions.of("text", "action")
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "action")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "text")

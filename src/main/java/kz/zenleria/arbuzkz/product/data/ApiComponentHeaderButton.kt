@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a button with no text or action still parses.

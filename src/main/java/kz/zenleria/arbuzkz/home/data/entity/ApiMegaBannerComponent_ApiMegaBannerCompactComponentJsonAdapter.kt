@@ -3,9 +3,9 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON key "id" to the property componentId; "content" is required while "id" and
@@ -22,23 +22,23 @@ class ApiMegaBannerComponent_ApiMegaBannerCompactComponentJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "componentId"
+            String::class.java,
+            emptySet(),
+            "componentId"
         )
 
     private val nullableApiMegaBannerHeaderAdapter: JsonAdapter<ApiMegaBannerComponent.ApiMegaBannerHeader?> =
         moshi.adapter<ApiMegaBannerComponent.ApiMegaBannerHeader?>(
-            type = ApiMegaBannerComponent.ApiMegaBannerHeader::class.java,
-            annotations = emptySet(),
-            fieldName = "header"
+            ApiMegaBannerComponent.ApiMegaBannerHeader::class.java,
+            emptySet(),
+            "header"
         )
 
     private val apiMegaBannerContentAdapter: JsonAdapter<ApiMegaBannerComponent.ApiMegaBannerContent> =
         moshi.adapter<ApiMegaBannerComponent.ApiMegaBannerContent>(
-            type = ApiMegaBannerComponent.ApiMegaBannerContent::class.java,
-            annotations = emptySet(),
-            fieldName = "content"
+            ApiMegaBannerComponent.ApiMegaBannerContent::class.java,
+            emptySet(),
+            "content"
         )
 
     override fun toString(): String =
@@ -59,9 +59,9 @@ class ApiMegaBannerComponent_ApiMegaBannerCompactComponentJsonAdapter(
                 // A literal null for "content" fails immediately, naming the JSON path, rather
                 // than being stored.
                 2 -> content = apiMegaBannerContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    propertyName = "content",
-                    jsonName = "content",
-                    reader = reader
+                    "content",
+                    "content",
+                    reader
                 )
                 -1 -> {
                     // Unknown keys are dropped, so extra server fields never break parsing and are
@@ -80,9 +80,9 @@ class ApiMegaBannerComponent_ApiMegaBannerCompactComponentJsonAdapter(
             componentId = componentId,
             header = header,
             content = content ?: throw Util.missingProperty(
-                propertyName = "content",
-                jsonName = "content",
-                reader = reader
+                "content",
+                "content",
+                reader
             )
         )
     }

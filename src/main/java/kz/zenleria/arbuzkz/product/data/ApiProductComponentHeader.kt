@@ -1,9 +1,9 @@
 package kz.zenleria.arbuzkz.product.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiProductComponentHeader(
+data class ApiProductComponentHeader(
     val title: String?,
     val button: ApiComponentHeaderButton?,
     val icon: Icon?,
@@ -13,7 +13,7 @@ internal data class ApiProductComponentHeader(
      * Unlike the other header fields, url is required, so a null or absent url fails parsing.
      */
     @JsonClass(generateAdapter = true)
-    internal data class Icon(
+    data class Icon(
         val url: String,
     )
 }

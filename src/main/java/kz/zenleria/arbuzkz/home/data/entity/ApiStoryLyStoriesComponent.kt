@@ -1,12 +1,12 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
 import kz.zenleria.arbuzkz.product.data.ApiProductComponentHeader
-import unnamed.uN0
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter below builds this type; its fields must stay in step with that adapter.
  */
-@uN0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApiStoryLyStoriesComponent(
     val component: ApiStorylyComponentData?,
 ) : ApiComponent(ApiComponentType.storylyStories) {
@@ -14,7 +14,7 @@ data class ApiStoryLyStoriesComponent(
      * Every field is nullable, so a payload missing any key still parses and leaves that field
      * null.
      */
-    @uN0(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ApiStorylyComponentData(
         val id: String?,
         val header: ApiProductComponentHeader?,

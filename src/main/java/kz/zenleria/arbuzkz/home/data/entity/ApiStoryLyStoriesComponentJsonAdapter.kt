@@ -2,13 +2,13 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.YN0
-import unnamed.cO0
-import unnamed.wO0
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 public class ApiStoryLyStoriesComponentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiStoryLyStoriesComponent>() {
-  private val options: YN0 = YN0.a("component")
+  private val options: Options = Options.of("component")
 
   private val nullableApiStorylyComponentDataAdapter:
       JsonAdapter<ApiStoryLyStoriesComponent.ApiStorylyComponentData?> =
@@ -17,41 +17,41 @@ public class ApiStoryLyStoriesComponentJsonAdapter(moshi: Moshi) :
 
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
-  override fun fromJson(reader: cO0): ApiStoryLyStoriesComponent {
+  override fun fromJson(reader: JsonReader): ApiStoryLyStoriesComponent {
     // Stays null when the key is absent, so an empty JSON object yields a component with a null
     // component.
     var component: ApiStoryLyStoriesComponent.ApiStorylyComponentData? = null
 
-    reader.b()
-    while (reader.j()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Index 0 is the position of "component" in options; -1 means the name matched none of them.
-      when (reader.c0(options)) {
+      when (reader.selectName(options)) {
         0 -> component =
             nullableApiStorylyComponentDataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
+          reader.skipName()
           // Skips the value of the unknown name so the loop resumes at the next name.
-          reader.m0()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
 
     return ApiStoryLyStoriesComponent(
         component = component
     )
   }
 
-  override fun toJson(writer: wO0, value_: ApiStoryLyStoriesComponent?) {
+  override fun toJson(writer: JsonWriter, value_: ApiStoryLyStoriesComponent?) {
     if (value_ == null) {
       // A null value is rejected rather than written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("component")
+    writer.beginObject()
+    writer.name("component")
     nullableApiStorylyComponentDataAdapter.toJson(writer, value_.component)
-    writer.g()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(48) {

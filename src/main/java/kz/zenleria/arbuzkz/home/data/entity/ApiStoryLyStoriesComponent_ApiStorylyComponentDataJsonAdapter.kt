@@ -3,10 +3,10 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiProductComponentHeader
-import unnamed.YN0
-import unnamed.cO0
-import unnamed.og2
-import unnamed.wO0
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 public class ApiStoryLyStoriesComponent_ApiStorylyComponentDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiStoryLyStoriesComponent.ApiStorylyComponentData>() {
@@ -14,7 +14,7 @@ public class ApiStoryLyStoriesComponent_ApiStorylyComponentDataJsonAdapter(moshi
    * The order of these names sets the indices matched in fromJson, so reordering them breaks the
    * mapping.
    */
-  private val options: YN0 = YN0.a("id", "header", "token",
+  private val options: Options = Options.of("id", "header", "token",
       "segments")
 
   /**
@@ -28,21 +28,21 @@ public class ApiStoryLyStoriesComponent_ApiStorylyComponentDataJsonAdapter(moshi
       emptySet(), "header")
 
   private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
-      moshi.adapter(og2.n(List::class.java, String::class.java), emptySet(), "segments")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "segments")
   override fun toString(): String = buildString(72) {
       append("GeneratedJsonAdapter(").append("ApiStoryLyStoriesComponent.ApiStorylyComponentData")
       append(')') }
 
-  override fun fromJson(reader: cO0): ApiStoryLyStoriesComponent.ApiStorylyComponentData {
+  override fun fromJson(reader: JsonReader): ApiStoryLyStoriesComponent.ApiStorylyComponentData {
     var id: String? = null
     var header: ApiProductComponentHeader? = null
     var token: String? = null
     // Any key missing from the payload leaves its field null; no field is required.
     var segments: List<String?>? = null
 
-    reader.b()
-    while (reader.j()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> id =
             nullableStringAdapter.fromJson(reader)
         1 -> header =
@@ -53,14 +53,14 @@ public class ApiStoryLyStoriesComponent_ApiStorylyComponentDataJsonAdapter(moshi
             nullableListOfNullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
+          reader.skipName()
           // Unknown names and their values are dropped, so extra server fields never fail parsing.
-          reader.m0()
+          reader.skipValue()
         }
       }
     }
     // A duplicate key overwrites the earlier value, so the last occurrence wins.
-    reader.e()
+    reader.endObject()
 
     return ApiStoryLyStoriesComponent.ApiStorylyComponentData(
         id = id,
@@ -70,20 +70,20 @@ public class ApiStoryLyStoriesComponent_ApiStorylyComponentDataJsonAdapter(moshi
     )
   }
 
-  override fun toJson(writer: wO0, value_: ApiStoryLyStoriesComponent.ApiStorylyComponentData?) {
+  override fun toJson(writer: JsonWriter, value_: ApiStoryLyStoriesComponent.ApiStorylyComponentData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Null fields are still written under their names, so output always has all four keys.
-    writer.p("id")
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.p("header")
+    writer.name("header")
     nullableApiProductComponentHeaderAdapter.toJson(writer, value_.header)
-    writer.p("token")
+    writer.name("token")
     nullableStringAdapter.toJson(writer, value_.token)
-    writer.p("segments")
+    writer.name("segments")
     nullableListOfNullableStringAdapter.toJson(writer, value_.segments)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiComponentHeaderButton
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * All three header fields are optional: absent keys and JSON nulls both give null.
@@ -21,16 +21,16 @@ class ApiMegaBannerComponent_ApiMegaBannerHeaderJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(
-            type = String::class.java,
-            annotations = emptySet(),
-            fieldName = "title"
+            String::class.java,
+            emptySet(),
+            "title"
         )
 
     private val nullableApiComponentHeaderButtonAdapter: JsonAdapter<ApiComponentHeaderButton?> =
         moshi.adapter<ApiComponentHeaderButton?>(
-            type = ApiComponentHeaderButton::class.java,
-            annotations = emptySet(),
-            fieldName = "button"
+            ApiComponentHeaderButton::class.java,
+            emptySet(),
+            "button"
         )
 
     override fun toString(): String =
