@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.common.data
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ApiDeliveryCategory(

@@ -1,6 +1,7 @@
 package kz.zenleria.arbuzkz;
 
-import unnamed.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
+
 
 public final class DicsountPreferences {
     private DicsountPreferences() {

@@ -6,20 +6,19 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.AbstractMessageLite;
 
-import unnamed.ByteData;
-import unnamed.ExtensionRegistry;
-import unnamed.InitializerHolder;
-import unnamed.InputSource;
-import unnamed.MessageParser;
-import unnamed.MethodToInvoke;
-import unnamed.Utf8Validator;
 
 public final class DiscountPreferences extends GeneratedMessageLite implements DiscountPreferencesOrBuilder {
     public static final int ACTIVE_FIELD_NUMBER = 2;
     public static final int DISCOUNTTYPE_FIELD_NUMBER = 4;
     public static final int MINORDERAMOUNT_FIELD_NUMBER = 6;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public static final int PROMOCODE_FIELD_NUMBER = 1;
     public static final int REASON_FIELD_NUMBER = 7;
     public static final int SUBSCRIPTIONPLANID_FIELD_NUMBER = 8;
@@ -136,7 +135,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         discountPreferences.setDiscountType(value);
     }
 
-    public static void assignDiscountTypeBytes(DiscountPreferences discountPreferences, ByteData value) {
+    public static void assignDiscountTypeBytes(DiscountPreferences discountPreferences, ByteString value) {
         discountPreferences.setDiscountTypeBytes(value);
     }
 
@@ -148,7 +147,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -160,7 +159,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         discountPreferences.setPromocode(value);
     }
 
-    public static void assignPromocodeBytes(DiscountPreferences discountPreferences, ByteData value) {
+    public static void assignPromocodeBytes(DiscountPreferences discountPreferences, ByteString value) {
         discountPreferences.setPromocodeBytes(value);
     }
 
@@ -173,8 +172,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         this.discountType_ = value;
     }
 
-    private void setDiscountTypeBytes(ByteData value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+    private void setDiscountTypeBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.discountType_ = value.toStringUtf8();
     }
 
@@ -187,8 +186,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         this.promocode_ = value;
     }
 
-    private void setPromocodeBytes(ByteData value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+    private void setPromocodeBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.promocode_ = value.toStringUtf8();
     }
 
@@ -197,8 +196,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         this.reason_ = value;
     }
 
-    private void setReasonBytes(ByteData value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+    private void setReasonBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.reason_ = value.toStringUtf8();
     }
 
@@ -215,8 +214,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         this.type_ = value;
     }
 
-    private void setTypeBytes(ByteData value) {
-        Utf8Validator.checkByteStringIsUtf8(value);
+    private void setTypeBytes(ByteString value) {
+        AbstractMessageLite.checkByteStringIsUtf8(value);
         this.type_ = value.toStringUtf8();
     }
 
@@ -228,7 +227,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         discountPreferences.setReason(value);
     }
 
-    public static void assignReasonBytes(DiscountPreferences discountPreferences, ByteData value) {
+    public static void assignReasonBytes(DiscountPreferences discountPreferences, ByteString value) {
         discountPreferences.setReasonBytes(value);
     }
 
@@ -244,7 +243,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         discountPreferences.setType(value);
     }
 
-    public static void assignTypeBytes(DiscountPreferences discountPreferences, ByteData value) {
+    public static void assignTypeBytes(DiscountPreferences discountPreferences, ByteString value) {
         discountPreferences.setTypeBytes(value);
     }
 
@@ -274,12 +273,12 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (DiscountPreferences.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InitializerHolder();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -302,8 +301,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
     }
 
     @Override
-    public ByteData getDiscountTypeBytes() {
-        return ByteData.copyFromUtf8(this.discountType_);
+    public ByteString getDiscountTypeBytes() {
+        return ByteString.copyFromUtf8(this.discountType_);
     }
 
     @Override
@@ -317,8 +316,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
     }
 
     @Override
-    public ByteData getPromocodeBytes() {
-        return ByteData.copyFromUtf8(this.promocode_);
+    public ByteString getPromocodeBytes() {
+        return ByteString.copyFromUtf8(this.promocode_);
     }
 
     @Override
@@ -327,8 +326,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
     }
 
     @Override
-    public ByteData getReasonBytes() {
-        return ByteData.copyFromUtf8(this.reason_);
+    public ByteString getReasonBytes() {
+        return ByteString.copyFromUtf8(this.reason_);
     }
 
     @Override
@@ -347,8 +346,8 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
     }
 
     @Override
-    public ByteData getTypeBytes() {
-        return ByteData.copyFromUtf8(this.type_);
+    public ByteString getTypeBytes() {
+        return ByteString.copyFromUtf8(this.type_);
     }
 
     @Override
@@ -360,19 +359,19 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         return (Builder) DEFAULT_INSTANCE.createBuilder(discountPreferences);
     }
 
-    public static DiscountPreferences parseDelimitedFrom(InputStream input, ExtensionRegistry extensions) throws IOException {
+    public static DiscountPreferences parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensions) throws IOException {
         return (DiscountPreferences) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static DiscountPreferences parseFrom(ByteBuffer data, ExtensionRegistry extensions) throws InvalidProtocolBufferException {
+    public static DiscountPreferences parseFrom(ByteBuffer data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static DiscountPreferences parseFrom(ByteData data) throws InvalidProtocolBufferException {
+    public static DiscountPreferences parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DiscountPreferences parseFrom(ByteData data, ExtensionRegistry extensions) throws InvalidProtocolBufferException {
+    public static DiscountPreferences parseFrom(ByteString data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
@@ -380,7 +379,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DiscountPreferences parseFrom(byte[] data, ExtensionRegistry extensions) throws InvalidProtocolBufferException {
+    public static DiscountPreferences parseFrom(byte[] data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
@@ -388,15 +387,15 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DiscountPreferences parseFrom(InputStream input, ExtensionRegistry extensions) throws IOException {
+    public static DiscountPreferences parseFrom(InputStream input, ExtensionRegistryLite extensions) throws IOException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static DiscountPreferences parseFrom(InputSource input) throws IOException {
+    public static DiscountPreferences parseFrom(CodedInputStream input) throws IOException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DiscountPreferences parseFrom(InputSource input, ExtensionRegistry extensions) throws IOException {
+    public static DiscountPreferences parseFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException {
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
@@ -415,7 +414,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         }
 
         @Override
-        public ByteData getPromocodeBytes() {
+        public ByteString getPromocodeBytes() {
             return ((DiscountPreferences) this.instance).getPromocodeBytes();
         }
 
@@ -430,7 +429,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         }
 
         @Override
-        public ByteData getTypeBytes() {
+        public ByteString getTypeBytes() {
             return ((DiscountPreferences) this.instance).getTypeBytes();
         }
 
@@ -440,7 +439,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         }
 
         @Override
-        public ByteData getDiscountTypeBytes() {
+        public ByteString getDiscountTypeBytes() {
             return ((DiscountPreferences) this.instance).getDiscountTypeBytes();
         }
 
@@ -460,7 +459,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         }
 
         @Override
-        public ByteData getReasonBytes() {
+        public ByteString getReasonBytes() {
             return ((DiscountPreferences) this.instance).getReasonBytes();
         }
 
@@ -480,7 +479,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
             return this;
         }
 
-        public Builder setPromocodeBytes(ByteData value) {
+        public Builder setPromocodeBytes(ByteString value) {
             copyOnWrite();
             DiscountPreferences.assignPromocodeBytes((DiscountPreferences) this.instance, value);
             return this;
@@ -510,7 +509,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
             return this;
         }
 
-        public Builder setTypeBytes(ByteData value) {
+        public Builder setTypeBytes(ByteString value) {
             copyOnWrite();
             DiscountPreferences.assignTypeBytes((DiscountPreferences) this.instance, value);
             return this;
@@ -528,7 +527,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
             return this;
         }
 
-        public Builder setDiscountTypeBytes(ByteData value) {
+        public Builder setDiscountTypeBytes(ByteString value) {
             copyOnWrite();
             DiscountPreferences.assignDiscountTypeBytes((DiscountPreferences) this.instance, value);
             return this;
@@ -570,7 +569,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
             return this;
         }
 
-        public Builder setReasonBytes(ByteData value) {
+        public Builder setReasonBytes(ByteString value) {
             copyOnWrite();
             DiscountPreferences.assignReasonBytes((DiscountPreferences) this.instance, value);
             return this;

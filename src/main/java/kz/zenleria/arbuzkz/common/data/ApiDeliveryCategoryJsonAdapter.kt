@@ -2,11 +2,11 @@ package kz.zenleria.arbuzkz.common.data
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonErrors.missingProperty
-import unnamed.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiDeliveryCategoryJsonAdapter(
     moshi: Moshi

@@ -1,32 +1,33 @@
 package kz.zenleria.arbuzkz;
 
-import unnamed.ByteData;
-import unnamed.ProtoMessage2;
-import unnamed.ProtoMessageOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
  * Implemented by both the message and its Builder, so callers can read fields from either without
  * building first.
  */
-public interface DiscountPreferencesOrBuilder extends ProtoMessageOrBuilder {
+public interface DiscountPreferencesOrBuilder extends MessageLiteOrBuilder {
     boolean getActive();
 
     @Override
-    ProtoMessage2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getDiscountType();
 
-    ByteData getDiscountTypeBytes();
+    ByteString getDiscountTypeBytes();
 
     double getMinOrderAmount();
 
     String getPromocode();
 
-    ByteData getPromocodeBytes();
+    ByteString getPromocodeBytes();
 
     String getReason();
 
-    ByteData getReasonBytes();
+    ByteString getReasonBytes();
 
     int getSubscriptionPlanId();
 
@@ -34,7 +35,7 @@ public interface DiscountPreferencesOrBuilder extends ProtoMessageOrBuilder {
 
     String getType();
 
-    ByteData getTypeBytes();
+    ByteString getTypeBytes();
 
     double getValue();
 
