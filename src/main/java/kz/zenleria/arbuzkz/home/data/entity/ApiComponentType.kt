@@ -10,5 +10,10 @@ enum class ApiComponentType {
     productShelf,
     storylyStories,
     offers,
+    button,
+    carousel,
+    customBanner,
+    friendsBenefits,
+    productList,
     unknown
 }

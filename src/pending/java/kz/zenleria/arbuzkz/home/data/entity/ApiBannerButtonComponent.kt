@@ -1,13 +1,13 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kz.zenleria.arbuzkz.home.domain.component.Component
 
 @JsonClass(generateAdapter = true)
 data class ApiBannerButtonComponent(
     val component: ApiBannerButtonComponentData?
 ) : ApiComponent(type = ApiComponentType.bannerButton) {
-    override fun map(): Component.BannerButtonComponent {
+    fun map(): Component.BannerButtonComponent {
         // A null component or field becomes an empty string, so the mapped component never carries
         // null text.
         val title = component?.title ?: ""
@@ -19,7 +19,7 @@ data class ApiBannerButtonComponent(
             title = title,
             action = title,
             subtitle = subtitle,
-            buttonTitle = buttonTitle
+            buttonText = buttonTitle
         )
     }
 

@@ -2,10 +2,10 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class ApiBannerButtonComponent_ApiBannerButtonComponentDataJsonAdapter(moshi: Moshi) : JsonAdapter<ApiBannerButtonComponent.ApiBannerButtonComponentData>() {
    /**

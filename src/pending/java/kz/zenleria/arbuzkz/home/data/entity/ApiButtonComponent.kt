@@ -22,11 +22,11 @@ internal data class ApiButtonComponent(
     /**
      * Unknown or unexpected color values fall back to Accent rather than failing the mapping.
      */
-    override fun map(): Component.ButtonComponent {
+    fun map(): Component.ButtonComponent {
         return Component.ButtonComponent(
             title = data.title,
             action = ComponentAction.map(data.action),
-            buttonType = when (data.color) {
+            style = when (data.color) {
                 BUTTON_COMPONENT_COLOR_ACCENT -> Component.ButtonComponent.ButtonTheme.Accent
                 BUTTON_COMPONENT_COLOR_SECONDARY -> Component.ButtonComponent.ButtonTheme.Secondary
                 else -> Component.ButtonComponent.ButtonTheme.Accent

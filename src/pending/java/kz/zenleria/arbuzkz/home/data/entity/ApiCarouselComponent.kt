@@ -12,7 +12,7 @@ data class ApiCarouselComponent(
      * Order of items follows the order of the "data" array; an empty array yields a carousel with
      * no items.
      */
-    override fun map(): Component.CarrouselComponent = Component.CarrouselComponent(
+    fun map(): Component.CarrouselComponent = Component.CarrouselComponent(
         height = data.height,
         cornerRadius = data.cornerRadius,
         items = data.content.data.map { it.map() }
@@ -41,7 +41,7 @@ data class ApiCarouselComponent(
                  * copied as they arrive, and action may be null.
                  */
                 fun map(): Component.CarrouselComponent.Item = Component.CarrouselComponent.Item(
-                    id = id,
+                    bannerId = id,
                     action = ComponentAction.map(action),
                     image = image
                 )

@@ -13,13 +13,13 @@ data class ApiCustomBannerComponent(
      * Maps the wire model to the domain banner; the link string becomes an action through
      * ComponentAction.map, and the optional promo fields pass through unchanged, null included.
      */
-    override fun map(): Component.CustomBannerComponent = Component.CustomBannerComponent(
+    fun map(): Component.CustomBannerComponent = Component.CustomBannerComponent(
         text = data.text,
-        icon = data.icon,
+        iconName = data.icon,
         backgroundColor = data.backgroundColor,
         action = ComponentAction.map(data.link),
-        promocodeTitle = data.promocodeTitle,
-        promocode = data.promocode,
+        promoCodeTitle = data.promocodeTitle,
+        promoCode = data.promocode,
         promoApplyMessage = data.promoApplyMessage,
     )
 

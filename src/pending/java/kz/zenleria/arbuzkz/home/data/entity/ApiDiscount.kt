@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
 import kz.zenleria.arbuzkz.home.domain.entity.Discount
-import unnamed.Json
+import com.squareup.moshi.Json
 
 data class ApiDiscount(
     val promocode: String,

@@ -11,7 +11,7 @@ class ApiFriendsBenefitsComponent(
     /**
      * Both benefit blocks are always mapped; bonusAmount is copied as is with no rounding.
      */
-    override fun map(): Component.FriendsBenefitsComponent = Component.FriendsBenefitsComponent(
+    fun map(): Component.FriendsBenefitsComponent = Component.FriendsBenefitsComponent(
         regular = data.regular.map(),
         friends = data.friends.map(),
         bonusAmount = data.bonusAmount,

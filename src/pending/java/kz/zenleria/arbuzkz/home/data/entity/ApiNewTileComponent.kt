@@ -2,20 +2,20 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import kz.zenleria.arbuzkz.home.domain.component.Component
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
-import unnamed.uN0
+import com.squareup.moshi.JsonClass
 
-@uN0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApiNewTileComponent(
   val id: String?,
   val component: ApiTileComponentData?
 ) : ApiComponent(type = ApiComponentType.fastButtons) {
 
-  @uN0(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class ApiTileComponentData(
     val items: List<ApiTile>?
   ) {
 
-    @uN0(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ApiTile(
       val image: String?,
       val title: String?,
@@ -28,7 +28,7 @@ data class ApiNewTileComponent(
       fun map(): Component.NewTileComponent.TileItem.DefaultItem {
         return Component.NewTileComponent.TileItem.DefaultItem(
           title = title ?: "",
-          imageUrl = image ?: "",
+          image = image ?: "",
           action = ComponentAction.map(action)
         )
       }

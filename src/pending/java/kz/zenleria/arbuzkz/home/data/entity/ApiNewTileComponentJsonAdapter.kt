@@ -2,9 +2,9 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.YN0
-import unnamed.cO0
-import unnamed.wO0
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused", "DEPRECATION")
 public class ApiNewTileComponentJsonAdapter(moshi: Moshi) :
@@ -12,7 +12,7 @@ public class ApiNewTileComponentJsonAdapter(moshi: Moshi) :
   /**
    * Option indexes follow this order: 0 is "id", 1 is "component"; the when below depends on it.
    */
-  private val options: YN0 = YN0.a("id", "component")
+  private val options: Options = Options.of("id", "component")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
@@ -21,39 +21,39 @@ public class ApiNewTileComponentJsonAdapter(moshi: Moshi) :
       =
       moshi.adapter(ApiNewTileComponent.ApiTileComponentData::class.java, emptySet(), "component")
 
-  public override fun toJson(writer: wO0, value_: ApiNewTileComponent?): Unit {
+  public override fun toJson(writer: JsonWriter, value_: ApiNewTileComponent?): Unit {
     if (value_ == null) {
       // A null top-level value is rejected here; only the nested fields may be null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.p("component")
+    writer.name("component")
     nullableApiTileComponentDataAdapter.toJson(writer, value_.component)
-    writer.g()
+    writer.endObject()
   }
 
   /**
    * Absent keys leave id and component null, so an empty object {} still yields an instance.
    */
-  public override fun fromJson(reader: cO0): ApiNewTileComponent {
+  public override fun fromJson(reader: JsonReader): ApiNewTileComponent {
     var id: String? = null
     var component: ApiNewTileComponent.ApiTileComponentData? = null
-    reader.b()
-    while (reader.j()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> id = nullableStringAdapter.fromJson(reader)
         1 -> component = nullableApiTileComponentDataAdapter.fromJson(reader)
         -1 -> {
-          reader.j0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
     // The closing brace must be consumed here, or the enclosing reader would stay inside this
     // object.
-    reader.e()
+    reader.endObject()
     return ApiNewTileComponent(
         id = id,
         component = component

@@ -2,10 +2,10 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.YN0
-import unnamed.cO0
-import unnamed.og2
-import unnamed.wO0
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 @Suppress("unused", "DEPRECATION")
 public class ApiNewTileComponent_ApiTileComponentDataJsonAdapter(
@@ -14,43 +14,43 @@ public class ApiNewTileComponent_ApiTileComponentDataJsonAdapter(
   /**
    * Only "items" is matched; any other key takes the skip branch at index -1.
    */
-  private val options: YN0 = YN0.a("items")
+  private val options: Options = Options.of("items")
 
   /**
    * The list type is built at runtime because List<ApiTile> loses its element type to erasure.
    */
   private val nullableListOfApiTileAdapter: JsonAdapter<List<ApiNewTileComponent.ApiTileComponentData.ApiTile>?>
       =
-      moshi.adapter(og2.n(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
           ApiNewTileComponent.ApiTileComponentData.ApiTile::class.java), emptySet(), "items")
 
-  public override fun toJson(writer: wO0, value_: ApiNewTileComponent.ApiTileComponentData?):
+  public override fun toJson(writer: JsonWriter, value_: ApiNewTileComponent.ApiTileComponentData?):
       Unit {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.p("items")
+    writer.beginObject()
+    writer.name("items")
     nullableListOfApiTileAdapter.toJson(writer, value_.items)
-    writer.g()
+    writer.endObject()
   }
 
   /**
    * An object without "items" gives items = null, not an empty list.
    */
-  public override fun fromJson(reader: cO0): ApiNewTileComponent.ApiTileComponentData {
+  public override fun fromJson(reader: JsonReader): ApiNewTileComponent.ApiTileComponentData {
     var items: List<ApiNewTileComponent.ApiTileComponentData.ApiTile>? = null
-    reader.b()
-    while (reader.j()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> items = nullableListOfApiTileAdapter.fromJson(reader)
         -1 -> {
-          reader.j0()
-          reader.m0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ApiNewTileComponent.ApiTileComponentData(
         items = items
     )

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kz.zenleria.arbuzkz.home.domain.component.OffersComponent
 
 /**
@@ -42,10 +42,10 @@ data class ApiOffersComponent(
      * Only the header title is lifted out, so OffersComponent carries no header object, and items
      * keep the server's order.
      */
-    override fun map(): OffersComponent {
+    fun map(): OffersComponent {
         return OffersComponent(
             id = id,
-            title = component.header?.title,
+            headerTitle = component.header?.title,
             items = component.content.items.map { item ->
                 OffersComponent.OfferContentItem(
                     id = item.id,

@@ -1,8 +1,8 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 

@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class ApiOffersComponent_ApiOffersComponentContentJsonAdapter(moshi: Moshi) :

@@ -7,8 +7,8 @@ import unnamed.Annotations
 import unnamed.ComposerUpdate
 import unnamed.EmptyAnnotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiOffersComponent_ApiOffersComponentDataJsonAdapter(moshi: Moshi) : JsonAdapter<ApiOffersComponent.ApiOffersComponentData>() {
     /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.home.data.entity
 import kz.zenleria.arbuzkz.home.domain.component.Component
 import kz.zenleria.arbuzkz.product.data.ApiProductComponentHeader
 import kz.zenleria.arbuzkz.product.data.ApiShelfResponse
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ApiProductListComponent(val component: ApiProductListComponentData) : ApiComponent(ApiComponentType.productShelf) {

@@ -6,8 +6,8 @@ import unnamed.Annotations
 import unnamed.ComposerUpdate
 import unnamed.EmptyAnnotations
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiProductListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent>() {
     private val options: JsonOptions = JsonOptions.of("component")

@@ -6,8 +6,8 @@ import kz.zenleria.arbuzkz.product.data.ApiProductComponentHeader
 import kz.zenleria.arbuzkz.product.data.ApiShelfResponse
 import unnamed.ComposerUpdate
 import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ApiProductListComponent_ApiProductListComponentDataJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent.ApiProductListComponentData>() {
     /**

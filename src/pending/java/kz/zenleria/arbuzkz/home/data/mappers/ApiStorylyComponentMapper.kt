@@ -18,14 +18,14 @@ class ApiStorylyComponentMapper : Mapper<ApiStoryLyStoriesComponent, List<Compon
                     actionButton = data.header.button?.let { button ->
                         button.text?.let { text ->
                             Component.ActionButton(
-                                title = text,
+                                text = text,
                                 action = ComponentAction.map(button.action)
                             )
                         }
                     },
-                    collectionType = RecommendationType.COLLECTIONS,
-                    headerType = Component.CollectionHeaderComponent.HeaderType.TitleWithActionNew,
-                    blockId = ""
+                    recommendationType = RecommendationType.COLLECTIONS,
+                    type = Component.CollectionHeaderComponent.HeaderType.TitleWithActionNew,
+                    publicationId = ""
                 )
             }
         }
@@ -33,7 +33,7 @@ class ApiStorylyComponentMapper : Mapper<ApiStoryLyStoriesComponent, List<Compon
         // when segments are present. Null segments give an empty set.
         val component = Component.StoryLyStoriesComponent(
             token = source.component?.token ?: "",
-            availableCategories = source.component?.segments
+            segments = source.component?.segments
                 ?.requireNoNulls()
                 ?.toSet()
                 ?.plus("1.97.0") ?: emptySet()

@@ -11,8 +11,8 @@ class ApiTileComponentMapper {
      */
     fun toMessageFastButton(apiMessageButton: ApiMessageFastButton?): MessageFastButton {
         return MessageFastButton(
-            count = apiMessageButton?.count ?: 0,
-            image = apiMessageButton?.image.orEmpty()
+            messageCount = apiMessageButton?.count ?: 0,
+            messageButtonImage = apiMessageButton?.image.orEmpty()
         )
     }
 
@@ -23,7 +23,7 @@ class ApiTileComponentMapper {
     fun toTileComponent(apiTileComponent: ApiNewTileComponent): Component.NewTileComponent {
         val list = ArrayList<Component.NewTileComponent.TileItem>()
         val tileItems = apiTileComponent.component?.items?.take(2)
-            ?.map { it.toTileItem() }.orEmpty()
+            ?.map { it.map() }.orEmpty()
         list.addAll(tileItems)
         list.add(Component.NewTileComponent.TileItem.MessagesItem)
         return Component.NewTileComponent(

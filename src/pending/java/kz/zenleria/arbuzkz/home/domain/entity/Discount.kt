@@ -97,12 +97,12 @@ data class Discount(
     fun map() =
         Component.DiscountComponent(
             type = Type.valueOf(type.uppercase()),
-            value = DecimalFormat("0.#")
+            discount = DecimalFormat("0.#")
                 .format(value)
                 .let { if (discountType == DISCOUNT_TYPE_PERCENT) "$it%" else value.getTenge() }
                 .formatDiscount(),
-            minOrderAmount = minOrderAmount.getTenge().formatDiscount(),
-            showMinOrderAmount = minOrderAmount != .0,
+            minAmount = minOrderAmount.getTenge().formatDiscount(),
+            hasMinAmount = minOrderAmount != .0,
             promocode = promocode
         )
 }
