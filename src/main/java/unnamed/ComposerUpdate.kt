@@ -4,4 +4,6 @@ package unnamed
 object ComposerUpdate {
     fun buildString(capacity: Int, text: String, @Suppress("UNUSED_PARAMETER") message: String): String =
         StringBuilder(capacity).append(text).toString()
+
+    fun sizedString(capacity: Int, text: String, message: String): String = buildString(capacity, text, message)
 }

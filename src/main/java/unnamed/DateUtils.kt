@@ -62,4 +62,5 @@ fun Date.formatDateWithLocale(format: DateFormatStyle, locale: Locale): String {
 object DateUtils {
     fun parseDate(text: String, format: DateFormatStyle): Date = text.parseDate(format)
     fun formatDate(date: Date, format: DateFormatStyle): String = date.formatDate(format)
+    fun parseDateOrNull(text: String, format: DateFormatStyle): Date? = text.parseDateOrNull(format)
 }
