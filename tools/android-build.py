@@ -19,7 +19,7 @@ import sys
 import zipfile
 
 BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
-T = os.path.join(BASE, 'target')
+T = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'  # API 29
 APP_PACKAGE = 'kz.zenleria.arbuzkz'
 
