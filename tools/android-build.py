@@ -73,7 +73,23 @@ def unpack_aar(path, classes, res_root):
         return package, os.path.join(dest, 'res')
 
 
+def up_to_date(stamp):
+    """True when nothing that this step reads has changed since it last ran."""
+    if not os.path.exists(stamp):
+        return False
+    inputs = [os.path.join(BASE, 'pom.xml'), os.path.join(BASE, 'src/main/AndroidManifest.xml'), __file__]
+    for root in [os.path.join(BASE, 'src/main/res')]:
+        for dp, dirs, files in os.walk(root):
+            inputs.append(dp)
+            inputs += [os.path.join(dp, f) for f in files]
+    newest = max(os.path.getmtime(p) for p in inputs if os.path.exists(p))
+    return newest < os.path.getmtime(stamp)
+
+
 def main():
+    stamp = os.path.join(T, 'android-build.stamp')
+    if up_to_date(stamp):
+        return
     res_root = os.path.join(T, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     libs = []
@@ -104,6 +120,7 @@ def main():
         f.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src/main/AndroidManifest.xml'))
         f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
+    open(stamp, 'w').close()
 
 
 if __name__ == '__main__':

@@ -1,6 +1,4 @@
 package unnamed
 
-/** The address mappers' interface: maps a source to a target. */
-interface DataMapper<in S, out T> {
-    fun map(source: S): T
-}
+/** The address mappers' spelling of the app's [Mapper] (maps a source to a target). */
+typealias DataMapper<S, T> = Mapper<S, T>

@@ -1,6 +1,4 @@
 package unnamed
 
-/** A second spelling of the app's mapper interface: maps a source to a target. */
-interface Mapper2<in S, out T> {
-    fun map(source: S): T
-}
+/** A second spelling of the app's mapper interface [Mapper]: maps a source to a target. */
+typealias Mapper2<S, T> = Mapper<S, T>

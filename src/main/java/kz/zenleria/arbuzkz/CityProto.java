@@ -14,7 +14,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class CityProto extends GeneratedMessageLite implements CityProtoOrBuilder {
+public final class CityProto extends GeneratedMessageLite<CityProto, CityProto.Builder> implements CityProtoOrBuilder {
     public static final int GEOCENTER_FIELD_NUMBER = 3;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 2;
@@ -24,7 +24,7 @@ public final class CityProto extends GeneratedMessageLite implements CityProtoOr
     private String id_ = "";
     private String name_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CityProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CityProto, Builder> implements CityProtoOrBuilder {
         // The argument is ignored; this only delegates to the private constructor.
         public Builder(int i) {
             this();

@@ -14,7 +14,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class CurrencyProto extends GeneratedMessageLite implements CurrencyProtoOrBuilder {
+public final class CurrencyProto extends GeneratedMessageLite<CurrencyProto, CurrencyProto.Builder> implements CurrencyProtoOrBuilder {
     public static final int DECIMALS_FIELD_NUMBER = 4;
     public static final int NAME_FIELD_NUMBER = 2;
     public static final int PREFIX_FIELD_NUMBER = 3;
@@ -26,7 +26,7 @@ public final class CurrencyProto extends GeneratedMessageLite implements Currenc
     private boolean prefix_;
     private String sign_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CurrencyProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CurrencyProto, Builder> implements CurrencyProtoOrBuilder {
         // The argument is ignored; this only delegates to the private constructor.
         public Builder(int i) {
             this();

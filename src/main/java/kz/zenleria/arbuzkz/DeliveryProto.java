@@ -14,7 +14,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class DeliveryProto extends GeneratedMessageLite implements DeliveryProtoOrBuilder {
+public final class DeliveryProto extends GeneratedMessageLite<DeliveryProto, DeliveryProto.Builder> implements DeliveryProtoOrBuilder {
     public static final int DATE_FIELD_NUMBER = 1;
     private static final DeliveryProto DEFAULT_INSTANCE;
     public static final int NAME_FIELD_NUMBER = 3;
@@ -142,7 +142,7 @@ public final class DeliveryProto extends GeneratedMessageLite implements Deliver
         return ByteString.copyFromUtf8(this.time_);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DeliveryProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeliveryProto, Builder> implements DeliveryProtoOrBuilder {
         private Builder() {
             super(DeliveryProto.defaultInstance());
         }

@@ -13,7 +13,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class GeolocationProto extends GeneratedMessageLite implements GeolocationProtoOrBuilder {
+public final class GeolocationProto extends GeneratedMessageLite<GeolocationProto, GeolocationProto.Builder> implements GeolocationProtoOrBuilder {
     private static final GeolocationProto DEFAULT_INSTANCE;
     public static final int LAT_FIELD_NUMBER = 1;
     public static final int LNG_FIELD_NUMBER = 2;
@@ -102,7 +102,7 @@ public final class GeolocationProto extends GeneratedMessageLite implements Geol
         return this.lng_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements GeolocationProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GeolocationProto, Builder> implements GeolocationProtoOrBuilder {
         public Builder(int unused) {
             this();
         }

@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 
-public final class StoreProto extends GeneratedMessageLite implements StoreProtoOrBuilder {
+public final class StoreProto extends GeneratedMessageLite<StoreProto, StoreProto.Builder> implements StoreProtoOrBuilder {
     public static final int CITY_FIELD_NUMBER = 3;
     private static final StoreProto DEFAULT_INSTANCE;
     public static final int FRIENDSDELIVERY_FIELD_NUMBER = 7;
@@ -238,7 +238,7 @@ public final class StoreProto extends GeneratedMessageLite implements StoreProto
         this.nearestDelivery_ = deliveryProto;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements StoreProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StoreProto, Builder> implements StoreProtoOrBuilder {
         public Builder(int i) {
             this();
         }

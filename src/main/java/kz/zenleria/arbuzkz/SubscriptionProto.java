@@ -22,7 +22,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class SubscriptionProto extends GeneratedMessageLite implements SubscriptionProtoOrBuilder {
+public final class SubscriptionProto extends GeneratedMessageLite<SubscriptionProto, SubscriptionProto.Builder> implements SubscriptionProtoOrBuilder {
     public static final int ENDDATE_FIELD_NUMBER = 7;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int ISRECURRENTAVAILABLE_FIELD_NUMBER = 5;
@@ -500,7 +500,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements SubscriptionProtoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SubscriptionProto, Builder> implements SubscriptionProtoOrBuilder {
         // Used by dynamicMethod to create a fresh builder.
         public Builder(int ignored) {
             this();
@@ -801,7 +801,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
         return DEFAULT_INSTANCE;
     }
 
-    public static final class StatusProto extends GeneratedMessageLite implements StatusProtoOrBuilder {
+    public static final class StatusProto extends GeneratedMessageLite<StatusProto, StatusProto.Builder> implements StatusProtoOrBuilder {
         public static final int DESCRIPTION_FIELD_NUMBER = 3;
         public static final int LABEL_FIELD_NUMBER = 2;
         private static volatile Parser PARSER = null;
@@ -993,7 +993,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements StatusProtoOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<StatusProto, Builder> implements StatusProtoOrBuilder {
             // Used by dynamicMethod to create a fresh builder.
             public Builder(int ignored) {
                 this();
@@ -1125,7 +1125,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
         }
     }
 
-    public static final class PaymentCardInfoProto extends GeneratedMessageLite implements PaymentCardInfoProtoOrBuilder {
+    public static final class PaymentCardInfoProto extends GeneratedMessageLite<PaymentCardInfoProto, PaymentCardInfoProto.Builder> implements PaymentCardInfoProtoOrBuilder {
         public static final int CARDTYPE_FIELD_NUMBER = 5;
         public static final int CREATEAT_FIELD_NUMBER = 2;
         public static final int EXPIREDAT_FIELD_NUMBER = 6;
@@ -1507,7 +1507,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements PaymentCardInfoProtoOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PaymentCardInfoProto, Builder> implements PaymentCardInfoProtoOrBuilder {
             // Used by dynamicMethod to create a fresh builder.
             public Builder(int ignored) {
                 this();
@@ -1779,7 +1779,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
         }
     }
 
-    public static final class PlanProto extends GeneratedMessageLite implements PlanProtoOrBuilder {
+    public static final class PlanProto extends GeneratedMessageLite<PlanProto, PlanProto.Builder> implements PlanProtoOrBuilder {
         public static final int BADGES_FIELD_NUMBER = 9;
         public static final int DURATION_FIELD_NUMBER = 4;
         public static final int ID_FIELD_NUMBER = 1;
@@ -2200,7 +2200,7 @@ public final class SubscriptionProto extends GeneratedMessageLite implements Sub
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements PlanProtoOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PlanProto, Builder> implements PlanProtoOrBuilder {
             // Used by dynamicMethod to create a fresh builder.
             public Builder(int ignored) {
                 this();

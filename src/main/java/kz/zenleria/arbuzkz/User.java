@@ -17,7 +17,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 
-public final class User extends GeneratedMessageLite implements UserOrBuilder {
+public final class User extends GeneratedMessageLite<User, User.Builder> implements UserOrBuilder {
     public static final int ADDRESSES_FIELD_NUMBER = 10;
     public static final int AUTHMETHOD_FIELD_NUMBER = 7;
     public static final int BONUSAMOUNT_FIELD_NUMBER = 5;
@@ -45,7 +45,7 @@ public final class User extends GeneratedMessageLite implements UserOrBuilder {
     private ProtobufList addresses_ = GeneratedMessageLite.emptyProtobufList();
     private String dateOfBirth_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements UserOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<User, Builder> implements UserOrBuilder {
         public Builder(int i) {
             this();
         }

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.data.entity
 /**
  * A tip is read as a kind plus a numeric value whose meaning depends on that kind.
  */
-interface ApiTip {
+sealed interface ApiTip {
     val type: ApiTipType
     val value: Double
 }

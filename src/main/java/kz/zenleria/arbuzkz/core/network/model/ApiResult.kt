@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The generated adapter requires "result" to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiResult(
+class ApiResult(
     val result: String,
 )

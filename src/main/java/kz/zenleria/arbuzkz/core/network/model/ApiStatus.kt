@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The generated adapter needs "status" to be present and a non-null boolean.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiStatus(
+data class ApiStatus(
     val status: Boolean,
 )

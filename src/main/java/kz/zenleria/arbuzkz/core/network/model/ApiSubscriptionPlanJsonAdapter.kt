@@ -2,9 +2,7 @@ package kz.zenleria.arbuzkz.core.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -20,8 +18,8 @@ class ApiSubscriptionPlanJsonAdapter(
      * The index that selectName returns is the position in this list, so the when branches in
      * fromJson must stay in the same order.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("id", "name", "subtitle", "duration", "price", "pricePerMonth", "promoted",
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "name", "subtitle", "duration", "price", "pricePerMonth", "promoted",
             "pricePeriod", "badges", "subscription")
 
     private val stringAdapter: JsonAdapter<String>
@@ -82,37 +80,37 @@ class ApiSubscriptionPlanJsonAdapter(
                     if (id == null) {
                         // An explicit JSON null for a required field fails here, at the reader's
                         // current path.
-                        throw EmptyAnnotations.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw EmptyAnnotations.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 2 -> {
                     subtitle = stringAdapter.fromJson(reader)
                     if (subtitle == null) {
-                        throw EmptyAnnotations.unexpectedNull("subtitle", "subtitle", reader)
+                        throw Util.unexpectedNull("subtitle", "subtitle", reader)
                     }
                 }
                 3 -> {
                     duration = intAdapter.fromJson(reader)
                     if (duration == null) {
-                        throw EmptyAnnotations.unexpectedNull("duration", "duration", reader)
+                        throw Util.unexpectedNull("duration", "duration", reader)
                     }
                 }
                 4 -> {
                     price = floatAdapter.fromJson(reader)
                     if (price == null) {
-                        throw EmptyAnnotations.unexpectedNull("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                 }
                 5 -> {
                     pricePerMonth = floatAdapter.fromJson(reader)
                     if (pricePerMonth == null) {
-                        throw EmptyAnnotations.unexpectedNull("pricePerMonth", "pricePerMonth", reader)
+                        throw Util.unexpectedNull("pricePerMonth", "pricePerMonth", reader)
                     }
                 }
                 // promoted may be null or absent; it is passed through as null and defaulted to
@@ -123,13 +121,13 @@ class ApiSubscriptionPlanJsonAdapter(
                     // say pricePeriod.
                     pricePeriod1 = floatAdapter.fromJson(reader)
                     if (pricePeriod1 == null) {
-                        throw EmptyAnnotations.unexpectedNull("pricePeriod", "pricePeriod", reader)
+                        throw Util.unexpectedNull("pricePeriod", "pricePeriod", reader)
                     }
                 }
                 8 -> {
                     badges = listOfStringAdapter.fromJson(reader)
                     if (badges == null) {
-                        throw EmptyAnnotations.unexpectedNull("badges", "badges", reader)
+                        throw Util.unexpectedNull("badges", "badges", reader)
                     }
                 }
                 // subscription may be null or absent and has no missing-property check below.
@@ -140,28 +138,28 @@ class ApiSubscriptionPlanJsonAdapter(
         // A required key that never appeared is reported as a missing property, which is a
         // different error from the explicit null caught inside the loop.
         if (id == null) {
-            throw EmptyAnnotations.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (name == null) {
-            throw EmptyAnnotations.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (subtitle == null) {
-            throw EmptyAnnotations.missingProperty("subtitle", "subtitle", reader)
+            throw Util.missingProperty("subtitle", "subtitle", reader)
         }
         if (duration == null) {
-            throw EmptyAnnotations.missingProperty("duration", "duration", reader)
+            throw Util.missingProperty("duration", "duration", reader)
         }
         if (price == null) {
-            throw EmptyAnnotations.missingProperty("price", "price", reader)
+            throw Util.missingProperty("price", "price", reader)
         }
         if (pricePerMonth == null) {
-            throw EmptyAnnotations.missingProperty("pricePerMonth", "pricePerMonth", reader)
+            throw Util.missingProperty("pricePerMonth", "pricePerMonth", reader)
         }
         if (pricePeriod1 == null) {
-            throw EmptyAnnotations.missingProperty("pricePeriod", "pricePeriod", reader)
+            throw Util.missingProperty("pricePeriod", "pricePeriod", reader)
         }
         if (badges == null) {
-            throw EmptyAnnotations.missingProperty("badges", "badges", reader)
+            throw Util.missingProperty("badges", "badges", reader)
         }
         return ApiSubscriptionPlan(
             id,
@@ -213,6 +211,6 @@ class ApiSubscriptionPlanJsonAdapter(
 
     override fun toString(): String {
         // 41 is the length of the label string.
-        return ComposerUpdate.buildString(41, "GeneratedJsonAdapter(ApiSubscriptionPlan)", "toString(...)")
+        return "GeneratedJsonAdapter(ApiSubscriptionPlan)"
     }
 }

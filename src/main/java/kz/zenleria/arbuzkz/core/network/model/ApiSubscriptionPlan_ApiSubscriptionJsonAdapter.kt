@@ -2,9 +2,7 @@ package kz.zenleria.arbuzkz.core.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,7 +15,7 @@ class ApiSubscriptionPlan_ApiSubscriptionJsonAdapter(
     /**
      * The order here sets the branch indexes 0 to 3 in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of("id", "name", "key", "provider")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "key", "provider")
 
     private val stringAdapter: JsonAdapter<String>
 
@@ -45,25 +43,25 @@ class ApiSubscriptionPlan_ApiSubscriptionJsonAdapter(
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw EmptyAnnotations.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw EmptyAnnotations.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 2 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw EmptyAnnotations.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 3 -> {
                     provider = stringAdapter.fromJson(reader)
                     if (provider == null) {
-                        throw EmptyAnnotations.unexpectedNull("provider", "provider", reader)
+                        throw Util.unexpectedNull("provider", "provider", reader)
                     }
                 }
             }
@@ -72,16 +70,16 @@ class ApiSubscriptionPlan_ApiSubscriptionJsonAdapter(
         // These checks catch keys that were absent; an explicit null has already failed inside the
         // loop.
         if (id == null) {
-            throw EmptyAnnotations.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (name == null) {
-            throw EmptyAnnotations.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (key == null) {
-            throw EmptyAnnotations.missingProperty("key", "key", reader)
+            throw Util.missingProperty("key", "key", reader)
         }
         if (provider == null) {
-            throw EmptyAnnotations.missingProperty("provider", "provider", reader)
+            throw Util.missingProperty("provider", "provider", reader)
         }
         return ApiSubscriptionPlan.ApiSubscription(id, name, key, provider)
     }
@@ -109,8 +107,6 @@ class ApiSubscriptionPlan_ApiSubscriptionJsonAdapter(
 
     override fun toString(): String {
         // 57 is the length of the label string.
-        return ComposerUpdate.buildString(57,
-            "GeneratedJsonAdapter(ApiSubscriptionPlan.ApiSubscription)",
-            "toString(...)")
+        return "GeneratedJsonAdapter(ApiSubscriptionPlan.ApiSubscription)"
     }
 }

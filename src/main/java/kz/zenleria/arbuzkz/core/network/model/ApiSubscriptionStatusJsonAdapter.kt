@@ -2,15 +2,14 @@ package kz.zenleria.arbuzkz.core.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.EmptyAnnotations
-import unnamed.JsonOptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 class ApiSubscriptionStatusJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ApiSubscriptionStatus>() {
-  private val options: JsonOptions = JsonOptions.of("value",
+  private val options: JsonReader.Options = JsonReader.Options.of("value",
       "label",
       "description")
 
@@ -40,15 +39,15 @@ class ApiSubscriptionStatusJsonAdapter(
         0 -> {
           // A null for any field throws straight away, not at the end, so the first bad field is
           // the one reported.
-          value = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("value__", "value",
+          value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
         }
         1 -> {
-          label = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("label", "label",
+          label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
               reader)
         }
         2 -> {
-          description = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("description",
+          description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
               "description", reader)
         }
       }
@@ -57,9 +56,9 @@ class ApiSubscriptionStatusJsonAdapter(
     // Every field is required; a missing key throws missingProperty, naming both the property and
     // the JSON key.
     return ApiSubscriptionStatus(
-        value = value ?: throw EmptyAnnotations.missingProperty("value__", "value", reader),
-        label = label ?: throw EmptyAnnotations.missingProperty("label", "label", reader),
-        description = description ?: throw EmptyAnnotations.missingProperty("description", "description", reader)
+        value = value ?: throw Util.missingProperty("value__", "value", reader),
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader)
     )
   }
 

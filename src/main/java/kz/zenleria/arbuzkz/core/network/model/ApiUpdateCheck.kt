@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsed by the adapter below; all five keys must be present and non-null or parsing fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiUpdateCheck(
+data class ApiUpdateCheck(
     val compatible: Boolean,
     val update: Boolean,
     val title: String,

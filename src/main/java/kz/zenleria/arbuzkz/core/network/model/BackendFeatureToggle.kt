@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Name, type and value are all kept as raw strings; no field may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BackendFeatureToggle(
+data class BackendFeatureToggle(
     override val name: String,
     override val type: String,
     override val value: String,

@@ -17,7 +17,7 @@ data class ApiMessageSection(
     @Json(name = "unread_messages_count")
     val unreadMessagesCount: Int
 ) {
-    fun map(): Any = toMessageSection()
+    fun map(): MessageSection = toMessageSection()
 
     fun toMessageSection(): MessageSection = MessageSection(
         title = title,

@@ -18,6 +18,7 @@ import kz.zenleria.arbuzkz.address.domain.usecase.DeleteAddressUseCase
 import kz.zenleria.arbuzkz.address.domain.usecase.EditAddressUseCase
 import kz.zenleria.arbuzkz.address.domain.usecase.GetNextAvailableAddressUseCase
 import kz.zenleria.arbuzkz.address.presentation.model.AddressEditDVO
+import kz.zenleria.arbuzkz.address.presentation.model.create
 import kz.zenleria.arbuzkz.address.presentation.suggestionList.SuggestionListFragment
 import kz.zenleria.arbuzkz.address.presentation.utils.AddressLogger
 import kz.zenleria.arbuzkz.address.presentation.utils.AddressLogsParams

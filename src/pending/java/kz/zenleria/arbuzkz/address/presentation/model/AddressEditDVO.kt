@@ -1,6 +1,7 @@
 package kz.zenleria.arbuzkz.address.presentation.model
 
 import kz.zenleria.arbuzkz.address.domain.model.Address
+import kz.zenleria.arbuzkz.address.domain.model.AddressFields
 import kz.zenleria.arbuzkz.address.presentation.addressEdit.AddressEditFlowFragment
 import kz.zenleria.arbuzkz.common.domain.City
 import kz.zenleria.arbuzkz.map.domain.entity.GeoLocation
@@ -91,3 +92,17 @@ data class AddressEditDVO(
         }
     }
 }
+
+/**
+ * The edit form as AddressFields (kept beside the form so the domain model does not reach the screen).
+ */
+fun AddressFields.Companion.create(address: AddressEditDVO): AddressFields =
+    AddressFields(
+        address.street,
+        address.location,
+        address.selectedCity.id,
+        address.addressDetails.apartment,
+        address.addressDetails.entrance,
+        address.addressDetails.floor,
+        address.comment
+    )

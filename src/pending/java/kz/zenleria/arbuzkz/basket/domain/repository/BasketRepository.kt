@@ -9,8 +9,8 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.product.entity.ProductSource
+import kotlinx.coroutines.flow.SharedFlow
 import unnamed.ReadableStateFlow
-import unnamed.SharedFlow
 
 /**
  * Exposes basket state both as flows and as Result-returning calls, so callers handle failure

@@ -209,10 +209,10 @@ data class ApiProductComponent(val data: ApiProductComponentData) : ApiComponent
                 Component.CollectionHeaderComponent(
                     publicationId = publicationId,
                     title = title,
-                    button = button?.let { b -> Component.ActionButton(b.text, ComponentAction.map(b.action)) },
+                    actionButton = button?.let { b -> Component.ActionButton(b.text, ComponentAction.map(b.action)) },
                     recommendationType = recommendationType,
                     type = type,
-                    iconUrl = icon?.url,
+                    titleIcon = icon?.url,
                 )
 
             @JsonClass(generateAdapter = true)

@@ -23,18 +23,18 @@ class ApiMegaBannerComponentMapper(
     fun toNewMegaBanner(apiClass: ApiMegaBannerComponent.ApiMegaBannerCompactComponent): MegaBannerComponent =
         MegaBannerComponent(
             id = apiClass.componentId ?: "",
-            title = apiClass.header?.title ?: "",
+            componentTitle = apiClass.header?.title ?: "",
             bannerId = apiClass.content.bannerId ?: "",
-            actionBannerTitle = apiClass.content.title ?: "",
-            button = apiClass.header?.button?.let { button ->
+            bannerTitle = apiClass.content.title ?: "",
+            bannerButton = apiClass.header?.button?.let { button ->
                 Component.ActionButton(
                     button.text ?: "",
                     ComponentAction.map(button.action)
                 )
             },
-            productTagLine = apiClass.content.description ?: "",
-            image = apiClass.content.image ?: apiClass.content.compactProduct.image ?: "",
-            shelfProduct = shelfProductMapper.toShelfProduct(apiClass.content.compactProduct),
-            state = ShelfProductState(id = apiClass.content.compactProduct.id),
+            bannerDescription = apiClass.content.description ?: "",
+            bannerImage = apiClass.content.image ?: apiClass.content.compactProduct.image ?: "",
+            product = shelfProductMapper.toShelfProduct(apiClass.content.compactProduct),
+            productState = ShelfProductState(productId = apiClass.content.compactProduct.id),
         )
 }

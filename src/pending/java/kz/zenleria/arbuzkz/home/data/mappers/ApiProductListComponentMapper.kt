@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.home.data.mappers
 
+import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.home.data.entity.ApiProductListComponent
 import kz.zenleria.arbuzkz.home.domain.component.Component
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
@@ -39,8 +40,9 @@ class ApiProductListComponentMapper(private val shelfProductMapper: ShelfProduct
         layout: Component.ProductsComponentNew.Layout
     ): List<Component> = listOf(
         Component.ShimmerComponent(
-            id = component.component.id,
-            moreActionButtonText = component.component.header.title ?: "",
+            publicationId = component.component.id,
+            collectionName = component.component.header.title ?: "",
+            recommendationType = RecommendationType.COLLECTIONS,
             layoutType = when (layout) {
                 is Component.ProductsComponentNew.Layout.Grid2 ->
                     Component.ShimmerComponent.LayoutType.Grid2Shimmer
@@ -51,7 +53,7 @@ class ApiProductListComponentMapper(private val shelfProductMapper: ShelfProduct
                 else -> Component.ShimmerComponent.LayoutType.Carrousel
             }
         ),
-        Component.SpaceComponent(20),
+        Component.SpaceComponent(20.dp),
     )
 
     /**
@@ -63,12 +65,12 @@ class ApiProductListComponentMapper(private val shelfProductMapper: ShelfProduct
             id = component.component.id,
             title = component.component.header.title ?: "",
             actionButton = Component.ActionButton(
-                title = component.component.header.button?.text ?: "",
+                text = component.component.header.button?.text ?: "",
                 action = ComponentAction.map(component.component.header.button?.action)
             ),
-            collectionType = RecommendationType.COLLECTIONS,
-            headerType = Component.CollectionHeaderComponent.HeaderType.TitleWithActionNew,
-            blockId = component.component.id
+            recommendationType = RecommendationType.COLLECTIONS,
+            type = Component.CollectionHeaderComponent.HeaderType.TitleWithActionNew,
+            publicationId = component.component.id
         )
 
     private fun toProductList(component: ApiProductListComponent): List<Component> {
@@ -91,19 +93,19 @@ class ApiProductListComponentMapper(private val shelfProductMapper: ShelfProduct
                     listOf(
                         Component.ProductsComponentNew(
                             layout = mappedLayout,
-                            shelfProducts = shelfProducts,
-                            shelfProductStates = component.component.content.items?.map {
-                                ShelfProductState(id = it.item.compactProduct.id)
+                            shelfProductsInfo = shelfProducts,
+                            shelfProductsState = component.component.content.items?.map {
+                                ShelfProductState(productId = it.item.compactProduct.id)
                             } ?: emptyList(),
-                            title = component.component.header.title,
+                            collectionName = component.component.header.title,
                             actionButton = component.component.content.endButton?.let {
                                 Component.ActionButton(
-                                    title = it.text ?: "",
+                                    text = it.text ?: "",
                                     action = ComponentAction.map(it.action)
                                 )
                             },
                         ),
-                        Component.SpaceComponent(20),
+                        Component.SpaceComponent(20.dp),
                     )
 
                 // Grids become one component per row, each followed by a spacer. For example, 7
@@ -116,17 +118,17 @@ class ApiProductListComponentMapper(private val shelfProductMapper: ShelfProduct
                         listOf(
                             Component.ProductsComponentNew(
                                 layout = mappedLayout,
-                                shelfProducts = sublist,
-                                shelfProductStates = sublist.map { shelfProduct ->
-                                    ShelfProductState(id = shelfProduct.id)
+                                shelfProductsInfo = sublist,
+                                shelfProductsState = sublist.map { shelfProduct ->
+                                    ShelfProductState(productId = shelfProduct.id)
                                 },
-                                title = component.component.header.title,
+                                collectionName = component.component.header.title,
                                 actionButton = Component.ActionButton(
-                                    title = component.component.header.button?.text ?: "",
+                                    text = component.component.header.button?.text ?: "",
                                     action = ComponentAction.map(component.component.header.button?.action)
                                 )
                             ),
-                            Component.SpaceComponent(20),
+                            Component.SpaceComponent(20.dp),
                         )
                     }.flatten()
                 }

@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.home.domain.entity.Discount
 import kz.zenleria.arbuzkz.home.domain.repository.DiscountRepository
 import unnamed.ApiCallHandler
 
-class DiscountRepositoryImpl(
+internal class DiscountRepositoryImpl(
     private val service: DiscountService,
     private val discountDataStore: DataStore<DiscountPreferences>,
     private val friendsDiscountDataStore: DataStore<DiscountPreferences>
@@ -27,7 +27,7 @@ class DiscountRepositoryImpl(
     override suspend fun validateDiscount(promocode: String) =
         apiCall {
             service.validateDiscount(promocode)
-                .data.toDiscount()
+                .data.map()
         }
 
     override suspend fun saveDiscount(discount: Discount) {
@@ -80,8 +80,8 @@ class DiscountRepositoryImpl(
      * can return a discount the flow would skip, such as one that was cleared.
      */
     override suspend fun getDiscount() =
-        discountDataStore.data.first().let(DiscountMapper::map)
+        discountDataStore.data.first().let { with(DiscountMapper) { it.map() } }
 
     override suspend fun getFriendsDiscount() =
-        friendsDiscountDataStore.data.first().let(DiscountMapper::map)
+        friendsDiscountDataStore.data.first().let { with(DiscountMapper) { it.map() } }
 }

@@ -45,7 +45,7 @@ class HomeAPIRepository(
      */
     override var pagedDataTotalComponents: Int? = null
 
-    private fun MutableSet<String>.addSegment(segment: String) {
+    internal fun MutableSet<String>.addSegment(segment: String) {
         add(segment)
     }
 
@@ -130,7 +130,7 @@ class HomeAPIRepository(
 
     override suspend fun getStartupBanner(): Result<FullscreenBanner> =
         apiCall { shopService.getStartupBanner() }.map { response ->
-            val banner = response.data?.map_2()
+            val banner = response.data?.map()
             // A response without banner data is turned into a failed Result, so callers only ever
             // get a non-null banner on success.
             banner ?: throw Exception("Banner not found")

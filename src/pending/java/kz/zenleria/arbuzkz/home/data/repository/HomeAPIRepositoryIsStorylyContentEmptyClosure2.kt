@@ -15,7 +15,7 @@ internal class HomeAPIRepositoryIsStorylyContentEmptyClosure2(
         // addSegment gets this same set object, so segments it adds appear in the body built next.
         // The body must be built after that call.
         val segments = story.segments as MutableSet<String>
-        repository.addSegment(segments, locale)
+        with(repository) { segments.addSegment(locale) }
         val body = ApiStorylyBody(user = ApiUser(segments.toList()))
         // Returns true when the service reports no story groups for these segments.
         return repository

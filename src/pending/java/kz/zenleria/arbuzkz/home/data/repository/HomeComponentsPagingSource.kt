@@ -31,9 +31,8 @@ class HomeComponentsPagingSource(
 
         return homeApiRepository.getComponentsPage(pageNumber)
             .fold({ response ->
-                homeApiRepository.setPagedDataTotalComponents(
+                homeApiRepository.pagedDataTotalComponents =
                     response.page?.totalComponents
-                )
                 // The prepend key is null, so paging only moves forward. A null next page ends
                 // loading.
                 LoadResult.Page(

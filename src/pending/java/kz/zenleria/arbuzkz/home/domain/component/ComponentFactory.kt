@@ -14,15 +14,15 @@ import kz.zenleria.arbuzkz.home.data.mappers.ApiTileComponentMapper
 
 object ComponentFactory {
     suspend fun mapComponents(
-        components: List<ApiComponent>,
+        response: List<ApiComponent>,
         apiProductComponentMapper: ApiProductListComponentMapper,
-        megaBannerComponentMapper: ApiMegaBannerComponentMapper,
-        tileComponentMapper: ApiTileComponentMapper,
-        storylyComponentMapper: ApiStorylyComponentMapper
+        megaCarouselComponentMapper: ApiMegaBannerComponentMapper,
+        apiTileComponentMapper: ApiTileComponentMapper,
+        apiStorylyComponentMapper: ApiStorylyComponentMapper
     ): List<Component> {
         // Output keeps the input order; one input can add zero, one or several components.
         val mappedComponent = mutableListOf<Component>()
-        components.forEach { component ->
+        response.forEach { component ->
             val result = when(component) {
                 is ApiProductListComponent -> {
                     // This mapper returns a list, so one product-list input may expand into
@@ -30,10 +30,10 @@ object ComponentFactory {
                     apiProductComponentMapper.mapToComponents(component)
                 }
                 is ApiNewTileComponent -> {
-                    listOf(tileComponentMapper.toTileComponent(component))
+                    listOf(apiTileComponentMapper.toTileComponent(component))
                 }
                 is ApiStoryLyStoriesComponent -> {
-                    storylyComponentMapper.map(component)
+                    apiStorylyComponentMapper.map(component)
                 }
                 is ApiOffersComponent -> {
                     listOf(component.map())
@@ -44,7 +44,7 @@ object ComponentFactory {
                 is ApiMegaBannerComponent -> {
                     // A mega banner without its inner component is dropped rather than failing the
                     // whole list.
-                    component.component?.let { listOf(megaBannerComponentMapper.toNewMegaBanner(it)) } ?: emptyList()
+                    component.component?.let { listOf(megaCarouselComponentMapper.toNewMegaBanner(it)) } ?: emptyList()
                 }
                 else -> emptyList()
             }

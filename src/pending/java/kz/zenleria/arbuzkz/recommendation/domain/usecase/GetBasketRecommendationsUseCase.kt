@@ -39,7 +39,7 @@ class GetBasketRecommendationsUseCase(
 
         val productsWithFavorites = recommendations.products.map { product ->
             val isFavorite = favoritesRepository.isInFavorites(product.id).getOrNull() == true
-            product.copy(isFavorite = isFavorite)
+            product.copy(isInFavorites = isFavorite)
         }
 
         return Result.success(

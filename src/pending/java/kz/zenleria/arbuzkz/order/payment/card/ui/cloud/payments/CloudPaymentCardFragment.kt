@@ -23,7 +23,7 @@ import unnamed.MessageAction
 import unnamed.RateTextKeys
 import unnamed.ScreenArgs
 import unnamed.SizeMode
-import unnamed.Types
+import com.squareup.moshi.Types
 import unnamed.ViewModelParameters
 import unnamed.observeAsState
 

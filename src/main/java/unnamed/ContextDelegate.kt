@@ -1,0 +1,4 @@
+package unnamed
+
+/** The API-call wrapper that HomeAPIRepository implements: the same as [ApiCallHandler]. */
+typealias ContextDelegate = ApiCallHandler

@@ -1,9 +1,0 @@
-@file:JvmName("TokenStorageKt")
-
-package kz.zenleria.arbuzkz.core.storage
-
-/**
- * Must be assigned before first use. Reading it earlier throws
- * UninitializedPropertyAccessException.
- */
-lateinit var Token: TokenStorage
