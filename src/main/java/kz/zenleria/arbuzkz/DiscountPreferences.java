@@ -14,7 +14,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.AbstractMessageLite;
 
 
-public final class DiscountPreferences extends GeneratedMessageLite implements DiscountPreferencesOrBuilder {
+public final class DiscountPreferences extends GeneratedMessageLite<DiscountPreferences, DiscountPreferences.Builder> implements DiscountPreferencesOrBuilder {
     public static final int ACTIVE_FIELD_NUMBER = 2;
     public static final int DISCOUNTTYPE_FIELD_NUMBER = 4;
     public static final int MINORDERAMOUNT_FIELD_NUMBER = 6;
@@ -399,7 +399,7 @@ public final class DiscountPreferences extends GeneratedMessageLite implements D
         return (DiscountPreferences) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DiscountPreferencesOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DiscountPreferences, Builder> implements DiscountPreferencesOrBuilder {
         private Builder() {
             super(DiscountPreferences.defaultInstance());
         }

@@ -1155,7 +1155,7 @@ sealed class ECommerceEvent : AnalyticsEvent {
     // Корзина
     class ProductCartUpdated(
         val cartId: String,
-        val products: List<Map<String, Any>>
+        val products: List<Map<String, Any?>>
     ) : ECommerceEvent()
 
     // Создание заказа

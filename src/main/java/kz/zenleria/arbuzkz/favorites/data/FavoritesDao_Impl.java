@@ -32,14 +32,14 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class FavoritesDao_Impl implements FavoritesDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<RoomProduct> __insertionAdapterOfRoomProduct;
-    private final EntityDeletionOrUpdateAdapter<RoomProduct> __deletionAdapterOfRoomProduct;
-    private final EntityDeletionOrUpdateAdapter<RoomProduct> __updateAdapterOfRoomProduct;
+    private final EntityInsertionAdapter __insertionAdapterOfRoomProduct;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRoomProduct;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfRoomProduct;
     private final SharedSQLiteStatement __preparedStmtOfClearFavorites;
 
     public FavoritesDao_Impl(@NonNull RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRoomProduct = new EntityInsertionAdapter<RoomProduct>(__db) {
+        this.__insertionAdapterOfRoomProduct = new EntityInsertionAdapter(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -57,7 +57,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
                 bind(statement, (RoomProduct) entity);
             }
         };
-        this.__deletionAdapterOfRoomProduct = new EntityDeletionOrUpdateAdapter<RoomProduct>(__db) {
+        this.__deletionAdapterOfRoomProduct = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -73,7 +73,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
                 bind(statement, (RoomProduct) entity);
             }
         };
-        this.__updateAdapterOfRoomProduct = new EntityDeletionOrUpdateAdapter<RoomProduct>(__db) {
+        this.__updateAdapterOfRoomProduct = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             @NonNull
             public String createQuery() {

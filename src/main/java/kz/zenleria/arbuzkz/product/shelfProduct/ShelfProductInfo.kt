@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.product.shelfProduct
 
+import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.user.data.User
 
 data class ShelfProductInfo(
@@ -37,4 +38,33 @@ data class ShelfProductInfo(
         get() = friendPrice
             ?.takeIf { User.isFriend }
             ?: priceActual.toInt()
+}
+
+/**
+ * Zero or negative discounts become null rather than 0.0, and the friends discount is set only
+ * when a special price exists, so callers can treat null as "hide this badge".
+ */
+fun Product.toShelfProductInfo(): ShelfProductInfo {
+    return ShelfProductInfo(
+        id = id,
+        imageUrl = image.orEmpty(),
+        isAvailable = isAvailable,
+        title = title,
+        weight = weight,
+        measure = measure,
+        isWeighted = isWeighted,
+        sellByPiece = sellByPiece ?: false,
+        quantityMinStep = quantityMinStep,
+        weightMin = weightMin,
+        weightMax = weightMax,
+        discountPercent = if (percentDiscount() > 0) percentDiscount().toDouble() else null,
+        subscriptionDiscountPercent = if (priceSpecial != null) (friendsDiscountInPercent().toDouble()) else null,
+        priceActual = priceActual,
+        friendPrice = priceSpecial?.toInt(),
+        pricePrevious = if (pricePrevious <= 0) null else toSubscriptionPrice().previous,
+        reviewRating = rating?.ratingsAverage,
+        mainCharacteristic = characteristics?.firstOrNull()?.name,
+        remoteLabels = shelfProductLabels,
+        titleIcon = titleIcon
+    )
 }

@@ -2,15 +2,15 @@ package kz.zenleria.arbuzkz.checkout.domain.repository
 
 interface OrderInputsRepository {
 
-    suspend fun getPhoneNumber(): String?
+    suspend fun getPhoneNumber(): String
 
     suspend fun setPhoneNumber(number: String)
 
-    suspend fun getEmail(): String?
+    suspend fun getEmail(): String
 
     suspend fun setEmail(email: String)
 
-    suspend fun getComment(): String?
+    suspend fun getComment(): String
 
     suspend fun setComment(comment: String)
 

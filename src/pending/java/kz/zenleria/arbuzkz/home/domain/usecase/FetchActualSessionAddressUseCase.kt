@@ -32,9 +32,9 @@ class FetchActualSessionAddressUseCase(
     }
 
     private suspend fun tryGetSessionAddressFromLastOrder(): Result<SessionAddress?> {
-        // An authorized user gets no fallback: success with null, and no session address is
-        // written.
-        if (getUserUseCase().isAuthorized()) return Result.success(null)
+        // Only an authorized user has a last order; an anonymous one gets success with null, and
+        // no session address is written.
+        if (!getUserUseCase().isAuthorized()) return Result.success(null)
 
         // With no last delivery address, or a failed lookup, the result is success with null
         // rather than an error.

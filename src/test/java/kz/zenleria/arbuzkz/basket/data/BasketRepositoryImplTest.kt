@@ -1,0 +1,84 @@
+package kz.zenleria.arbuzkz.basket.data
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kz.zenleria.arbuzkz.basket.domain.entity.BasketState
+import kz.zenleria.arbuzkz.basket.domain.entity.BasketQuantityItem
+import kz.zenleria.arbuzkz.basket.domain.repository.BasketRepository
+import kz.zenleria.arbuzkz.product.entity.Category
+import kz.zenleria.arbuzkz.product.entity.Product
+import kz.zenleria.arbuzkz.product.entity.ProductGroup
+import kz.zenleria.arbuzkz.product.entity.ProductSource
+import kz.zenleria.arbuzkz.testing.ShopSession
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** BA1-BA3: the basket of one token on the shop stand-in: add, change, remove, clear, quantities. */
+@RunWith(RobolectricTestRunner::class)
+class BasketRepositoryImplTest {
+
+    private val server = ShopServer().start()
+    private val fixture = BasketFixture(server, ShopSession(server, phone = null))
+    private val repository = fixture.repository
+    private val params = BasketRepository.AnalyticsParams(ProductSource.Basket, "", null)
+
+    @After
+    fun tearDown() = fixture.close()
+
+    @Test
+    fun `changes show in the quantities at once and reach the server cart`() = runBlocking {
+        repository.add(product("1001"), 2.0, params)
+        repository.add(product("1002"), 1.0, params)
+        repository.add(product("1001"), 3.0, params)
+
+        // Local quantities before any sync: the latest change of each product wins
+        assertEquals(mapOf(1001L to 3.0, 1002L to 1.0), repository.basketQuantitiesFlow.value!!.toMap())
+
+        val cart = repository.getBasket().getOrThrow()
+        assertEquals(listOf("1001" to 3.0, "1002" to 1.0), cart.products.map { it.id to it.quantity })
+        assertEquals(BasketState.InBasket(3.0), cart.products.first().basketState)
+        assertEquals(cart, repository.basketLocal.getOrThrow())
+        assertEquals(cart, fixture.tracked.last())
+        assertEquals(2, repository.getBasketQuantities().getOrThrow().size)
+    }
+
+    @Test
+    fun `a quantity over the stock is cut to it and the server message is sent`() = runBlocking {
+        repository.add(product("1002"), 30.0, params)
+
+        assertEquals(25.0, repository.getQuantity("1002").getOrThrow(), 0.0)
+        val message = withTimeout(5_000) { repository.basketQuantityMessageFlow.first() }
+        assertTrue(message!!.contains("25"))
+        assertEquals(0.0, repository.getQuantity("1001").getOrThrow(), 0.0)
+    }
+
+    @Test
+    fun `remove takes a product out and clear empties the cart`() = runBlocking {
+        repository.add(product("1001"), 1.0, params)
+        repository.add(product("1002"), 1.0, params)
+        repository.remove(product("1001"), params)
+
+        assertEquals(listOf("1002"), repository.getBasket().getOrThrow().products.map { it.id })
+        assertEquals(listOf(1002L), repository.basketQuantitiesFlow.value!!.map { it.id })
+
+        repository.clearCart().getOrThrow()
+
+        assertTrue(repository.getBasket().getOrThrow().isEmpty())
+        assertEquals(emptyList<BasketQuantityItem>(), repository.getBasketQuantities().getOrThrow())
+    }
+
+    private fun List<BasketQuantityItem>.toMap() = associate { it.id to it.quantity }
+
+    private fun product(id: String) = Product(
+        id = id, image = null, title = id, priceActual = 100.0, pricePrevious = 100.0, measure = "pcs",
+        isAvailable = true, isWeighted = false, weightMin = 1.0, weightMax = 1.0, quantityMinStep = 1.0,
+        isNew = false, categoryId = "", category = Category.empty, catalogName = null, itemDescription = "",
+        group = ProductGroup.create(null), isInFavorites = false, isPromotional = false, isLocal = false
+    )
+}

@@ -1,0 +1,126 @@
+package kz.zenleria.arbuzkz.home.domain.component
+
+import androidx.compose.ui.unit.dp
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import kotlinx.coroutines.runBlocking
+import kz.zenleria.arbuzkz.home.data.entity.ApiBannerButtonComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiMegaBannerComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiNewTileComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiOffersComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiProductListComponent
+import kz.zenleria.arbuzkz.home.data.entity.ApiStoryLyStoriesComponent
+import kz.zenleria.arbuzkz.home.data.mappers.ApiMegaBannerComponentMapper
+import kz.zenleria.arbuzkz.home.data.mappers.ApiProductListComponentMapper
+import kz.zenleria.arbuzkz.home.data.mappers.ApiStorylyComponentMapper
+import kz.zenleria.arbuzkz.home.data.mappers.ApiTileComponentMapper
+import kz.zenleria.arbuzkz.product.mappers.PharmPropertyMapper
+import kz.zenleria.arbuzkz.product.mappers.ProductBonusMapper
+import kz.zenleria.arbuzkz.product.mappers.ProductMapper
+import kz.zenleria.arbuzkz.product.mappers.ShelfProductLabelMapper
+import kz.zenleria.arbuzkz.product.mappers.ShelfProductMapper
+import kz.zenleria.arbuzkz.reviews.data.mappers.ProductRatingMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The home page's component list, as the network module decodes it, mapped type by type. */
+class ComponentFactoryTest {
+
+    private val moshi = Moshi.Builder()
+        .add(
+            PolymorphicJsonAdapterFactory.of(ApiComponent::class.java, "type")
+                .withSubtype(ApiNewTileComponent::class.java, "fastButtons")
+                .withSubtype(ApiProductListComponent::class.java, "productShelf")
+                .withSubtype(ApiOffersComponent::class.java, "offers")
+                .withSubtype(ApiStoryLyStoriesComponent::class.java, "storylyStories")
+                .withSubtype(ApiBannerButtonComponent::class.java, "bannerButton")
+                .withSubtype(ApiMegaBannerComponent::class.java, "megabanner")
+                .withDefaultValue(null)
+        )
+        .build()
+
+    private val shelfProductMapper = ShelfProductMapper(ShelfProductLabelMapper())
+    private val productMapper = ProductMapper(ProductBonusMapper(), ShelfProductLabelMapper(), ProductRatingMapper(), PharmPropertyMapper())
+
+    private fun map(json: String): List<Component> = runBlocking {
+        val list = moshi.adapter<List<ApiComponent>>(Types.newParameterizedType(List::class.java, ApiComponent::class.java))
+            .fromJson(json)!!
+        ComponentFactory.mapComponents(
+            response = list,
+            apiProductComponentMapper = ApiProductListComponentMapper(shelfProductMapper),
+            megaCarouselComponentMapper = ApiMegaBannerComponentMapper(productMapper, shelfProductMapper),
+            apiTileComponentMapper = ApiTileComponentMapper(),
+            apiStorylyComponentMapper = ApiStorylyComponentMapper(),
+        )
+    }
+
+    private val product = """{"id":"2001","name":"Milk","is_available":true,"image":"m.png","is_weighted":false,
+        "sell_by_piece":true,"weight_min":0,"weight_max":0,"price_actual":650,"measure":"pcs"}"""
+
+    @Test
+    fun eachKnownTypeMapsToItsComponentAndUnknownOnesAreDropped() {
+        val components = map(
+            """[
+            {"type":"fastButtons","id":"fb","component":{"items":[
+                {"title":"Sale","image":"s.png","action":"tab:1"},{"title":"New","image":"n.png","action":"copy:CODE"},
+                {"title":"Third","image":"t.png","action":null}]}},
+            {"type":"ticker","component":{"text":"not known to the app"}},
+            {"type":"offers","id":"of","component":{"header":{"title":"Offers"},
+                "content":{"items":[{"id":"o1","title":"Two for one","image_url":"o.png","deeplink":"zenleria://collection/501"}]}}},
+            {"type":"bannerButton","component":{"title":"Invite a friend","action":"https://x/ref","subtitle":"Get 500","buttonTitle":"Invite"}},
+            {"type":"megabanner"},
+            {"type":"megabanner","component":{"id":"mb","header":{"title":"Of the week","button":{"text":"All","action":"url:https://x/all"}},
+                "content":{"title":"Milk","bannerId":"b7","description":"Fresh","image":null,"compactProduct":$product}}},
+            {"type":"storylyStories","component":{"id":"st","header":{"title":"Stories"},"token":"tok","segments":["kz"]}}
+            ]"""
+        )
+
+        // Tiles: only the first two server tiles, then the messages tile.
+        val tiles = components[0] as Component.NewTileComponent
+        assertEquals(3, tiles.items.size)
+        assertTrue(tiles.items[2] is Component.NewTileComponent.TileItem.MessagesItem)
+        assertEquals(1, ((tiles.items[0] as Component.NewTileComponent.TileItem.DefaultItem).action as ComponentAction.OpenTab).tabPosition)
+
+        val offers = components[1] as OffersComponent
+        assertEquals("Offers", offers.headerTitle)
+        assertEquals(listOf("zenleria://collection/501"), offers.items.map { it.deeplink })
+
+        // The banner button's action is its own action, not its title.
+        val banner = components[2] as Component.BannerButtonComponent
+        assertEquals("https://x/ref", banner.action)
+        assertEquals("Invite", banner.buttonText)
+
+        // A mega banner without its inner component is left out; with one, the image falls back
+        // to the product's image and the product starts from its id only.
+        val mega = components[3] as MegaBannerComponent
+        assertEquals("Of the week", mega.componentTitle)
+        assertEquals("m.png", mega.bannerImage)
+        assertEquals("2001", mega.product.id)
+        assertEquals("2001", mega.productState.productId)
+        assertEquals("https://x/all", (mega.bannerButton!!.action as ComponentAction.OpenURL).url)
+
+        // Stories come before their header; the fixed SDK segment is added.
+        val stories = components[4] as Component.StoryLyStoriesComponent
+        assertEquals(setOf("kz", "1.97.0"), stories.segments)
+        assertEquals("Stories", (components[5] as Component.CollectionHeaderComponent).title)
+        assertEquals(6, components.size)
+    }
+
+    @Test
+    fun emptyShelfShowsAShimmerShapedLikeItsLayout() {
+        val components = map(
+            """[{"type":"productShelf","component":{"id":"p9","header":{"title":"New"},
+                "layout":{"type":"grid3"},"content":{"items":[]}}}]"""
+        )
+
+        val header = components[0] as Component.CollectionHeaderComponent
+        assertEquals("p9", header.publicationId)
+        val shimmer = components[1] as Component.ShimmerComponent
+        assertEquals("p9", shimmer.publicationId)
+        assertEquals(Component.ShimmerComponent.LayoutType.Grid3Shimmer, shimmer.layoutType)
+        assertEquals(20.dp, (components[2] as Component.SpaceComponent).space)
+    }
+}

@@ -1,0 +1,54 @@
+package kz.zenleria.arbuzkz.subscription.domain.usecase
+
+import kotlinx.coroutines.runBlocking
+import kz.zenleria.arbuzkz.core.network.FeedbackService
+import kz.zenleria.arbuzkz.core.network.SubscriptionService
+import kz.zenleria.arbuzkz.subscription.data.SubscriptionAPIRepository
+import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionStatus
+import kz.zenleria.arbuzkz.testing.ShopSession
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** SU2/SU3: a chosen plan stays unpaid through the payment call (billing is a stand-in) until the test marks it paid. */
+class PurchaseSubscriptionUseCaseTest {
+
+    private val server = ShopServer().start()
+    private val session = ShopSession(server)
+    private val repository = SubscriptionAPIRepository(session.service<SubscriptionService>(), session.service<FeedbackService>())
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun `a paid-for subscription is active only once the payment is marked`() = runBlocking {
+        val plan = repository.getSubscriptionOptions().getOrThrow().first().plans.first()
+        val selected = SelectSubscriptionPlanUseCase(repository)(plan.id, "").getOrThrow()!!
+
+        val afterPayment = PurchaseSubscriptionUseCase(repository)(
+            PurchaseSubscriptionUseCase.Params(selected.id, "card-1", "token-1", "quasaVia", "")
+        ).getOrThrow()!!
+
+        assertNotEquals(SubscriptionStatus.Value.Active, afterPayment.status.value)
+        assertFalse(afterPayment.isRecurrentAvailable)
+
+        server.markSubscriptionPaid(selected.id)
+
+        val subscription = GetUserSubscriptionUseCase(repository)().getOrThrow()!!.single()
+        assertEquals(SubscriptionStatus.Value.Active, subscription.status.value)
+        assertTrue(subscription.isRecurrentAvailable)
+    }
+
+    @Test
+    fun `a saved card of an unknown provider is refused without a call`() = runBlocking {
+        val result = PurchaseSubscriptionUseCase(repository)(
+            PurchaseSubscriptionUseCase.Params("s1", "card-1", "token-1", "stripe", "")
+        )
+
+        assertTrue(result.exceptionOrNull() is IllegalArgumentException)
+    }
+}
