@@ -2,6 +2,7 @@ package kz.zenleria.arbuzkz.testing
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kz.zenleria.stubs.shop.ShopServer
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,7 +18,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 class ShopSession(val server: ShopServer, phone: String? = "77001234567") {
 
-    private val moshi = Moshi.Builder().build()
+    // As the app's NetworkModule: generated adapters, then Kotlin reflection for the few models without one.
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
     )

@@ -117,7 +117,7 @@ class AddressEditViewModel(
     internal fun deleteAddress(address: Address): Job {
         return viewModelScope.launch(Dispatchers.Main) {
             _uiState.emit(getCurrentUiData().copy(isDeleting = true))
-            val params = DeleteAddressUseCase.Params(addressId = address.id, hash = address.hash)
+            val params = DeleteAddressUseCase.Params(id = address.id, hash = address.hash)
             deleteAddressUseCase(params = params).fold(
                 onSuccess = {
                     _uiEffect.emit(AddressEditIntents.Effect.SuccessfullyDeletedSnackbar)
@@ -207,7 +207,7 @@ class AddressEditViewModel(
                 return@launch
             }
             val params = CreateAddressUseCase.Params(
-                addressFields = AddressFields.create(
+                fields = AddressFields.create(
                     address
                 )
             )
@@ -241,7 +241,7 @@ class AddressEditViewModel(
             val params =
                 EditAddressUseCase.Params(
                     addressId = address.addressId,
-                    addressFields = AddressFields.create(
+                    fields = AddressFields.create(
                         address
                     ),
                 )
@@ -275,7 +275,7 @@ class AddressEditViewModel(
     ): Job {
         return viewModelScope.launch(Dispatchers.Main) {
             val params = SaveSessionAddressUseCase.Params(
-                addressFields = AddressFields.create(
+                fields = AddressFields.create(
                     address
                 )
             )

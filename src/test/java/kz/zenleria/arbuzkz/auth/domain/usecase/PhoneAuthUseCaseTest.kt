@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * A1 (data side): request an SMS code, confirm it; the user's token replaces the anonymous one
@@ -71,7 +70,6 @@ class PhoneAuthUseCaseTest {
         val service = Retrofit.Builder()
             .baseUrl(environmentKit.currentEnvironment.endpoint)
             .client(client)
-            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .build()
             .create(AuthService::class.java)

@@ -16,8 +16,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** M8: a promo code is validated by the shop and the discount is kept in its DataStore. */
+@RunWith(RobolectricTestRunner::class)
 class DiscountRepositoryImplTest {
 
     private val server = ShopServer().start()

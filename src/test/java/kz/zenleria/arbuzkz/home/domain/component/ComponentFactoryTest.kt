@@ -72,7 +72,7 @@ class ComponentFactoryTest {
                 "content":{"items":[{"id":"o1","title":"Two for one","image_url":"o.png","deeplink":"zenleria://collection/501"}]}}},
             {"type":"bannerButton","component":{"title":"Invite a friend","action":"https://x/ref","subtitle":"Get 500","buttonTitle":"Invite"}},
             {"type":"megabanner"},
-            {"type":"megabanner","component":{"id":"mb","header":{"title":"Of the week","button":{"text":"All","action":"url:https://x/all"}},
+            {"type":"megabanner","component":{"id":"mb","header":{"title":"Of the week","button":{"text":"All","action":"https://x/all"}},
                 "content":{"title":"Milk","bannerId":"b7","description":"Fresh","image":null,"compactProduct":$product}}},
             {"type":"storylyStories","component":{"id":"st","header":{"title":"Stories"},"token":"tok","segments":["kz"]}}
             ]"""
