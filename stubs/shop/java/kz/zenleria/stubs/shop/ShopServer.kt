@@ -385,7 +385,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("DELETE", "v1/user/card/{cardId}") { c ->
             val u = c.user
             if (!u.cards.removeIf { it["id"] == c.p("cardId") }) throw HttpError(404, "No such card")
-            obj("result" to "ok")
+            obj("result" to "OK")
         }
         route("GET", "v1/user/promocode/validate") { c ->
             c.session

@@ -48,7 +48,7 @@ object StoreMapper {
     )
 
     /**
-     * The proto field name becomes the currency id, and decimals becomes decimalPlaces.
+     * The proto fields map one to one onto the currency's name, sign, prefix and decimals.
      */
     fun CurrencyProto.map(): Store.Currency = Store.Currency(
         sign = sign,

@@ -12,7 +12,9 @@ import kz.zenleria.arbuzkz.product.entity.ProductGroup
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import kz.zenleria.arbuzkz.testing.ShopSession
 import kz.zenleria.stubs.shop.ShopServer
+import kotlin.random.Random
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +25,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BasketRepositoryImplTest {
 
-    private val server = ShopServer().start()
-    private val fixture = BasketFixture(server, ShopSession(server, phone = null))
-    private val repository = fixture.repository
+    // Made in the test, not in the constructor: the stand-in's first request must come after
+    // Robolectric has set up the Android environment
+    private val fixture by lazy { ShopServer().start().let { BasketFixture(it, ShopSession(it, phone = null)) } }
+    private val repository by lazy { fixture.repository }
     private val params = BasketRepository.AnalyticsParams(ProductSource.Basket, "", null)
+
+    // kotlin.random.Random reads Build.VERSION when first used: use it here, on Robolectric's main
+    // thread, before the stand-in's own thread does
+    @Before
+    fun initRandom() {
+        Random.nextInt()
+    }
 
     @After
     fun tearDown() = fixture.close()

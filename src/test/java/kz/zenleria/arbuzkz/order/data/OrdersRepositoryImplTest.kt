@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.data
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import kz.melvono.core.data.exceptions.Throws
-import kz.zenleria.arbuzkz.checkout.data.service.CheckoutService
+import kz.zenleria.arbuzkz.checkout.data.checkoutService
 import kz.zenleria.arbuzkz.checkout.domain.entity.CheckoutRequest
 import kz.zenleria.arbuzkz.core.network.CartService
 import kz.zenleria.arbuzkz.core.network.OrderService
@@ -30,7 +30,7 @@ class OrdersRepositoryImplTest {
     /** Puts [quantity] oranges in the cart and checks out, as the checkout screen does. */
     private fun placeOrder(quantity: Double): String = runBlocking {
         session.service<CartService>().add(ProductToBasket("1001", quantity))
-        val checkout = session.service<CheckoutService>()
+        val checkout = session.checkoutService()
         val form = checkout.getCheckout().data
         val date = form.deliveryDates.first()
         checkout.checkout(

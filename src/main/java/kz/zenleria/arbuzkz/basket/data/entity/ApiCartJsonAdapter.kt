@@ -265,7 +265,7 @@ class ApiCartJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCart>() {
             ApiCashbackMiniBadge::class.java, Boolean::class.javaPrimitiveType, ApiData::class.java,
             ApiCart.CartProductsData::class.java, ApiData::class.java, String::class.java,
             ApiFreedom::class.java, ApiExpress::class.java, ApiAddress::class.java,
-            ApiUpdatedQuantities::class.java, Double::class.java, Int::class.javaPrimitiveType,
+            ApiUpdatedQuantities::class.java, Double::class.javaObjectType, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         // The cached constructor is written only after a successful lookup, so a failed lookup is
         // retried on the next call.

@@ -104,7 +104,7 @@ public class ApiCart_CartProductsData_ApiProductInCartJsonAdapter(
       // The defaults constructor is looked up reflectively once and cached; a race only repeats
       // the lookup, and @Volatile makes the cached reference visible across threads.
       val localConstructor = constructorRef ?: ApiCart.CartProductsData.ApiProductInCart::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Double::class.javaPrimitiveType, Double::class.java,
+          String::class.java, Double::class.javaPrimitiveType, Double::class.javaObjectType,
           ApiData::class.java, String::class.java, String::class.java, Integer.TYPE,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it

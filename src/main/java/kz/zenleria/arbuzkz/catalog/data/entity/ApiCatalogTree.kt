@@ -24,6 +24,7 @@ data class ApiCatalogTree(
         )
     }
 
+    @JsonClass(generateAdapter = true)
     data class ZenleriaSelectRootCategory(
         val id: String,
         val parentId: String? = null,

@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.checkout.data.datasource.CheckoutLocalDataSource
 import kz.zenleria.arbuzkz.checkout.data.datasource.CheckoutRemoteDataSource
 import kz.zenleria.arbuzkz.checkout.data.datasource.OrderInputsStorage
 import kz.zenleria.arbuzkz.checkout.data.repository.CheckoutRepositoryImpl
-import kz.zenleria.arbuzkz.checkout.data.service.CheckoutService
+import kz.zenleria.arbuzkz.checkout.data.checkoutService
 import kz.zenleria.arbuzkz.checkout.domain.entity.Checkout
 import kz.zenleria.arbuzkz.checkout.domain.entity.CheckoutForm
 import kz.zenleria.arbuzkz.checkout.domain.entity.PaymentMethod
@@ -21,7 +21,9 @@ import kz.zenleria.arbuzkz.product.entity.Category
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductGroup
 import kz.zenleria.arbuzkz.product.entity.ProductSource
+import kotlin.random.Random
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,16 +34,27 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConfirmCheckoutUseCaseTest {
 
-    private val fixture = BasketFixture()
-    private val basket = fixture.repository
+    // Made in the test, not in the constructor: the stand-in's first request must come after
+    // Robolectric has set up the Android environment
+    private val fixture by lazy { BasketFixture() }
+    private val basket by lazy { fixture.repository }
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val checkoutRepository = CheckoutRepositoryImpl(
-        CheckoutRemoteDataSource(fixture.session.service<CheckoutService>()),
-        CheckoutLocalDataSource(),
-        OrderInputsStorage(context.getSharedPreferences("order_inputs", Context.MODE_PRIVATE)),
-    )
-    private val confirm = ConfirmCheckoutUseCase(checkoutRepository, basket)
+    private val checkoutRepository by lazy {
+        CheckoutRepositoryImpl(
+            CheckoutRemoteDataSource(fixture.session.checkoutService()),
+            CheckoutLocalDataSource(),
+            OrderInputsStorage(context.getSharedPreferences("order_inputs", Context.MODE_PRIVATE)),
+        )
+    }
+    private val confirm by lazy { ConfirmCheckoutUseCase(checkoutRepository, basket) }
     private val params = BasketRepository.AnalyticsParams(ProductSource.Basket, "", null)
+
+    // kotlin.random.Random reads Build.VERSION when first used: use it here, on Robolectric's main
+    // thread, before the stand-in's own thread does
+    @Before
+    fun initRandom() {
+        Random.nextInt()
+    }
 
     @After
     fun tearDown() = fixture.close()
