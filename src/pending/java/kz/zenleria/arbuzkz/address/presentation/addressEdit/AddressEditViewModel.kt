@@ -18,6 +18,7 @@ import kz.zenleria.arbuzkz.address.domain.usecase.DeleteAddressUseCase
 import kz.zenleria.arbuzkz.address.domain.usecase.EditAddressUseCase
 import kz.zenleria.arbuzkz.address.domain.usecase.GetNextAvailableAddressUseCase
 import kz.zenleria.arbuzkz.address.presentation.model.AddressEditDVO
+import kz.zenleria.arbuzkz.address.presentation.model.create
 import kz.zenleria.arbuzkz.address.presentation.suggestionList.SuggestionListFragment
 import kz.zenleria.arbuzkz.address.presentation.utils.AddressLogger
 import kz.zenleria.arbuzkz.address.presentation.utils.AddressLogsParams
@@ -116,7 +117,7 @@ class AddressEditViewModel(
     internal fun deleteAddress(address: Address): Job {
         return viewModelScope.launch(Dispatchers.Main) {
             _uiState.emit(getCurrentUiData().copy(isDeleting = true))
-            val params = DeleteAddressUseCase.Params(addressId = address.id, hash = address.hash)
+            val params = DeleteAddressUseCase.Params(id = address.id, hash = address.hash)
             deleteAddressUseCase(params = params).fold(
                 onSuccess = {
                     _uiEffect.emit(AddressEditIntents.Effect.SuccessfullyDeletedSnackbar)
@@ -206,7 +207,7 @@ class AddressEditViewModel(
                 return@launch
             }
             val params = CreateAddressUseCase.Params(
-                addressFields = AddressFields.create(
+                fields = AddressFields.create(
                     address
                 )
             )
@@ -240,7 +241,7 @@ class AddressEditViewModel(
             val params =
                 EditAddressUseCase.Params(
                     addressId = address.addressId,
-                    addressFields = AddressFields.create(
+                    fields = AddressFields.create(
                         address
                     ),
                 )
@@ -274,7 +275,7 @@ class AddressEditViewModel(
     ): Job {
         return viewModelScope.launch(Dispatchers.Main) {
             val params = SaveSessionAddressUseCase.Params(
-                addressFields = AddressFields.create(
+                fields = AddressFields.create(
                     address
                 )
             )
