@@ -8,6 +8,9 @@
 2. Runs aapt over src/main/res and the AARs' resources: R.java for the app and every AAR
    package into target/generated-sources/r, and the resource package target/resources.ap_.
 3. Writes Robolectric's test_config.properties into target/test-classes.
+Also: the Parcelize compiler plug-in on the registry is built for the shaded (embeddable) compiler,
+while kotlin-maven-plugin runs the plain one; its class names under org/jetbrains/kotlin/com/intellij
+are moved back to com/intellij, or each Parcelize diagnostic crashes the compiler.
 """
 import glob
 import io
@@ -73,12 +76,54 @@ def unpack_aar(path, classes, res_root):
         return package, os.path.join(dest, 'res')
 
 
+SHADED, PLAIN = b'org/jetbrains/kotlin/com/intellij/', b'com/intellij/'
+
+
+def unshade_class(data):
+    """The class file with the shaded prefix taken out of every CONSTANT_Utf8 entry."""
+    out = bytearray(data[:10])
+    count, pos, i = int.from_bytes(data[8:10], 'big'), 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length].replace(SHADED, PLAIN)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
+def unshade_parcelize():
+    jar = os.path.join(T, 'kotlin-plugins', 'kotlin-parcelize-compiler.jar')
+    if not os.path.exists(jar):
+        return
+    with open(jar, 'rb') as f:
+        raw = f.read()
+    with zipfile.ZipFile(io.BytesIO(raw)) as src:
+        if not any(SHADED in src.read(n) for n in src.namelist() if n.endswith('.class')):
+            return
+    buf = io.BytesIO()
+    with zipfile.ZipFile(io.BytesIO(raw)) as src, zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as dst:
+        for item in src.infolist():
+            data = src.read(item.filename)
+            if item.filename.endswith('.class'):
+                data = unshade_class(data)
+            dst.writestr(item, data)
+    with open(jar, 'wb') as f:
+        f.write(buf.getvalue())
+
+
 def up_to_date(stamp):
     """True when nothing that this step reads has changed since it last ran."""
     if not os.path.exists(stamp):
         return False
     inputs = [os.path.join(BASE, 'pom.xml'), os.path.join(BASE, 'src/main/AndroidManifest.xml'), __file__]
-    for root in [os.path.join(BASE, 'src/main/res')]:
+    for root in [os.path.join(BASE, 'src/main/res'), os.path.join(BASE, 'src/main/assets')]:
         for dp, dirs, files in os.walk(root):
             inputs.append(dp)
             inputs += [os.path.join(dp, f) for f in files]
@@ -87,6 +132,7 @@ def up_to_date(stamp):
 
 
 def main():
+    unshade_parcelize()
     stamp = os.path.join(T, 'android-build.stamp')
     if up_to_date(stamp):
         return
@@ -109,6 +155,9 @@ def main():
            '-S', os.path.join(BASE, 'src/main/res')]
     for _, res in libs:
         cmd += ['-S', res]
+    assets = os.path.join(BASE, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-F', os.path.join(T, 'resources.ap_')]
     if packages:
         cmd += ['--extra-packages', ':'.join(packages)]

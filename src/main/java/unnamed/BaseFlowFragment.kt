@@ -24,12 +24,26 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
     abstract val startDestination: Destination2
     open val isRootFlowController: Boolean = false
     open val isShowingBottomNavigation: Boolean = false
+    /** Whether the flow draws behind the system bars. */
+    open val isEdgeToEdge: Boolean = false
     private val navigationHolder: NavigatorHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NavigatorHolder>() }
     val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Router>() }
 
     private val navigator: AppNavigator by lazy {
-        AppNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory())
+        object : AppNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory()) {
+            override fun setupFragmentTransaction(
+                screen: com.github.terrakok.cicerone.androidx.FragmentScreen,
+                fragmentTransaction: androidx.fragment.app.FragmentTransaction,
+                currentFragment: androidx.fragment.app.Fragment?,
+                nextFragment: androidx.fragment.app.Fragment
+            ) {
+                applyAnimation(fragmentTransaction)
+            }
+        }
     }
+
+    /** Sets the animations of the flow's own screen transactions; none by default. */
+    open fun applyAnimation(transaction: androidx.fragment.app.FragmentTransaction) = Unit
     override val heightType: SizeMode = SizeMode.MATCH_PARENT
 
     override val viewmodel: ViewModelContract? = null

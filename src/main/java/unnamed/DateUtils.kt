@@ -60,6 +60,7 @@ fun Date.formatDateWithLocale(format: DateFormatStyle, locale: Locale): String {
 
 /** The functions above called in the Java-facade form `DateUtils.parseDate(text, style)`. */
 object DateUtils {
+    val defaultLocale: Locale get() = Locale.getDefault()
     fun parseDate(text: String, format: DateFormatStyle): Date = text.parseDate(format)
     fun formatDate(date: Date, format: DateFormatStyle): String = date.formatDate(format)
     fun parseDateOrNull(text: String, format: DateFormatStyle): Date? = text.parseDateOrNull(format)

@@ -27,6 +27,8 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun close() = exit()
 
+    fun navigateBack() = exit()
+
     fun startFlow(screen: Screen) = navigateTo(screen)
 
     fun navigate(screen: Screen) = navigateTo(screen)

@@ -15,12 +15,12 @@ object FreedomEvents {
          * sent as a null property rather than a default label.
          */
         constructor(
-            place: String,
+            viewCategory: String,
             clientType: ClientType?,
             source: String,
             orderId: String? = null,
         ) : this(
-            place = place,
+            place = viewCategory,
             clientType = clientType?.name?.normalize()?.lowercase(),
             source = source,
             orderId = orderId,
@@ -40,15 +40,15 @@ object FreedomEvents {
          * always filled when this constructor is used.
          */
         constructor(
-            place: String,
-            type: ClickableBannerType,
+            viewCategory: String,
+            clickableBannerType: ClickableBannerType,
             bannerText: String,
             bannerButtonText: String?,
             clientType: ClientType,
             source: String,
         ) : this(
-            place = place,
-            type = type.name.normalize().lowercase(),
+            place = viewCategory,
+            type = clickableBannerType.name.normalize().lowercase(),
             bannerText = bannerText,
             bannerButtonText = bannerButtonText,
             clientType = clientType.name.normalize().lowercase(),

@@ -5,6 +5,12 @@ package com.google.android.gms.tasks
 class Task<T>(val result: T) {
     val isComplete: Boolean get() = true
     val isSuccessful: Boolean get() = true
+
+    /** The task is already finished, so [listener] runs at once. */
+    fun addOnCompleteListener(listener: (Task<T>) -> Unit): Task<T> {
+        listener(this)
+        return this
+    }
 }
 
 object Tasks {

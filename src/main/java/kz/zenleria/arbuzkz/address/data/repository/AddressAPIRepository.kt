@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.address.data.repository
 
+import kz.zenleria.arbuzkz.session.domain.entity.TokenInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kz.zenleria.arbuzkz.address.data.mapper.AddressListMapper
@@ -104,6 +105,8 @@ internal class AddressAPIRepository(
     }
     }
     
+    override suspend fun getTokenInfo(): Result<TokenInfo> = apiCall { sessionService.getTokenInfo().data.map() }
+
     override suspend fun saveAddress(request: AddressRequest): Result<Address> {
         return mappedApiCall(AddressMapper) {
         service.saveAddress(request).data

@@ -4,6 +4,7 @@ import kz.zenleria.arbuzkz.address.data.model.request.AddressRequest
 import kz.zenleria.arbuzkz.address.domain.model.Address
 import kz.zenleria.arbuzkz.core.network.model.ApiResult
 import kz.zenleria.arbuzkz.session.domain.entity.SessionAddress
+import kz.zenleria.arbuzkz.session.domain.entity.TokenInfo
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -41,6 +42,9 @@ interface AddressRepository {
     suspend fun deleteAddress(addressId: String): Result<ApiResult>
 
     suspend fun getSessionAddress(): Result<SessionAddress>
+
+    /** What the server keeps for the current token: session address, express state and store. */
+    suspend fun getTokenInfo(): Result<TokenInfo>
 
     suspend fun saveSessionAddress(
         request: AddressRequest

@@ -16,14 +16,14 @@ sealed class Filter : Parcelable {
     data class CheckFilter(
         override val name: String,
         override val slug: String,
-        val values: List<Value>,
+        var values: List<Value>,
     ) : Filter() {
         @Parcelize
         data class Value(
             val id: String?,
             val name: String,
             val count: Int,
-            val selected: Boolean,
+            var selected: Boolean,
         ) : Parcelable
     }
 
@@ -43,6 +43,9 @@ sealed class Filter : Parcelable {
         override val slug: String,
         val values: Value,
     ) : Filter() {
+        /** The bounds as a slider range, [Value.min]..[Value.max]. */
+        val range: ClosedFloatingPointRange<Float> get() = values.min.toFloat()..values.max.toFloat()
+
         @Parcelize
         data class Value(
             val from: Int,

@@ -10,6 +10,9 @@ data class SubscriptionStatus(
     val description: String
 ) : Parcelable {
 
+    /** The status as analytics events report it ("active", "grace", ...). */
+    val analytics: String get() = value.name.lowercase()
+
     enum class Value {
         Active, InActive, Grace, Suspend, Unknown;
 

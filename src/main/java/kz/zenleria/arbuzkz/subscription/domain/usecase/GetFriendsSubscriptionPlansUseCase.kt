@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 /**
  * Internal, so only this module can depend on or replace the implementation.
  */
-internal interface GetFriendsSubscriptionPlansUseCase {
+interface GetFriendsSubscriptionPlansUseCase {
 
     suspend operator fun invoke(): Result<List<SubscriptionPlan>>
 }

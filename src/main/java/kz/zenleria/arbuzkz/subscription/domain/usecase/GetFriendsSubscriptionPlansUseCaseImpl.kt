@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.subscription.domain.usecase
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 import kz.zenleria.arbuzkz.subscription.domain.repository.SubscriptionRepository
 
-internal class GetFriendsSubscriptionPlansUseCaseImpl(
+class GetFriendsSubscriptionPlansUseCaseImpl(
     private val repository: SubscriptionRepository,
 ) : GetFriendsSubscriptionPlansUseCase {
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments
 import android.os.Build
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import unnamed.BundleParcelables
+import unnamed.readParcelable
 
 class CloudPaymentCardFragmentSpecialInlinedGetFragmentArgsClosure(private val fragment: Fragment) :
     () -> CloudPaymentCardFragment.Args {
@@ -15,7 +15,7 @@ class CloudPaymentCardFragmentSpecialInlinedGetFragmentArgsClosure(private val f
         // API 33 deprecated the untyped getParcelable, so the typed helper is used there and the
         // old call below it.
         val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-            BundleParcelables.getParcelable(bundle, name) as Parcelable?
+            readParcelable(bundle, name)
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable(name)

@@ -1,18 +1,18 @@
 package kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
-import unnamed.ParametersDefinition
-import unnamed.Qualifier
-import unnamed.ViewModelStoreOwner
-import unnamed.getKoinScope
-import unnamed.resolveViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * The owner is read only when invoke runs, so the view model comes from whatever store that owner
  * has at that time.
  */
-class CloudPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
+internal class CloudPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,

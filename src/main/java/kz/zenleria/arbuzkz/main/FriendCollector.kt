@@ -1,0 +1,13 @@
+package kz.zenleria.arbuzkz.main
+
+import kz.zenleria.arbuzkz.User
+import kz.zenleria.arbuzkz.user.domain.isFriend
+import unnamed.FlowCollector
+
+class FriendCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
+
+    override suspend fun emit(state: T) {
+        // Emits the isFriend flag; a value that is not a User throws.
+        collector.emit((state as User).isFriend())
+    }
+}

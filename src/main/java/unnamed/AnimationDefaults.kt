@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same default screen transition as [DefaultAnimations]. */
+typealias AnimationDefaults = DefaultAnimations

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.fragment.app.FragmentTransaction`: the transaction a screen's animations are set on. */
+typealias AnimationSettings = androidx.fragment.app.FragmentTransaction

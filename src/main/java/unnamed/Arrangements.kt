@@ -1,0 +1,4 @@
+package unnamed
+
+/** Compose's `Arrangement` values, see [LayoutAlignments]. */
+object Arrangements : LayoutAlignments()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The queued bottom-sheet manager under its other name. */
+typealias BottomSheetManager = QueuedBottomSheetManager

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An [ActionButton] that shows its text. */
+object ButtonEnabledStyle : ActionButtonStyle

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ui-kit button sizes. */
+enum class ButtonSize { Small, Medium, Large }

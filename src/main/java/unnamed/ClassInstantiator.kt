@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+/** Makes instances through the no-argument constructor (kotlin-reflect's createInstance). */
+object ClassInstantiator {
+    fun <T : Any> createInstance(kClass: KClass<T>): T = create(kClass)
+    fun <T : Any> newInstance(kClass: KClass<T>): T = create(kClass)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlinx.coroutines.CoroutineScope`. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlin.reflect.KProperty`. */
+typealias DelegatedProperty<T> = kotlin.reflect.KProperty<T>

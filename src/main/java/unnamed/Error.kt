@@ -1,0 +1,4 @@
+package unnamed
+
+/** The failed variant of the load states: [TabState.Error]. */
+typealias Error = TabState.Error

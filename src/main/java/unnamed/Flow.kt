@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlinx.coroutines.flow.Flow`. */
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>

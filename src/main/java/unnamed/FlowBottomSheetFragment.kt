@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same flow container (a sheet with its own navigator) as [BaseFlowFragment]. */
+typealias FlowBottomSheetFragment = BaseFlowFragment

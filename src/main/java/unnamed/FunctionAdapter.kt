@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlin.jvm.internal.FunctionAdapter`. */
+typealias FunctionAdapter = kotlin.jvm.internal.FunctionAdapter

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlin.jvm.internal.Lambda`. */
+typealias LambdaBase<R> = kotlin.jvm.internal.Lambda<R>

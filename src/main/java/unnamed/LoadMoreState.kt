@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.paging.LoadState`. */
+typealias LoadMoreState = androidx.paging.LoadState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.paging.LoadState.NotLoading`. */
+typealias LoadMoreStateIdle = androidx.paging.LoadState.NotLoading

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.paging.LoadState.Loading`. */
+typealias LoadMoreStateLoading = androidx.paging.LoadState.Loading

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same loaded variant as [Content]. */
+typealias LoadedContent = TabState.Content

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Outlined theme-palette colour constructions whose results are discarded, see [PaletteResidue]. */
+object PaletteHelpers : PaletteResidue()

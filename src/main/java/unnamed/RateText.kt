@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same enum as [StringKey]. */
+typealias RateText = StringKey

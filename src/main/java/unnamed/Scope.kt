@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `org.koin.core.scope.Scope`. */
+typealias Scope = org.koin.core.scope.Scope

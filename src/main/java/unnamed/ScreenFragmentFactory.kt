@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.fragment.app.FragmentFactory`. */
+typealias ScreenFragmentFactory = androidx.fragment.app.FragmentFactory

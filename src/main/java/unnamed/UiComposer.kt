@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.runtime.Composer`. */
+typealias UiComposer = androidx.compose.runtime.Composer

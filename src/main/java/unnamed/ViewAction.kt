@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same marker as [UiAction]: the base of screen actions (filter actions, checkout payment actions). */
+typealias ViewAction = UiAction

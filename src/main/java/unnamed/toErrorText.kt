@@ -1,0 +1,5 @@
+package unnamed
+
+/** Same as [toErrorMessage]. */
+fun Throwable.toErrorText(textProvider: StringProvider, fallback: StringKey?): String =
+    toErrorMessage(textProvider, fallback)
