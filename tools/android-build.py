@@ -41,9 +41,24 @@ def unpack_jar(data, dest):
                 f.write(jar.read(name))
 
 
+MACRO = re.compile(r'[ \t]*<macro\s+name="([^"]+)"\s*>(.*?)</macro>[ \t]*\n?', re.S)
+
+
+def inline_macros(text, macros):
+    """aapt2's <macro> resources (material 1.12) are unknown to aapt: like aapt2, put each macro's
+    value where @macro/NAME is used, and drop the definitions."""
+    text = MACRO.sub('', text)
+    for _ in range(5):
+        text, n = re.subn(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
+        if not n:
+            break
+    return text
+
+
 def fix_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<dimen name="([^"]+)">([-\d.]+%p?)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
     return re.sub(r'[ \t]*<attr name="android:lStar"\s*/>[ \t]*\n?', '', text)
 
 
@@ -65,12 +80,19 @@ def unpack_aar(path, classes, res_root):
         if not res:
             return None
         dest = os.path.join(res_root, name)
+        macros = {m.group(1): m.group(2).strip() for n in res if n.startswith('res/values') and n.endswith('.xml')
+                  for m in MACRO.finditer(aar.read(n).decode('utf-8'))}
         for n in res:
             out = os.path.join(dest, n)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             data = aar.read(n)
+            if macros and n.endswith('.xml'):
+                data = inline_macros(data.decode('utf-8'), macros).encode('utf-8')
             if n.startswith('res/values') and n.endswith('.xml'):
                 data = fix_values(data.decode('utf-8')).encode('utf-8')
+            elif n.endswith('.xml'):
+                # aapt2 lets a file name an id that it declares (@+id) only further down; aapt doesn't
+                data = re.sub(r'"@id/', '"@+id/', data.decode('utf-8')).encode('utf-8')
             with open(out, 'wb') as f:
                 f.write(data)
         return package, os.path.join(dest, 'res')

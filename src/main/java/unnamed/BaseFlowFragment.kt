@@ -13,6 +13,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import kz.zenleria.arbuzkz.R
+import kz.zenleria.arbuzkz.main.ZenleriaNavigator
 import org.koin.android.ext.android.get
 
 /**
@@ -30,7 +31,7 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
     val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Router>() }
 
     private val navigator: AppNavigator by lazy {
-        object : AppNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory()) {
+        object : ZenleriaNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory()) {
             override fun setupFragmentTransaction(
                 screen: com.github.terrakok.cicerone.androidx.FragmentScreen,
                 fragmentTransaction: androidx.fragment.app.FragmentTransaction,

@@ -20,17 +20,17 @@ object BoxLayout {
     fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         boxMeasurePolicy(alignment, propagateMinConstraints)
 
-    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int): MeasurePolicy =
         LibraryCalls.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int): MeasurePolicy =
         columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?, changed: Int): MeasurePolicy =
         columnMeasurePolicy(arrangement, alignment, composer, changed)
 
     /** `Box(modifier)` with no content. */
-    fun box(modifier: Modifier, composer: Composer, changed: Int) = callComposable(composer) {
+    fun box(modifier: Modifier, composer: Composer?, changed: Int) = callComposable(composer) {
         androidx.compose.foundation.layout.Box(modifier)
     }
 }

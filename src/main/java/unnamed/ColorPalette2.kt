@@ -11,13 +11,13 @@ import androidx.compose.ui.graphics.Shape
  * `remember { MutableInteractionSource() }`.
  */
 object ColorPalette2 : PaletteResidue() {
-    fun Q(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda.remember(key, block, composer)
+    fun Q(key: Int, block: Any, composer: Composer?): ComposableLambda = ComposableLambda.remember(key, block, composer)
 
-    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+    fun rememberLambda(key: Int, block: Any, composer: Composer?): ComposableLambda =
         ComposableLambda.remember(key, block, composer)
 
     val rectangleShape: Shape get() = RectangleShape
 
-    fun rememberInteractionSource(composer: Composer): MutableInteractionSource =
+    fun rememberInteractionSource(composer: Composer?): MutableInteractionSource =
         ComposableLambdas.rememberInteractionSource(composer)
 }

@@ -8,4 +8,5 @@ object ColorUtils {
     fun colorOf(argb: Long): Color = Color(argb)
     fun fromArgb(argb: Long): Color = Color(argb)
     fun d(argb: Long): Color = Color(argb)
+    fun b(argb: Int): Color = Color(argb)
 }

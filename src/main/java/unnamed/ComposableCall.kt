@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.sp
  * `@Composable () -> Unit` is a `(Composer, Int) -> Unit`. The shims of `unnamed` call library
  * composables through it.
  */
-fun callComposable(composer: Composer, content: @Composable () -> Unit) {
+fun callComposable(composer: Composer?, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
-    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    (content as Function2<Composer, Int, Unit>).invoke(composer!!, 0)
 }
 
 /** Whether bit [index] of a compiled-form `$default` mask is set (the parameter takes its default). */

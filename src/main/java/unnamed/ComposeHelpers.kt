@@ -9,15 +9,15 @@ import androidx.compose.ui.graphics.Shape
  * composite-key-hash update, `updateChangedFlags`, `rememberComposableLambda`), and the app typography.
  */
 object ComposeHelpers {
-    fun <T> setCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) =
+    fun <T> setCompositeKeyHash(hash: Int, composer: Composer?, value: Int, block: T.(Int) -> Unit) =
         applyKeyHash(hash, composer, value, block)
 
-    fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) =
+    fun <T> updateCompositeKeyHash(hash: Int, composer: Composer?, value: Int, block: T.(Int) -> Unit) =
         applyKeyHash(hash, composer, value, block)
 
     fun refreshChangedFlags(flags: Int): Int = changedFlags(flags)
 
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer?): ComposableLambda =
         ComposableLambda.remember(key, block, composer)
 
     val rectangleShape: Shape get() = RectangleShape

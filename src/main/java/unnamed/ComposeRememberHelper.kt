@@ -14,14 +14,14 @@ import androidx.compose.ui.layout.ContentScale
 object ComposeRememberHelper {
     fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
-        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
+        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer?, changed: Int, default: Int,
     ) = LibraryCalls.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, default)
 
     fun d(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
-        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
+        contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer?, changed: Int, default: Int,
     ) = image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, default)
 
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer?): ComposableLambda =
         ComposableLambda.remember(key, block, composer)
 }

@@ -16,17 +16,18 @@ object ComposeRuntimeUtils {
     fun updateChangedFlags(flags: Int): Int = changedFlags(flags)
 
     /** `flow.collectAsState()` with the caller's composer. */
-    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> =
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer?): State<T> =
         composableValue(composer) { flow.collectAsState() }
 
-    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
-        androidx.compose.runtime.mutableStateOf(value, policy)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<*> = structuralEqualityPolicy<T>()): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
 
-    fun <T> V(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = mutableStateOf(value, policy)
+    fun <T> V(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> = mutableStateOf(value, policy)
 }
 
 /** Runs source-form [content] that returns a value, from compiled-form code with the caller's [composer]. */
-fun <T> composableValue(composer: Composer, content: @Composable () -> T): T {
+fun <T> composableValue(composer: Composer?, content: @Composable () -> T): T {
     @Suppress("UNCHECKED_CAST")
-    return (content as Function2<Composer, Int, T>).invoke(composer, 0)
+    return (content as Function2<Composer, Int, T>).invoke(composer!!, 0)
 }

@@ -50,14 +50,14 @@ object ComposeUtils {
     }
 
     /** A size in sp that ignores the user's font scale. */
-    fun toFixedSp(size: TextUnit, composer: Composer): TextUnit {
+    fun toFixedSp(size: TextUnit, composer: Composer?): TextUnit {
         val density = composableValue(composer) { LocalDensity.current }
         return (size.value / density.fontScale).sp
     }
 
-    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun materializeModifier(composer: Composer?, modifier: Modifier): Modifier = composer!!.materialize(modifier)
 
-    fun painterResource(id: Int, composer: Composer, changed: Int): Painter =
+    fun painterResource(id: Int, composer: Composer?, changed: Int): Painter =
         composableValue(composer) { resourcePainter(id) }
 
     fun formatPrice(value: Double): String = unnamed.formatPrice(value)

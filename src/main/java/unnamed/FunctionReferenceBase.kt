@@ -1,13 +1,14 @@
 package unnamed
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-/** Kotlin's bound function reference (`FunctionReferenceImpl`), with its arguments in the order compiled code passes them. */
+/**
+ * A bound function reference as compiled code builds one (arity, flags, owner class, receiver,
+ * name, JVM signature); subclasses call the function on [receiver].
+ */
 abstract class FunctionReferenceBase(
-    arity: Int,
-    flags: Int,
-    owner: Class<*>,
-    receiver: Any?,
-    name: String,
-    signature: String,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
+    val arity: Int,
+    val flags: Int,
+    val owner: Class<*>,
+    val receiver: Any?,
+    val name: String,
+    val signature: String,
+)

@@ -6,6 +6,6 @@ import androidx.compose.ui.materialize
 
 /** Compose's `materializeModifier(composer, modifier)` (resolves `composed` modifiers for a node). */
 object ModifierMaterializer {
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    fun S(composer: Composer, modifier: Modifier): Modifier = materialize(composer, modifier)
+    fun materialize(composer: Composer?, modifier: Modifier): Modifier = composer!!.materialize(modifier)
+    fun S(composer: Composer?, modifier: Modifier): Modifier = materialize(composer, modifier)
 }

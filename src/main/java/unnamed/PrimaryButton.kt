@@ -21,15 +21,16 @@ fun PrimaryButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     onClick: () -> Unit = {},
+    style: ButtonStyle? = null,
 ) {
     Button(
-        onClick = { if (!isLoading) onClick() },
+        onClick = { if (!isLoading && style?.isLoading != true) onClick() },
         modifier = modifier.fillMaxWidth().height(48.dp),
-        enabled = enabled,
+        enabled = enabled && style?.isActive != false,
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF2AB64A), contentColor = Color.White),
     ) {
-        if (isLoading) {
+        if (isLoading || style?.isLoading == true) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
         } else {
             Text(text = text, style = AppTypography.button)

@@ -18,11 +18,12 @@ fun SecondaryButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
+    style: ButtonStyle? = null,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth().height(48.dp),
-        enabled = enabled,
+        enabled = enabled && style?.isActive != false,
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFF2F2F2), contentColor = Color(0xFF333333)),
     ) {

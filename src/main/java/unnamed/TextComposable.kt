@@ -34,7 +34,7 @@ object TextComposable {
         text: Any?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
         overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+        style: TextStyle?, composer: Composer?, changed: Int, changed1: Int, default: Int,
     ) = callComposable(composer) {
         val d = default
         val m = if (d.isDefault(1) || modifier == null) Modifier else modifier
@@ -69,7 +69,7 @@ object TextComposable {
         text: Any?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
         overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+        style: TextStyle?, composer: Composer?, changed: Int, changed1: Int, default: Int,
     ) = text(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
@@ -79,7 +79,7 @@ object TextComposable {
         text: Any?, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,
         overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+        style: TextStyle?, composer: Composer?, changed: Int, changed1: Int, default: Int,
     ) = text(
         text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 object UtilityFunctions : PaletteResidue() {
     /** Opens replace group [key] and reads its first remembered slot (`Composer.Empty` when new). */
     @Suppress("UNUSED_PARAMETER")
-    fun nextRememberedValue(key: Int, composer: Composer, unused: Boolean): Any? {
+    fun nextRememberedValue(key: Int, composer: Composer?, unused: Boolean): Any? {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }

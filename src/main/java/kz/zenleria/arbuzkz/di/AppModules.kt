@@ -87,6 +87,7 @@ val zenleriaModules = listOf(
     recommendationModule,
     *checkoutModule.toTypedArray(),
     *catalogModule.toTypedArray(),
+    *ordersModule.toTypedArray(),
     *profileModule.toTypedArray(),
     favoritesModule,
     *messagesModule.toTypedArray(),

@@ -30,8 +30,6 @@ import kz.zenleria.arbuzkz.auth.OnAuthStateChangedListener
 import kz.zenleria.arbuzkz.collection.presentation.CollectionFragment
 import kz.zenleria.arbuzkz.common.presentation.navigation.ZenleriaWebViewFragment
 import kz.zenleria.arbuzkz.core.android.appIcon.AppIcons
-import kz.zenleria.arbuzkz.core.featureToggle.FeatureToggleStore
-import kz.zenleria.arbuzkz.core.featureToggle.ToggleKeys
 import kz.zenleria.arbuzkz.core.util.DeepLinkHandler
 import kz.zenleria.arbuzkz.core.util.DeepLinkType
 import kz.zenleria.arbuzkz.di.BuildConfigKey
@@ -373,12 +371,13 @@ class TabBarActivity : BaseActivity(),
 
     // region App icon
 
-    /** The backend's AppIconName toggle picks the launcher icon (a seasonal alias or the usual one). */
+    /**
+     * The backend's AppIconName toggle picks the launcher icon (a seasonal alias or the usual one);
+     * an empty or unknown name keeps the icon as it is.
+     */
     private fun handleAppIconChange() {
-        FeatureToggleStore.addUpdateListener(ToggleKeys.AppIconName) {
-            val name = FeatureToggleStore.getString(ToggleKeys.AppIconName)
-            val icon = AppIcons.entries.firstOrNull { it.value == name } ?: AppIcons.ZENLERIA
-            TabBarActivityHandleAppIconChangeClosure1x2x1(this).invoke(icon)
+        viewModel.appIconNameFlow.collectStarted { name ->
+            AppIcons.entries.firstOrNull { it.value == name }?.let(TabBarActivityHandleAppIconChangeClosure1x2x1(this))
         }
     }
 

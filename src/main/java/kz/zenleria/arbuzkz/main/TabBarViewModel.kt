@@ -24,6 +24,7 @@ import kz.zenleria.arbuzkz.basket.domain.usecase.AddToBasketUseCase
 import kz.zenleria.arbuzkz.basket.domain.usecase.GetBasketQuantitiesFlowUseCase
 import kz.zenleria.arbuzkz.basket.domain.usecase.GetBasketQuantityMessageFlowUseCase
 import kz.zenleria.arbuzkz.core.featureToggle.FeatureToggleStore
+import kz.zenleria.arbuzkz.core.featureToggle.ToggleKeys
 import kz.zenleria.arbuzkz.core.network.Environment
 import kz.zenleria.arbuzkz.core.network.EnvironmentKit
 import kz.zenleria.arbuzkz.main.dialog.NotificationBottomSheet
@@ -114,6 +115,10 @@ class TabBarViewModel(
     /** Shortcuts are offered to signed-in users. */
     val shortcutsFlow: Flow<Boolean> = isAuthorizedFlow
 
+    private val _appIconName = MutableSharedFlow<String>(replay = 1)
+    /** The launcher icon the backend asks for (the AppIconName toggle), after each version check. */
+    val appIconNameFlow: Flow<String> = _appIconName.asSharedFlow()
+
     val basketQuantitiesMessageFlow: Flow<String> = getBasketQuantityMessageFlowUseCase().filterNotNull()
 
     private val screens = MutableSharedFlow<Screen>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -170,6 +175,7 @@ class TabBarViewModel(
     private suspend fun checkVersion() {
         checkVersionUseCase(BuildConfig.VERSION_NAME).onSuccess { check ->
             FeatureToggleStore.updateAllDate(check.featureToggles)
+            _appIconName.emit(FeatureToggleStore.getString(ToggleKeys.AppIconName))
             if (!check.compatible || check.update) {
                 _updateAlert.emit(UpdateAlert(check.title, check.message, isCritical = !check.compatible))
             }

@@ -7,7 +7,7 @@ import unnamed.Screen
 
 internal class TabBarViewModelClosure2x1(private val router: Router) : FlowCollector<Screen>, FunctionAdapter {
 
-    override val functionDelegate = router::navigateTo
+    override fun getFunctionDelegate(): Function<*> = router::navigateTo
 
     /**
      * Each emitted screen is passed straight to the router, once per emission.
@@ -18,11 +18,11 @@ internal class TabBarViewModelClosure2x1(private val router: Router) : FlowColle
 
     // Two collectors are equal when they forward to the same function reference
     override fun equals(other: Any?): Boolean =
-        other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hash follows the function reference so it stays consistent with equals, which compares only
      * that reference.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -185,6 +185,7 @@ internal class BasketRepositoryImpl(
     }
 
     override suspend fun getQuantity(itemId: String): Result<Double> {
+        scheduleSyncJob()
         val known = quantities.value?.let { Result.success(it) } ?: getBasketQuantities()
         return known.map { items -> items.firstOrNull { it.id.toString() == itemId }?.quantity ?: 0.0 }
     }

@@ -33,6 +33,7 @@ import unnamed.TextLabel
 import unnamed.ToggleSwitch
 import unnamed.UiComposer
 import unnamed.UiComposerImpl
+import unnamed.isSkipping
 
 /**
  * Holds the composable lambdas for the developer options screen as singletons, so each is built

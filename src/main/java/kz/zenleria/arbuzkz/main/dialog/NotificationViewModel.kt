@@ -19,7 +19,7 @@ import unnamed.Router
  * sheet flow.
  */
 class NotificationViewModel(
-    private val router: Router,
+    override val router: Router,
     private val getUserUseCase: GetUserUseCase,
     private val sendPushTokenUseCase: SendPushTokenUseCase,
     private val queuedBottomSheetManager: QueuedBottomSheetManager

@@ -1,5 +1,8 @@
 package kz.zenleria.arbuzkz.basket.data
 
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -51,8 +54,8 @@ class BasketRepositoryImplTest {
         assertEquals(mapOf(1001L to 3.0, 1002L to 1.0), repository.basketQuantitiesFlow.value!!.toMap())
 
         val cart = repository.getBasket().getOrThrow()
-        assertEquals(listOf("1001" to 3.0, "1002" to 1.0), cart.products.map { it.id to it.quantity })
-        assertEquals(BasketState.InBasket(3.0), cart.products.first().basketState)
+        assertEquals(mapOf("1001" to 3.0, "1002" to 1.0), cart.products.associate { it.id to it.quantity })
+        assertEquals(BasketState.InBasket(3.0), cart.products.first { it.id == "1001" }.basketState)
         assertEquals(cart, repository.basketLocal.getOrThrow())
         assertEquals(cart, fixture.tracked.last())
         assertEquals(2, repository.getBasketQuantities().getOrThrow().size)
@@ -60,11 +63,13 @@ class BasketRepositoryImplTest {
 
     @Test
     fun `a quantity over the stock is cut to it and the server message is sent`() = runBlocking {
+        val message = async(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
+            withTimeout(5_000) { repository.basketQuantityMessageFlow.first() }
+        }
         repository.add(product("1002"), 30.0, params)
 
         assertEquals(25.0, repository.getQuantity("1002").getOrThrow(), 0.0)
-        val message = withTimeout(5_000) { repository.basketQuantityMessageFlow.first() }
-        assertTrue(message!!.contains("25"))
+        assertTrue(message.await()!!.contains("25"))
         assertEquals(0.0, repository.getQuantity("1001").getOrThrow(), 0.0)
     }
 

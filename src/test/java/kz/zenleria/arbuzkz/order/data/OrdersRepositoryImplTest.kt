@@ -12,17 +12,32 @@ import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import kz.zenleria.arbuzkz.order.domain.entity.OrderStatus
 import kz.zenleria.arbuzkz.testing.ShopSession
 import kz.zenleria.stubs.shop.ShopServer
+import kotlin.random.Random
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** O1-O3: the order history, an order's details and cancelling it, through OrdersRepositoryImpl. */
+// Robolectric, though nothing here is Android: the stand-in's kotlin.random.Random reads
+// android.os.Build when first used, and on the plain JVM that breaks Build for the Robolectric
+// tests that run later in the same JVM
+@RunWith(RobolectricTestRunner::class)
 class OrdersRepositoryImplTest {
 
-    private val server = ShopServer().start()
-    private val session = ShopSession(server)
-    private val repository = OrdersRepositoryImpl(session.service<OrderService>())
+    private val server by lazy { ShopServer().start() }
+    private val session by lazy { ShopSession(server) }
+    private val repository by lazy { OrdersRepositoryImpl(session.service<OrderService>()) }
+
+    // Random reads Build.VERSION when first used: use it on Robolectric's main thread, before the
+    // stand-in's own thread does
+    @Before
+    fun initRandom() {
+        Random.nextInt()
+    }
 
     @After
     fun tearDown() = server.close()

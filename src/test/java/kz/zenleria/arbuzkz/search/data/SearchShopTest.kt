@@ -66,6 +66,7 @@ class SearchShopTest {
     private val repository: SearchAPIRepository
 
     init {
+        stopKoin() // the app's own Koin, started by KoinInitializer when Robolectric made the application
         startKoin { modules(module { single { queryInterceptor } }) }
         repository = SearchAPIRepository(
             service,

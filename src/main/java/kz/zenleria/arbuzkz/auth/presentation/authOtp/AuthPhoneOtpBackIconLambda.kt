@@ -6,6 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.IconKt
+import unnamed.isSkipping
 
 internal object AuthPhoneOtpBackIconLambda : Function2<Composer, Int, Unit> {
     override fun invoke(

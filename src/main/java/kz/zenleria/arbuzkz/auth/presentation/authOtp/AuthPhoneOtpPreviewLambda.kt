@@ -14,6 +14,8 @@ import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.Shapes
+import unnamed.end
+import unnamed.isSkipping
 
 internal object AuthPhoneOtpPreviewLambda : Function2<Composer, Int, Unit> {
 

@@ -10,6 +10,7 @@ import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.TextComposable
+import unnamed.isSkipping
 
 internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<ButtonContainerScope, Composer, Int, Unit> {
     override fun invoke(

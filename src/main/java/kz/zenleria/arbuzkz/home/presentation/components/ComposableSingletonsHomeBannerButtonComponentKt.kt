@@ -14,6 +14,8 @@ import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import unnamed.NodeUpdater
 import unnamed.Spacers
+import unnamed.end
+import unnamed.getSkipping
 
 /**
  * Holds a fixed two-banner column body, shared because it captures nothing.

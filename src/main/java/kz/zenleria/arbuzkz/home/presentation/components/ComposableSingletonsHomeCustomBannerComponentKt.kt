@@ -6,6 +6,7 @@ import kz.zenleria.arbuzkz.home.domain.entity.Discount
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerImpl
+import unnamed.getSkipping
 
 /**
  * Holds a single custom banner with placeholder texts and empty image and deeplink.

@@ -10,6 +10,8 @@ import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import unnamed.NodeUpdater
+import unnamed.end
+import unnamed.getSkipping
 
 /**
  * Lays out three friend banners in one fixed 380 by 275 box.

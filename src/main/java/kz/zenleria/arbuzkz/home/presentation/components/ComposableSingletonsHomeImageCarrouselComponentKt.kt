@@ -11,6 +11,7 @@ import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShapes
 import unnamed.Spacers
+import unnamed.getSkipping
 
 /**
  * Item content for a lazy list: each item is a loading product card followed by a spacer.

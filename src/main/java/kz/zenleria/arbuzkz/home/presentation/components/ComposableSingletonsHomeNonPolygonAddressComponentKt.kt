@@ -15,6 +15,8 @@ import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import unnamed.NodeUpdater
+import unnamed.end
+import unnamed.getSkipping
 
 /**
  * Shows both address states in one column: the placeholder first, then a filled address.

@@ -6,6 +6,7 @@ import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
+import unnamed.getSkipping
 
 /**
  * Shared item content for shimmer lists: one story shimmer followed by a 12 dp spacer.

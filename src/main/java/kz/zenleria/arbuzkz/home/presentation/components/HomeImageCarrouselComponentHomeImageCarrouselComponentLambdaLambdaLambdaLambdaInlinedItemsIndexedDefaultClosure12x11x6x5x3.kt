@@ -17,6 +17,8 @@ import unnamed.ColorUtils
 import unnamed.ModifierCompanion
 import unnamed.Modifier
 import unnamed.ThemeColorHelpers
+import unnamed.getSkipping
+import unnamed.endGroup
 
 class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x6x5x3(val items: List<*>, val onProductClick: Function1<*, Unit>, val onManualInputClick: Function1<*, Unit>, val onToggleFavorites: ComposableFunction3<*, *, *>, val onProductValueChanged: Function2<*, *, Unit>, val onPlusClickedMoreThan2Times: Function1<*, Unit>) : LambdaBase(4), ContentLambda4 {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

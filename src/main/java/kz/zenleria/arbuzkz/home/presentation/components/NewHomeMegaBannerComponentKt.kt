@@ -52,6 +52,8 @@ import unnamed.TextAlignment
 import unnamed.TextComposables
 import unnamed.TextStyles
 import unnamed.TextUnits
+import unnamed.end
+import unnamed.getSkipping
 
 private fun MegaBannerLabels(boxScope: BoxScope, info: ShelfProductInfo, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl

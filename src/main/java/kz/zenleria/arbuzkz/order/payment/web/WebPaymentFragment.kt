@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -35,15 +36,21 @@ import kz.zenleria.arbuzkz.common.presentation.navigation.FlowItemFragment
 import kz.zenleria.arbuzkz.common.presentation.view.ZenleriaWebView
 import kz.zenleria.arbuzkz.order.success.Operation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AlertDialogCompat
-import unnamed.ZenleriaColor
-import unnamed.ZenleriaTypography
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.text.style.TextAlign
+import unnamed.AppDialog
+import unnamed.AppTypography
+import unnamed.PrimaryButton
+import unnamed.SecondaryButton
 import unnamed.RateTextKeys
 import unnamed.ScreenArgs
-import unnamed.StringResolver
+import unnamed.StringProviderImpl
 import unnamed.getFragmentArgs
 import unnamed.localizedString
-import unnamed.showErrorMessage
 
 class WebPaymentFragment : FlowItemFragment() {
 
@@ -57,7 +64,7 @@ class WebPaymentFragment : FlowItemFragment() {
     private val webViewClientControl = object : WebViewClient() {
         // Reacts to redirects onto the payment result pages.
         private fun processUrl(url: String?) {
-            val stringResolver = StringResolver()
+            val stringResolver = StringProviderImpl(requireContext())
             when {
                 // Matching is exact string equality, so a success URL that comes back with extra
                 // query parameters or a trailing slash is not recognised.
@@ -96,7 +103,7 @@ class WebPaymentFragment : FlowItemFragment() {
             failingUrl: String?
         ) {
             super.onReceivedError(webView, errorCode, description, failingUrl)
-            val stringResolver = StringResolver()
+            val stringResolver = StringProviderImpl(requireContext())
             // Falls back to the localized text when the WebView gives no description.
             showError(description ?: stringResolver.getString(RateTextKeys.FailedToLoadInfo))
         }
@@ -107,7 +114,7 @@ class WebPaymentFragment : FlowItemFragment() {
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            val stringResolver = StringResolver()
+            val stringResolver = StringProviderImpl(requireContext())
             // Both must be non-null before an error is shown; a response with a null reason phrase
             // still shows the fallback text.
             if (errorResponse != null && request != null) {
@@ -209,7 +216,7 @@ class WebPaymentFragment : FlowItemFragment() {
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = localizedString(RateTextKeys.OrderPaymentCardTitle),
-                style = ZenleriaTypography.Header4,
+                style = AppTypography.title,
                 color = Color(0xFF333333)
             )
         }
@@ -220,10 +227,31 @@ class WebPaymentFragment : FlowItemFragment() {
         onCancelConfirm: () -> Unit,
         onDismissClick: () -> Unit,
     ) {
-        AlertDialogCompat(
-            onDismissRequest = onDismissClick,
-            content = WebPaymentFragmentCancelConfirmationDialogClosure(onDismissClick, onCancelConfirm),
-        )
+        AppDialog(onDismissRequest = onDismissClick) {
+            Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The primary "Pay" button only dismisses the dialog and keeps the payment page
+                // open; "Cancel" confirms leaving payment.
+                Spacer(modifier = Modifier.height(32.dp))
+                Text(
+                    localizedString(RateTextKeys.OrderPaymentExitTitle),
+                    textAlign = TextAlign.Center,
+                    style = AppTypography.title,
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                PrimaryButton(
+                    modifier = Modifier.width(220.dp),
+                    text = localizedString(RateTextKeys.Pay),
+                    onClick = onDismissClick,
+                )
+                Spacer(modifier = Modifier.height(10.dp))
+                SecondaryButton(
+                    modifier = Modifier.width(220.dp),
+                    text = localizedString(RateTextKeys.Cancel),
+                    onClick = onCancelConfirm,
+                )
+                Spacer(modifier = Modifier.height(30.dp))
+            }
+        }
     }
 
     @Composable
@@ -235,7 +263,7 @@ class WebPaymentFragment : FlowItemFragment() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = ZenleriaColor.DarknessAlpha,
+                    color = Color(0x66000000),
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.Center
@@ -261,7 +289,7 @@ class WebPaymentFragment : FlowItemFragment() {
     }
 
     private fun showError(error: String) {
-        showErrorMessage(error)
+        Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
     }
 
     @Parcelize

@@ -11,6 +11,7 @@ import unnamed.IconKt
 import unnamed.ListItemScope
 import unnamed.PainterResources
 import unnamed.TabState
+import unnamed.isSkipping
 
 /**
  * Each lambda here is built once and reused, so Compose sees the same instance on every

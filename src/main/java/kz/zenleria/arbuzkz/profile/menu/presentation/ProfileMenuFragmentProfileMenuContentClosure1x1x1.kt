@@ -8,6 +8,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.OrderSuccessScope
+import unnamed.isSkipping
 
 /**
  * Lazy list item that renders the fixed AuthComponent row and passes taps through onAction.

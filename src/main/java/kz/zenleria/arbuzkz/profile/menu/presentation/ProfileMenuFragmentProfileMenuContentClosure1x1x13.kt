@@ -13,6 +13,7 @@ import unnamed.LazyItemScope
 import unnamed.Modifier
 import unnamed.RateTextKeys
 import unnamed.StringResources
+import unnamed.isSkipping
 
 /**
  * Lazy list item for the security disclaimer; a tapped email is copied to the clipboard and

@@ -8,6 +8,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.OrderSuccessScope
+import unnamed.isSkipping
 
 /**
  * Lazy list item for the orders section, backed by its own state holder.

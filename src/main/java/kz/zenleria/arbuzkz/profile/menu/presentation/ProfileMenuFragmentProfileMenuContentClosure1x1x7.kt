@@ -17,6 +17,8 @@ import unnamed.OrderSuccessScope
 import unnamed.ShrinkAnimatedVisibilityKt
 import unnamed.StableCollections
 import unnamed.VisibilityScope
+import unnamed.end
+import unnamed.isSkipping
 
 /**
  * Lazy list item for the multi-review prompt; it is shown only while there are products to rate.

@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.profile.referral.presentation
 
-import kotlin.jvm.functions.Function2
 import kz.zenleria.arbuzkz.R
 import unnamed.ComposableLambdaInstance
 import unnamed.IconComposables

@@ -42,13 +42,14 @@ import kz.zenleria.arbuzkz.order.payment.card.ui.component.CVVTextField
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.CardNumberTextField
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.Header
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.MonthYearTextField
-import unnamed.ButtonStyle
-import unnamed.LocalUIKitStrings
+import unnamed.ActionButton
+import unnamed.ButtonEnabledStyle
+import unnamed.ButtonLoadingStyle
+import unnamed.LocalStringProvider as LocalUIKitStrings
 import unnamed.StringKey
-import unnamed.UIKitButton
 import unnamed.appTypography
-import unnamed.getFormattedPrice
-import unnamed.uiKitString
+import unnamed.formatPrice as getFormattedPrice
+import unnamed.localizedString as uiKitString
 
 @Composable
 fun QuasaViaSubscriptionCardPaymentScreen(
@@ -91,13 +92,13 @@ fun QuasaViaSubscriptionCardPaymentScreen(
             Header(onBackClick = onBackClick)
 
             CardNumberTextField(
-                value = cardNumber.value,
-                cardType = cardType,
-                validationResult = cardNumber.validation,
+                cardNumber = cardNumber.value,
+                cardBrand = cardType,
+                validation = cardNumber.validation,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                onValueChanged = { newValue ->
+                onValueChange = { newValue ->
                     onCardNumberValueChanged(newValue)
                     if (newValue.length >= 16) {
                         // Focus advances once the raw value has 16 or more characters, for example
@@ -107,7 +108,7 @@ fun QuasaViaSubscriptionCardPaymentScreen(
                     }
                 },
                 onScanCardClick = onScanCardClick,
-                onDone = {
+                onNextClick = {
                     focusManager.moveFocus(FocusDirection.Down)
                 },
             )
@@ -122,22 +123,22 @@ fun QuasaViaSubscriptionCardPaymentScreen(
                 // "1226" for MM/YY. Reaching it moves focus right to the CVC field.
                 MonthYearTextField(
                     value = expirationDate.value,
-                    validationResult = expirationDate.validation,
+                    validation = expirationDate.validation,
                     modifier = Modifier.weight(1f),
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onExpirationDateValueChanged(newValue)
                         if (newValue.length >= 4) focusManager.moveFocus(FocusDirection.Right)
                     },
-                    onDone = {
+                    onNextClick = {
                         focusManager.moveFocus(FocusDirection.Right)
                     },
                 )
 
                 CVVTextField(
                     value = cvcCode.value,
-                    validationResult = cvcCode.validation,
+                    validation = cvcCode.validation,
                     modifier = Modifier.weight(1f),
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         onCvcValueChanged(newValue)
                         // A complete CVC submits the payment right away.
                         if (newValue.length >= 3) {
@@ -150,7 +151,7 @@ fun QuasaViaSubscriptionCardPaymentScreen(
                             onMakePaymentClick()
                         }
                     },
-                    onDone = {
+                    onNextClick = {
                         focusManager.moveFocus(FocusDirection.Down)
                     },
                 )
@@ -160,8 +161,8 @@ fun QuasaViaSubscriptionCardPaymentScreen(
 
             // The button stays clickable while loading. Whether a tap during an active payment is
             // ignored depends on the click handler and the button style.
-            UIKitButton(
-                style = if (isPaymentInProgress) ButtonStyle.LoadingPrimary else ButtonStyle.EnabledPrimary,
+            ActionButton(
+                style = if (isPaymentInProgress) ButtonLoadingStyle else ButtonEnabledStyle,
                 text = uiKitString(StringKey.OrderPaymentPayText),
                 subtitle = uiKitString(StringKey.OrderPaymentButtonSubtitle, bnplActual.getFormattedPrice()),
                 onClick = {

@@ -16,6 +16,7 @@ import kz.zenleria.arbuzkz.order.payment.card.ui.TextFieldState
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CardPayment3DS
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CardPaymentError
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentAction
+import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentUIEvent
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.Idle
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.SubscriptionPaymentSuccess
 import kz.zenleria.arbuzkz.order.payment.card.ui.stripe.CardFieldValidation
@@ -55,7 +56,7 @@ class QuasaViaSubscriptionCardPaymentViewModel(
      * Typed as Any because it carries unrelated event objects: Idle, CardPayment3DS,
      * CardPaymentError and SubscriptionPaymentSuccess.
      */
-    private val _uiEvent = MutableSharedFlow<Any>()
+    private val _uiEvent = MutableSharedFlow<CloudPaymentUIEvent>()
     val uiEvent = _uiEvent.asSharedFlow()
 
     private val _cvcCode = MutableStateFlow(TextFieldState(""))

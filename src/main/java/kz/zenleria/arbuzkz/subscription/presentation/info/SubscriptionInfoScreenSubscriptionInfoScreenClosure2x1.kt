@@ -14,7 +14,7 @@ internal class SubscriptionInfoScreenSubscriptionInfoScreenClosure2x1(
     cancelSubscriptionDialogVisibleDelegate: MutableState<Boolean>,
     cancelSubscriptionButtonStateDelegate: MutableState<ActionButtonStyle>,
     toggleSubscriptionStateDelegate: MutableState<ActionButtonStyle>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     private var cancelSubscriptionDialogState: CancelSubscriptionDialogState by cancelSubscriptionDialogStateDelegate
     private var cancelSubscriptionDialogVisible: Boolean by cancelSubscriptionDialogVisibleDelegate

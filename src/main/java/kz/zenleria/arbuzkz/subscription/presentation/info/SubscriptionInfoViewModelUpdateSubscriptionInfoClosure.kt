@@ -8,7 +8,7 @@ import unnamed.toTabState
 internal class SubscriptionInfoViewModelUpdateSubscriptionInfoClosure(
     private val enableLoadingState: Boolean,
     private val viewModel: SubscriptionInfoViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * When enableLoadingState is false, the previous value stays visible during the refresh and no

@@ -7,19 +7,34 @@ import kz.zenleria.arbuzkz.subscription.data.SubscriptionAPIRepository
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionStatus
 import kz.zenleria.arbuzkz.testing.ShopSession
 import kz.zenleria.stubs.shop.ShopServer
+import kotlin.random.Random
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** SU2/SU3: a chosen plan stays unpaid through the payment call (billing is a stand-in) until the test marks it paid. */
+// Robolectric, though nothing here is Android: the stand-in's kotlin.random.Random reads
+// android.os.Build when first used, and on the plain JVM that breaks Build for the Robolectric
+// tests that run later in the same JVM
+@RunWith(RobolectricTestRunner::class)
 class PurchaseSubscriptionUseCaseTest {
 
-    private val server = ShopServer().start()
-    private val session = ShopSession(server)
-    private val repository = SubscriptionAPIRepository(session.service<SubscriptionService>(), session.service<FeedbackService>())
+    private val server by lazy { ShopServer().start() }
+    private val session by lazy { ShopSession(server) }
+    private val repository by lazy { SubscriptionAPIRepository(session.service<SubscriptionService>(), session.service<FeedbackService>()) }
+
+    // Random reads Build.VERSION when first used: use it on Robolectric's main thread, before the
+    // stand-in's own thread does
+    @Before
+    fun initRandom() {
+        Random.nextInt()
+    }
 
     @After
     fun tearDown() = server.close()

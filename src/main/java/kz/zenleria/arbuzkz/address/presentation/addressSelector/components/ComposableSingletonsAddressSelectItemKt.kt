@@ -10,6 +10,7 @@ import unnamed.IconBox
 import unnamed.PainterResources
 import unnamed.StringKey
 import unnamed.StringResources
+import unnamed.isSkipping
 
 /**
  * Holds two lambdas with identical bodies, each showing the edit icon. Callers can reuse one

@@ -12,6 +12,7 @@ import unnamed.DividerKt
 import unnamed.GradientStops
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
+import unnamed.isSkipping
 
 /**
  * Holds two lazy list item lambdas with identical bodies. Each draws a shimmer placeholder and

@@ -23,6 +23,7 @@ import unnamed.PainterResources
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.TextComposable
+import unnamed.end
 /**
  * Draws a full-width rounded box with an express icon and a caption. It reads no parameters
  * besides the composer.

@@ -10,6 +10,7 @@ import unnamed.ComposerImpl
 import kotlin.jvm.functions.Function3 as Function32
 import unnamed.LazyItemKeyModifiers
 import unnamed.ModifierCompanion
+import unnamed.end
 
 /**
  * Shows the unavailable products block first, then one card for each product in

@@ -29,6 +29,8 @@ import unnamed.RoundedShape
 import unnamed.StringBuilderPairs
 import unnamed.TextDefaults
 import unnamed.TextField
+import unnamed.end
+import unnamed.isSkipping
 /**
  * Draws a full-width clickable row with the delivery icon, the title, a trailing arrow and a
  * divider. Tapping anywhere in the box calls onDropOffOptionSelect.

@@ -14,6 +14,7 @@ import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.ThemeColors
+import unnamed.end
 
 // Full-size box with a progress indicator, shown while the banner video is animated in.
 internal object BannerVideoPlayerAnimatedContent : ComposableFunction3 {

@@ -7,6 +7,7 @@ import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.Modifier
 import unnamed.ModifierCompanion
+import unnamed.end
 
 // Chooses the carousel content for the current banner state.
 fun HomeCarrouselComponentState(

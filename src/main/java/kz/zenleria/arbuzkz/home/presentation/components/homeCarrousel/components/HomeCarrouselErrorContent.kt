@@ -25,6 +25,7 @@ import unnamed.StringResources
 import unnamed.TextComposable
 import unnamed.TextStyleCopier
 import unnamed.ThemeColors
+import unnamed.end
 
 fun HomeCarrouselErrorContent(onAction: (BannerActions) -> Unit, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl

@@ -378,7 +378,7 @@ fun GenerateDescriptionTextEffect(
       }.onStart {
         emit(secondsLeft)
       }.conflate().collectWithLifecycle(lifecycleOwner) {
-        val timeLeft = DateUtils.convertMillisToDate(
+        val timeLeft = DateUtils.formatDate(
           Date((paymentDeadline.time - Date().time).coerceAtLeast(0)),
           DateFormatStyle.MINUTES_SECONDS,
         )

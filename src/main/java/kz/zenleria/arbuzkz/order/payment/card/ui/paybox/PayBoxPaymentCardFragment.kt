@@ -37,7 +37,9 @@ import kz.zenleria.arbuzkz.common.presentation.view.ZenleriaWebView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import unnamed.AppTheme
 import unnamed.BaseComposeFragment
+import unnamed.getFragmentArgs
 import unnamed.RateTextKeys
 import unnamed.ScreenArgs
 import unnamed.SizeMode
@@ -96,7 +98,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     private fun close() {
         // The close analytics event is logged only for order payments, before navigation.
         if (paymentMode is PayBoxPaymentMode.Order) {
-            ECommerceKit.log(ECommerceEvent.CheckoutOnlinepayments(type = "close"))
+            ECommerceKit.log(ECommerceEvent.CheckoutOnlinepayments("close"))
         }
 
         // Shadowing paymentMode with a local val lets the when branches smart-cast it and read
@@ -107,7 +109,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
                 // Otherwise it just steps back to the previous screen.
                 if (args.fromCheckout) {
                     viewModel.dispatch(PayBoxPaymentAction.FinishFlow)
-                    getOrderRouter()?.openOrder(paymentMode.info.orderId, true)
+                    orderRouter?.openOrder(paymentMode.info.orderId, true)
                 } else {
                     router.back()
                 }
@@ -169,8 +171,8 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     private fun makeParentFullScreen() {
         val parent = parentFragment
         if (parent is BaseComposeFragment) {
-            parent.draggable = false
-            parent.height = SizeMode.MATCH_PARENT
+            parent.setDraggable(false)
+            parent.setHeight(SizeMode.MATCH_PARENT)
         }
     }
 
@@ -181,14 +183,14 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     private fun makeParentWrapContent() {
         val parent = parentFragment
         if (parent is BaseComposeFragment) {
-            parent.draggable = true
-            parent.height = SizeMode.WRAP_CONTENT
+            parent.setDraggable(true)
+            parent.setHeight(SizeMode.WRAP_CONTENT)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ECommerceKit.log(ECommerceEvent.View(screen = "checkout_onlinepayments"))
+        ECommerceKit.log(ECommerceEvent.View("checkout_onlinepayments"))
     }
 
     /**
@@ -207,10 +209,10 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
         // The header is a ComposeView inside an XML layout. The WebView and progress bar come from
         // that layout.
         return inflater.inflate(R.layout.fragment_pay_box_payment_fragment, container, false).apply {
-            webView = findViewById(R.id.webView)
-            progressBar = findViewById(R.id.progressBar)
+            webView = findViewById<ZenleriaWebView>(R.id.webView)!!
+            progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
-            findViewById<ComposeView>(R.id.header).setContent {
+            findViewById<ComposeView>(R.id.header)?.setContent {
                 ComposeScreenContent()
             }
         }
@@ -314,7 +316,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
                 }
                 is PayBoxPaymentMode.Order -> {
                     router.back()
-                    getOrderRouter()?.openOrder(paymentMode.info.orderId, true)
+                    orderRouter?.openOrder(paymentMode.info.orderId, true)
                 }
             }
         }

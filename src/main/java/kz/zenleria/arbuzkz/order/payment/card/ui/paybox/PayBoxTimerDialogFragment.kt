@@ -9,7 +9,9 @@ import java.util.Date
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.CancelConfirmationDialog
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.GenerateDescriptionTextEffect
 import unnamed.BaseComposeDialogFragment
-import unnamed.ld
+import androidx.compose.ui.text.AnnotatedString
+import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 
 /**
  * The deadline and callback come in through the constructor, so a recreated instance will not have
@@ -18,18 +20,18 @@ import unnamed.ld
 class PayBoxTimerDialogFragment(
     private val paymentDeadline: Date,
     val onCancelClicked: () -> Unit,
-) : BaseComposeDialogFragment<Nothing, Nothing>(0) {
+) : BaseComposeDialogFragment(0) {
 
     /**
-     * Args and viewmodel are typed Nothing, so they can never be assigned.
+     * Args and viewmodel are unused: the deadline and callback come in through the constructor.
      */
-    override lateinit var args: Nothing
-    override lateinit var viewmodel: Nothing
+    override val args: ScreenArgs? = null
+    override val viewmodel: ViewModelContract? = null
 
     @Composable
     override fun ComposeScreenContent() {
         // Holds the description text and survives recomposition; the effect below replaces it.
-        var orderCancelDescription by remember { mutableStateOf(ld(6, "", null)) }
+        var orderCancelDescription by remember { mutableStateOf(AnnotatedString("")) }
         CancelConfirmationDialog(
             {
                 onCancelClicked()

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.profile.menu.presentation.component.compose
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
-import kotlin.jvm.functions.Function2
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
@@ -10,6 +9,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.isSkipping
 
 /**
  * Shared, once-built composable body that shows the birthday banner placeholder on a background.

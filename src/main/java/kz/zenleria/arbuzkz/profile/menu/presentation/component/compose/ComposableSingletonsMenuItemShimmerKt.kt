@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.profile.menu.presentation.component.compose
 
 import androidx.compose.foundation.BackgroundKt
-import kotlin.jvm.functions.Function2
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
@@ -9,6 +8,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.isSkipping
 
 /**
  * One shared composable body for the menu item placeholder, created once instead of per

@@ -9,6 +9,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.isSkipping
 
 /**
  * A stateless composable body held as a singleton so the same function object is reused across

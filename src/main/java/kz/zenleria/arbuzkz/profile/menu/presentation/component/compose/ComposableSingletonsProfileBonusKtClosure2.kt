@@ -9,6 +9,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.isSkipping
 
 /**
  * Singleton composable body showing the bonus banner placeholder with padding over a background.

@@ -22,6 +22,9 @@ import unnamed.LayoutMeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.end
+import unnamed.isSkipping
+import unnamed.currentLocalMap
 
 /**
  * Singleton composable body that stacks two subscription banners in a column, one with the empty

@@ -9,6 +9,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
+import unnamed.isSkipping
 
 /**
  * Singleton composable body for the subscription banner placeholder, reused across recompositions.

@@ -43,6 +43,16 @@ import kz.zenleria.arbuzkz.order.payment.card.ui.component.GenerateDescriptionTe
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.Header
 import kz.zenleria.arbuzkz.order.payment.card.ui.component.MonthYearTextField
 import java.util.Date
+import unnamed.ActionButton
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.ButtonEnabledStyle
+import unnamed.ButtonLoadingStyle
+import unnamed.LocalStringProvider
+import unnamed.StringKey
+import unnamed.StringProvider
+import unnamed.formatPrice
+import unnamed.localizedString
 
 @Composable
 fun CloudPaymentCardScreen(
@@ -55,7 +65,7 @@ fun CloudPaymentCardScreen(
     onClose: () -> Unit,
     onCardPayment3DS: (CardPayment) -> Unit,
     onCardPaymentSuccess: (type: CardType) -> Unit,
-    onCardPaymentError: (String, StringProvider) -> Unit
+    onCardPaymentError: (String?, StringProvider) -> Unit
 ) {
     val textProvider = LocalStringProvider.current
     val focusManager = LocalFocusManager.current
@@ -79,11 +89,11 @@ fun CloudPaymentCardScreen(
                 .padding(horizontal = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Header(onBackClicked = onBackClicked)
+            Header(onBackClick = onBackClicked)
 
             CardNumberTextField(
-                value = state.cardNumber.value,
-                cardType = state.cardType,
+                cardNumber = state.cardNumber.value,
+                cardBrand = state.cardType,
                 validation = state.cardNumber.validation,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -95,8 +105,8 @@ fun CloudPaymentCardScreen(
                         text = newValue
                     )
                 },
-                onScanClicked = onScanClicked,
-                onDone = { focusManager.focusCvcFromCardNumber() }
+                onScanCardClick = onScanClicked,
+                onNextClick = { focusManager.focusCvcFromCardNumber() }
             )
 
             Spacer(modifier = Modifier.size(size = 16.dp))
@@ -116,7 +126,7 @@ fun CloudPaymentCardScreen(
                             text = newValue
                         )
                     },
-                    onDone = { focusManager.focusExpirationField() }
+                    onNextClick = { focusManager.focusExpirationField() }
                 )
 
                 CVVTextField(
@@ -130,22 +140,22 @@ fun CloudPaymentCardScreen(
                             onAction = onAction
                         )
                     },
-                    onDone = { focusManager.focusCvcField() }
+                    onNextClick = { focusManager.focusCvcField() }
                 )
             }
 
             Spacer(modifier = Modifier.size(size = 24.dp))
 
-            Button(
+            ActionButton(
                 onClick = {
                     onMakePaymentClicked(
                         keyboardController = keyboardController,
                         onAction = onAction
                     )
                 },
-                type = if (state.loading) ButtonLoadingStyle else ButtonEnabledStyle,
-                text = StringKey.OrderPaymentPayText(),
-                subtitle = StringKey.OrderPaymentButtonSubtitle(formatPrice(state.orderInfo.totalSum)),
+                style = if (state.loading) ButtonLoadingStyle else ButtonEnabledStyle,
+                text = localizedString(StringKey.OrderPaymentPayText),
+                subtitle = localizedString(StringKey.OrderPaymentButtonSubtitle, formatPrice(state.orderInfo.totalSum)),
             )
         }
 
@@ -159,8 +169,8 @@ fun CloudPaymentCardScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = StringKey.OrderPaymentSecurityText(),
-                color = ColorStyles.Grey100,
+                text = localizedString(StringKey.OrderPaymentSecurityText),
+                color = AppColors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.Caption2.copy(fontSize = 10.sp)
             )
@@ -176,12 +186,12 @@ fun CloudPaymentCardScreen(
 
         if (cancelPaymentDialogVisible) {
             CancelConfirmationDialog(
-                onConfirm = {
+                onCancelConfirm = {
                     cancelPaymentDialogVisible = false
                     onCancelPaymentClicked()
                 },
-                onDismiss = { cancelPaymentDialogVisible = false },
-                description = orderCancelDescription
+                onDismissClick = { cancelPaymentDialogVisible = false },
+                descriptionText = orderCancelDescription
             )
         }
     }
@@ -222,7 +232,7 @@ fun CloudPaymentCardScreen(
     // onCanceled, which stores it for the dialog.
     GenerateDescriptionTextEffect(
         paymentDeadline = state.orderInfo.paymentDeadline,
-        onCanceled = { descriptionText ->
+        descriptionTextResult = { descriptionText ->
             orderCancelDescription = descriptionText
         }
     )
@@ -233,51 +243,6 @@ fun CloudPaymentCardScreen(
  */
 private fun FocusManager.focusExpirationField() = moveFocus(FocusDirection.Right)
 
-@Preview
-@Composable
-private fun CloudPaymentCardScreenPreview() {
-    AppTheme {
-        // Preview data: a four-digit card number marked Invalid and a CVV marked Valid, so both
-        // validation looks render at once.
-        CloudPaymentCardScreen(
-            state = CloudPaymentUiState(
-                orderInfo = CloudPaymentOrderInfo(
-                    requestId = "",
-                    paymentAmount = 1990,
-                    orderNumber = "N456",
-                    paymentUrl = "paymentUrl",
-                    bankPaymentUrl = "bankPaymentUrl",
-                    confirmationToken = "confirmationToken",
-                    paymentDeadline = Date(),
-                    totalSum = 1990
-                ),
-                cardType = CardType.VISA,
-                cardNumber = CardNumberField(
-                    value = "1111",
-                    validation = CardNumberValidation.Invalid
-                ),
-                cvcCode = CvcCodeField(
-                    value = "111",
-                    validation = CvcValidation.Valid
-                ),
-                expirationDate = ExpirationDateField(
-                    value = "1143",
-                    validation = ExpirationDateValidation.Valid(day = 11, year = 35)
-                ),
-                message = SingleMessage()
-            ),
-            uiEvent = Idle,
-            onAction = {},
-            onBackClicked = {},
-            onScanClicked = {},
-            onCancelPaymentClicked = {},
-            onClose = {},
-            onCardPayment3DS = {},
-            onCardPaymentSuccess = {},
-            onCardPaymentError = { _, _ -> }
-        )
-    }
-}
 
 private fun onCardNumberChanged(
     onAction: (CloudPaymentAction) -> Unit,
@@ -285,7 +250,7 @@ private fun onCardNumberChanged(
     text: String
 ) {
     // The input is dispatched first, so the state already holds the new number when focus moves.
-    onAction(CloudPaymentAction.InputCardNumber(cardNumber = text))
+    onAction(CloudPaymentAction.InputCardNumber(text))
     // Counts raw characters as the field reports them. Any length from 16 up moves focus, so every
     // further keystroke past 16 moves it again.
     if (text.length >= 16) {
@@ -298,7 +263,7 @@ private fun onExpirationDateChanged(
     focusManager: FocusManager,
     text: String
 ) {
-    onAction(CloudPaymentAction.InputDate(expirationDate = text))
+    onAction(CloudPaymentAction.InputDate(text))
     // Four characters, e.g. "1143", complete the date and move focus to the right, toward the CVV
     // field in the same row.
     if (text.length >= 4) {
@@ -316,7 +281,7 @@ private fun onCvvChanged(
     keyboardController: SoftwareKeyboardController?,
     onAction: (CloudPaymentAction) -> Unit
 ) {
-    onAction(CloudPaymentAction.InputCvv(cvcCode = text))
+    onAction(CloudPaymentAction.InputCvv(text))
     // A complete CVV submits the payment right away
     if (text.length >= 3) {
         // The keyboard is hidden before the payment action so it does not cover the loading

@@ -105,7 +105,7 @@ internal class CloudPaymentCardViewModel(
 
     private fun confirm3DS(transactionId: String, paRes: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             confirm3DSUseCase.invoke(
                 paymentType = orderInfo.payment.type,
@@ -116,7 +116,7 @@ internal class CloudPaymentCardViewModel(
                 // success flag decides between the success and the error event.
                 val event = if (it.success)
                     OrderCardPaymentSuccess(
-                        cardImage = _uiState.value.cardType,
+                        cardType = _uiState.value.cardType,
                         orderId = orderInfo.orderId
                     )
                 else
@@ -128,7 +128,7 @@ internal class CloudPaymentCardViewModel(
 
             // Loading is cleared after either branch, so the spinner ends on both success and
             // failure.
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
         }
     }
 
@@ -147,7 +147,7 @@ internal class CloudPaymentCardViewModel(
 
     private fun makePayment() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             // Must run before the fields are read below, since it writes the validation results
             // into the state that the check relies on.
@@ -163,24 +163,24 @@ internal class CloudPaymentCardViewModel(
             // other validation result stops here without emitting an event.
             val isFillingDataCorrect = listOfFields.all { it.validation is CardFieldValidation.Validated }
             if (isFillingDataCorrect.not()) {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 // Loading is reset before returning, otherwise the screen would stay stuck in its
                 // loading state.
                 return@launch
             }
 
             val card = Card(
-                cardNumber = _uiState.value.cardNumber.value,
-                expirationDate = _uiState.value.expirationDate.value,
-                securityCode = _uiState.value.cvcCode.value,
+                number = _uiState.value.cardNumber.value,
+                expiryDate = _uiState.value.expirationDate.value,
+                cvv = _uiState.value.cvcCode.value,
                 nameOnCard = null,
-                cardImage = _uiState.value.cardType,
-                isSaved = true,
+                type = _uiState.value.cardType,
+                saveCard = true,
             )
 
             makePaymentUseCase.invoke(
                 paymentType = orderInfo.payment.type,
-                orderId = orderInfo.orderId,
+                paymentId = orderInfo.orderId,
                 publicId = orderInfo.payment.publicId,
                 card = card
             ).onSuccess {
@@ -190,7 +190,7 @@ internal class CloudPaymentCardViewModel(
 
                 val event = when (it.type) {
                     CardResponseType.SUCCESS -> OrderCardPaymentSuccess(
-                        cardImage = _uiState.value.cardType,
+                        cardType = _uiState.value.cardType,
                         orderId = orderInfo.orderId
                     )
                     // The whole response is passed on so the screen can start the 3DS check; its
@@ -204,7 +204,7 @@ internal class CloudPaymentCardViewModel(
                 _uiEvent.emit(CardPaymentError(it.localizedMessage))
             }
 
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
         }
     }
 

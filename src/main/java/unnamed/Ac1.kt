@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of library type `androidx.compose.ui.Modifier`. */
+typealias Ac1 = androidx.compose.ui.Modifier

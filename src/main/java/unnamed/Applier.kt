@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.runtime.Applier`, used untyped. */
+typealias Applier = androidx.compose.runtime.Applier<*>

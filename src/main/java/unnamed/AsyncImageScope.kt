@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `coil.compose.SubcomposeAsyncImageScope`. */
+typealias AsyncImageScope = coil.compose.SubcomposeAsyncImageScope

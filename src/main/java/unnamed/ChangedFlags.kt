@@ -1,0 +1,6 @@
+package unnamed
+
+/** Compose's `updateChangedFlags` (restart flags). */
+object ChangedFlags {
+    fun update(flags: Int): Int = changedFlags(flags)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** `Composer.Empty`, see [ComposerEmpty]. */
+typealias ComposerConstants = ComposerEmpty

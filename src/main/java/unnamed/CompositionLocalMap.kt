@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.runtime.CompositionLocalMap`. */
+typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.foundation.layout.BoxWithConstraintsScope`. */
+typealias ConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `com.github.terrakok.cicerone.Screen`. */
+typealias Destination = com.github.terrakok.cicerone.Screen

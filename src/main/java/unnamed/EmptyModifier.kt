@@ -1,0 +1,4 @@
+package unnamed
+
+/** Compose's `Modifier` companion (the empty modifier), see [ModifierCompanion]. */
+typealias EmptyModifier = ModifierCompanion

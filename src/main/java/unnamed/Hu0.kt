@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of library type `kotlin.jvm.internal.FunctionReferenceImpl`. */
+typealias Hu0 = kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of Compose's `ComposeUiNode.Companion`, see [UiNodeAliases]. */
+object IL : UiNodeAliases()

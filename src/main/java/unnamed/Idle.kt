@@ -1,0 +1,4 @@
+package unnamed
+
+/** The initial variant of the load states: [TabState.Idle]. */
+typealias Idle = TabState.Idle

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `coil.size.Scale`. */
+typealias ImageScale = coil.size.Scale

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlinx.coroutines.Job`. */
+typealias Job = kotlinx.coroutines.Job

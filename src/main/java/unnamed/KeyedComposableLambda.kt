@@ -1,0 +1,4 @@
+package unnamed
+
+/** Compiled-form `composableLambdaInstance(key, tracked, block)`, the same as [ComposableLambda]. */
+fun KeyedComposableLambda(block: Any, key: Int, tracked: Boolean): ComposableLambda = ComposableLambda(block, key, tracked)

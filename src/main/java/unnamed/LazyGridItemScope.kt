@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.foundation.lazy.grid.LazyGridItemScope`. */
+typealias LazyGridItemScope = androidx.compose.foundation.lazy.grid.LazyGridItemScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope`. */
+typealias LazyGridItemSpanScope = androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The loading variant of the load states: [TabState.Loading]. */
+typealias LoadingState = TabState.Loading

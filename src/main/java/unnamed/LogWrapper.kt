@@ -1,0 +1,12 @@
+package unnamed
+
+import timber.log.Timber
+
+/** Timber's logging facade. */
+object LogWrapper {
+    val instance: Timber.Forest get() = Timber.Forest
+    fun d(t: Throwable) = Timber.d(t)
+    fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+    fun e(t: Throwable) = Timber.e(t)
+    fun plant(tree: Timber.Tree) = Timber.plant(tree)
+}

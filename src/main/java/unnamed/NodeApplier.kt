@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.runtime.Applier`, used untyped. */
+typealias NodeApplier = androidx.compose.runtime.Applier<*>

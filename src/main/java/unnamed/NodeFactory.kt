@@ -1,0 +1,4 @@
+package unnamed
+
+/** Type of Compose's `ComposeUiNode.Constructor`, see [ComposeNodeFactory]. */
+typealias NodeFactory = ComposeNodeFactory

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.paging.compose.LazyPagingItems`, used untyped. */
+typealias ProductsPagedState = androidx.paging.compose.LazyPagingItems<*>

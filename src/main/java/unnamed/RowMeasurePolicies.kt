@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** Foundation's `rowMeasurePolicy(arrangement, alignment, composer, changed)` of an inlined `Row`. */
+object RowMeasurePolicies {
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer?, changed: Int): MeasurePolicy =
+        LibraryCalls.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}

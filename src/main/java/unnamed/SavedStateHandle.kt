@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.lifecycle.SavedStateHandle`. */
+typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle

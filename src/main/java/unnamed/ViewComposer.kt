@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.compose.runtime.Composer` (the runtime's `ComposerImpl` is internal). */
+typealias ViewComposer = androidx.compose.runtime.Composer

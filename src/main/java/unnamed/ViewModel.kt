@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.lifecycle.ViewModel`. */
+typealias ViewModel = androidx.lifecycle.ViewModel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of Compose's `Composer.Companion` (`.a` = `Composer.Empty`), see [ComposerEmpty]. */
+typealias iL = ComposerEmpty

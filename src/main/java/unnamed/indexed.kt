@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+/** The modifier of a lazy-list item at [index] (tags it `item_<index>`, see [testTagIndex]). */
+fun Modifier.indexed(index: Int): Modifier = testTagIndex(index)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of library type `androidx.compose.animation.AnimatedContentScope`. */
+typealias nc = androidx.compose.animation.AnimatedContentScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of library type `kotlinx.coroutines.flow.FlowCollector`. */
+typealias oo0<T> = kotlinx.coroutines.flow.FlowCollector<T>

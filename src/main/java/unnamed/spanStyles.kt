@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ui-kit span styles (`spanStyles().body`), usable inside `buildAnnotatedString`. */
+fun spanStyles(): AppSpanStyles = AppSpanStyles

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of library type `org.koin.core.qualifier.Qualifier`. */
+typealias tG1 = org.koin.core.qualifier.Qualifier

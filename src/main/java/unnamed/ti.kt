@@ -1,0 +1,4 @@
+package unnamed
+
+/** Obfuscated name of the theme-palette colour constructions (`x`, `v`), see [PaletteResidue]. */
+object ti : PaletteResidue()

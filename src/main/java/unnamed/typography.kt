@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app typography (`typography.title`, or `typography()`), see [AppTypography]. */
+val typography: AppTypography get() = AppTheme.typography

@@ -1,9 +1,0 @@
-package kz.zenleria.arbuzkz.order.presentation.details
-
-/**
- * One-off signals from the view model to the screen; Idle is also the initial value before any
- * event arrives.
- */
-internal sealed interface ChangeDeliveryDateEvent {
-    object Idle : ChangeDeliveryDateEvent
-}
