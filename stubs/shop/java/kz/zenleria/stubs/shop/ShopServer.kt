@@ -36,7 +36,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.random.Random
+import java.util.concurrent.ThreadLocalRandom
 
 class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
@@ -254,7 +254,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             c.session
             val phone = digits(c.q("phone") ?: "")
             if (phone.length < 10) throw HttpError(422, "Invalid phone number")
-            smsCodes[phone] = Random.nextInt(1000, 10000).toString()
+            smsCodes[phone] = ThreadLocalRandom.current().nextInt(1000, 10000).toString()
             obj("result" to "success", "lifetime" to 60)
         }
         route("POST", "v1/user/auth/mobile") { c ->
