@@ -1,6 +1,7 @@
 package kz.zenleria.arbuzkz.user.data
 
 import androidx.datastore.core.DataStoreFactory
+import kotlinx.coroutines.Job
 import com.squareup.moshi.Moshi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ class UserRepositoryImplTest {
         assertFalse(first.isLoggedIn())
 
         first.saveUser(profile, AuthMethod.Phone)
-        scopes.first().cancel()
+        scopes.first().let { it.cancel(); it.coroutineContext[Job]!!.join() }
 
         val second = repository(file)
         val user = second.user
