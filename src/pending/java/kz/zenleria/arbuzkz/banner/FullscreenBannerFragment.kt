@@ -21,6 +21,7 @@ import unnamed.QueuedBottomSheetManager
 import unnamed.Router
 import unnamed.ScreenArgs
 import unnamed.WebViewHost
+import unnamed.handleUrl
 import unnamed.dismissed
 import unnamed.getFragmentArgs
 
@@ -33,7 +34,7 @@ class FullscreenBannerFragment : WebViewHost<FullscreenBannerFragment.Args>(), B
 
     override val args: Args by getFragmentArgs()
 
-    override val bottomSheetDialog: BaseComposeFragment<*, *, *, *>
+    override val bottomSheetDialog: BaseComposeFragment
         get() = this
     override val queuedBottomSheetManager: QueuedBottomSheetManager by inject()
     override val isDraggable: Boolean = true

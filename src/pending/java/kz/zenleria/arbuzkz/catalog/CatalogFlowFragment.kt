@@ -13,10 +13,11 @@ import unnamed.AnimationSettings
 import unnamed.BaseFlowFragment2
 import unnamed.DefaultAnimations
 import unnamed.Destination2
+import unnamed.ScreenArgs
 
 class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, AnimationApplier {
 
-    override lateinit var args: Void
+    override val args: ScreenArgs? = null
 
     override val startDestination: Destination2 = Screens.CatalogScreen
 
@@ -31,7 +32,7 @@ class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, A
         source: Source?,
         referrer: ProductReferrer?
     ) {
-        router.open(Screens.CatalogScreen)
+        router.backTo(Screens.CatalogScreen)
         lifecycleScope.launch {
             // Short pause before looking up the child router
             delay(INITIAL_DELAY)

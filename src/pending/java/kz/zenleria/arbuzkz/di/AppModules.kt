@@ -14,6 +14,7 @@ import kz.zenleria.arbuzkz.favorites.data.MIGRATION_2_3
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.ChildRouter
 import unnamed.ChildRouterQualifier
@@ -55,8 +56,8 @@ val roomModule = module {
 val navigationModule = module {
     // One app-wide Cicerone; router and navigator holder below must come from this same instance
     // so commands reach the attached navigator.
-    single { Cicerone.create() }
-    single { get<Cicerone<Router>>().router }
+    single { Cicerone.create(Router()) }
+    single { get<Cicerone<Router>>().router } bind com.github.terrakok.cicerone.Router::class
     single { get<Cicerone<Router>>().getNavigatorHolder() }
     // ChildRouter wraps the main Router singleton.
     single { ChildRouter(get<Router>()) }
@@ -74,9 +75,7 @@ val zenleriaModules = listOf(
     networkModule,
     servicesModule,
     developerModule,
-    collectionModule,
     roomModule,
-    productModule,
     onboardingModule,
     tabBarActivityModule,
     searchModule,
@@ -90,7 +89,7 @@ val zenleriaModules = listOf(
     *catalogModule.toTypedArray(),
     *ordersModule.toTypedArray(),
     *profileModule.toTypedArray(),
-    *favoritesModule.toTypedArray(),
+    favoritesModule,
     *messagesModule.toTypedArray(),
     *basketModule.toTypedArray(),
     *addressModule.toTypedArray(),
@@ -98,6 +97,5 @@ val zenleriaModules = listOf(
     *authModules.toTypedArray(),
     *subscriptionModule.toTypedArray(),
     discountModule,
-    reviewsModule,
     freedomModule,
 )

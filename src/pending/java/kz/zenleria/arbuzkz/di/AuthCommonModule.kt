@@ -14,44 +14,37 @@ import kz.zenleria.arbuzkz.core.storage.TokenSharedStorage
 import kz.zenleria.arbuzkz.profile.locale.domain.usecase.SetLocaleUseCase
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.UserRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 import unnamed.AppRouter
-import unnamed.ArrayFactory
-import unnamed.BeanDefinition
-import unnamed.BeanKind
-import unnamed.ClassLocator
-import unnamed.ContextExt
-import unnamed.CoreScopes
 import unnamed.CustomRouter
-import unnamed.EmptyList
-import unnamed.FactoryInstanceFactory
 import unnamed.Module
-import unnamed.ModuleDsl
 import unnamed.ParametersHolder
 import unnamed.Scope
-import unnamed.SingleInstanceFactory
 
 /**
  * Builds the only AuthRepository instance, because authDataModule registers it as a singleton. Its
  * AuthService must be resolvable from the same scope when it is first requested.
  */
 private fun createAuthRepository(scope: Scope, params: ParametersHolder): AuthRepository {
-    return AuthAPIRepository(scope.get(ClassLocator.factory.kotlinClass(AuthService::class.java), null, null))
+    return AuthAPIRepository(scope.get(AuthService::class, null, null))
 }
 
 private fun createSendPushTokenUseCase(scope: Scope, params: ParametersHolder): SendPushTokenUseCase {
     // A single TokenSharedStorage object is passed as both firebaseStorage and tokenStorage, so
     // both roles read and write the same store. A fresh storage is made each time, because this
     // definition is a factory.
-    val storage = TokenSharedStorage(ContextExt.androidContext(scope))
+    val storage = TokenSharedStorage(scope.androidContext())
     return SendPushTokenUseCase(
-        repository = scope.get(ClassLocator.factory.kotlinClass(AuthRepository::class.java), null, null),
-        firebaseStorage = storage,
-        tokenStorage = storage
+        repository = scope.get(AuthRepository::class, null, null),
+        tokenStorage = storage,
+        notificationStateStore = storage
     )
 }
 
 private fun createRequestPhoneOTPUseCase(scope: Scope, params: ParametersHolder): RequestPhoneOTPUseCase {
-    return RequestPhoneOTPUseCase(scope.get(ClassLocator.factory.kotlinClass(AuthRepository::class.java), null, null))
+    return RequestPhoneOTPUseCase(scope.get(AuthRepository::class, null, null))
 }
 
 /**
@@ -60,37 +53,37 @@ private fun createRequestPhoneOTPUseCase(scope: Scope, params: ParametersHolder)
  */
 private fun createConfirmPhoneOTPUseCase(scope: Scope, params: ParametersHolder): ConfirmPhoneOTPUseCase {
     return ConfirmPhoneOTPUseCase(
-        scope.get(ClassLocator.factory.kotlinClass(AuthRepository::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(UserRepository::class.java), null, null)
+        scope.get(AuthRepository::class, null, null),
+        scope.get(UserRepository::class, null, null)
     )
 }
 
 private fun createAuthPhoneViewModel(scope: Scope, params: ParametersHolder): AuthPhoneViewModel {
     // The caller must pass AuthFlowFragment.Args as parameter 0. If it is missing or of another
     // type, resolution fails before the view model is built.
-    val args: AuthFlowFragment.Args = params.elementAt(0, ClassLocator.factory.kotlinClass(AuthFlowFragment.Args::class.java))
+    val args: AuthFlowFragment.Args = params.elementAt(0, AuthFlowFragment.Args::class)
     return AuthPhoneViewModel(
         args,
-        scope.get(ClassLocator.factory.kotlinClass(AppRouter::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(RequestPhoneOTPUseCase::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(GetUserUseCase::class.java), null, null)
+        scope.get(AppRouter::class, null, null),
+        scope.get(RequestPhoneOTPUseCase::class, null, null),
+        scope.get(GetUserUseCase::class, null, null)
     )
 }
 
 private fun createAuthPhoneOTPViewModel(scope: Scope, params: ParametersHolder): AuthPhoneOTPViewModel {
     // The caller must pass AuthPhoneOTPFragment.Args as parameter 0, the same rule as for the
     // phone view model.
-    val args: AuthPhoneOTPFragment.Args = params.elementAt(0, ClassLocator.factory.kotlinClass(AuthPhoneOTPFragment.Args::class.java))
+    val args: AuthPhoneOTPFragment.Args = params.elementAt(0, AuthPhoneOTPFragment.Args::class)
     // Takes both AppRouter and CustomRouter, and both must be registered. The argument order must
     // match the constructor's parameter order.
     return AuthPhoneOTPViewModel(
         args,
-        scope.get(ClassLocator.factory.kotlinClass(AppRouter::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(CustomRouter::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(ConfirmPhoneOTPUseCase::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(RequestPhoneOTPUseCase::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(SendPushTokenUseCase::class.java), null, null),
-        scope.get(ClassLocator.factory.kotlinClass(SetLocaleUseCase::class.java), null, null)
+        scope.get(AppRouter::class, null, null),
+        scope.get(CustomRouter::class, null, null),
+        scope.get(ConfirmPhoneOTPUseCase::class, null, null),
+        scope.get(RequestPhoneOTPUseCase::class, null, null),
+        scope.get(SendPushTokenUseCase::class, null, null),
+        scope.get(SetLocaleUseCase::class, null, null)
     )
 }
 
@@ -99,84 +92,31 @@ private fun createAuthPhoneOTPViewModel(scope: Scope, params: ParametersHolder):
  * AuthRepository is a singleton, so every use case built here shares one repository and its
  * AuthService.
  */
-private val authDataModule: Module = ModuleDsl.module {
-    val definition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(AuthRepository::class.java),
-        null,
-        { createAuthRepository(this, it) },
-        BeanKind.Singleton,
-        EmptyList.INSTANCE
-    )
-    val factory = SingleInstanceFactory(definition)
-    addFactory(factory)
-    // Singletons of an eagerly created module are instantiated on start.
-    if (createdAtStart) {
-        addEagerInstance(factory)
-    }
+private val authDataModule: Module = module {
+    single<AuthRepository> { createAuthRepository(this, it) }
 }
 
 /**
  * SendPushTokenUseCase is a factory, so each request gets a new use case and a new
  * TokenSharedStorage wrapper.
  */
-private val commonAuthModule: Module = ModuleDsl.module {
-    val definition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(SendPushTokenUseCase::class.java),
-        null,
-        { createSendPushTokenUseCase(this, it) },
-        BeanKind.Factory,
-        EmptyList.INSTANCE
-    )
-    addFactory(FactoryInstanceFactory(definition))
+private val commonAuthModule: Module = module {
+    factory { createSendPushTokenUseCase(this, it) }
 }
 
 /**
  * Every definition here is a factory, so each request, including each view model request, builds a
  * new instance.
  */
-private val authPhoneModule: Module = ModuleDsl.module {
-    val requestDefinition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(RequestPhoneOTPUseCase::class.java),
-        null,
-        { createRequestPhoneOTPUseCase(this, it) },
-        BeanKind.Factory,
-        EmptyList.INSTANCE
-    )
-    addFactory(FactoryInstanceFactory(requestDefinition))
-    val confirmDefinition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(ConfirmPhoneOTPUseCase::class.java),
-        null,
-        { createConfirmPhoneOTPUseCase(this, it) },
-        BeanKind.Factory,
-        EmptyList.INSTANCE
-    )
-    addFactory(FactoryInstanceFactory(confirmDefinition))
-    val phoneViewModelDefinition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(AuthPhoneViewModel::class.java),
-        null,
-        { createAuthPhoneViewModel(this, it) },
-        BeanKind.Factory,
-        EmptyList.INSTANCE
-    )
-    addFactory(FactoryInstanceFactory(phoneViewModelDefinition))
-    val otpViewModelDefinition = BeanDefinition(
-        CoreScopes.GLOBAL_SCOPE_ID,
-        ClassLocator.factory.kotlinClass(AuthPhoneOTPViewModel::class.java),
-        null,
-        { createAuthPhoneOTPViewModel(this, it) },
-        BeanKind.Factory,
-        EmptyList.INSTANCE
-    )
-    addFactory(FactoryInstanceFactory(otpViewModelDefinition))
+private val authPhoneModule: Module = module {
+    factory { createRequestPhoneOTPUseCase(this, it) }
+    factory { createConfirmPhoneOTPUseCase(this, it) }
+    viewModel { createAuthPhoneViewModel(this, it) }
+    viewModel { createAuthPhoneOTPViewModel(this, it) }
 }
 
 /**
  * The list holds all three modules. Dependencies between them are resolved when an instance is
  * requested, not when the modules are loaded.
  */
-val authCommonModule: List<Module> = ArrayFactory.listOf(authDataModule, authPhoneModule, commonAuthModule)
+val authCommonModule: List<Module> = listOf(authDataModule, authPhoneModule, commonAuthModule)

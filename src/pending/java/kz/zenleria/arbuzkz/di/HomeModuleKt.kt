@@ -58,10 +58,10 @@ import unnamed.Module
 import unnamed.ParametersHolder
 import unnamed.Scope
 import org.koin.dsl.module
-import unnamed.HomeDependency
+import unnamed.QueuedBottomSheetManager
 import unnamed.Router
 import unnamed.ViewModelDependency
-import unnamed.p9
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Koin builds this declaration block as soon as the module value is created. The provider vals are
@@ -275,7 +275,7 @@ private val provideHomeViewModel: (Scope, ParametersHolder) -> HomeViewModel =
             GetHomeComponentsPagedUseCase::class,
             null,
         )
-        val homeDependency = scope.get<HomeDependency>(HomeDependency::class, null)
+        val homeDependency = scope.get<QueuedBottomSheetManager>(QueuedBottomSheetManager::class, null)
         val getFreedomCashbackBadgeUseCase = scope.get<GetFreedomCashbackBadgeUseCase>(
             GetFreedomCashbackBadgeUseCase::class,
             null,
@@ -321,7 +321,7 @@ private val provideHomeViewModel: (Scope, ParametersHolder) -> HomeViewModel =
 private val provideHomeBannerCarrouselViewModel: (Scope, ParametersHolder) -> HomeBannerCarrouselViewModel =
     { scope: Scope, _: ParametersHolder ->
         HomeBannerCarrouselViewModel(
-            p9.h(scope),
+            scope.androidApplication(),
             scope.get<ViewModelDependency>(ViewModelDependency::class, null),
             scope.get<AddToBasketUseCase>(AddToBasketUseCase::class, null),
             scope.get<GetHomeBannersUseCase>(GetHomeBannersUseCase::class, null),

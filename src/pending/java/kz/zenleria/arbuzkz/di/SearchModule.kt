@@ -23,7 +23,7 @@ import kz.zenleria.arbuzkz.search.presentation.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.Router
-import unnamed.p9
+import org.koin.android.ext.koin.androidApplication
 
 val searchModule = module {
     // Registered as single so every search use case resolved from this module talks to the same
@@ -31,8 +31,8 @@ val searchModule = module {
     // GetSearchProductsFlowUseCase because both hold this one object.
     single<SearchRepository> { provideSearchRepository(get(), get()) }
     // Rebuilt on every resolution, so each consumer gets its own storage instance; any shared
-    // history state must live in whatever p9.h(this) returns, not in this object.
-    factory { SearchHistoryStorage(p9.h(this)) }
+    // history state must live in the application's storage, not in this object.
+    factory { SearchHistoryStorage(androidApplication()) }
     // Use cases are factories: cheap wrappers rebuilt per injection, holding no state of their own
     // beyond the shared repository.
     factory { provideGetSearchProductsFlowUseCase(get()) }

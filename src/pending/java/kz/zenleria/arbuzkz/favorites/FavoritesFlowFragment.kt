@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.main.FrequentlyPurchasedRouter
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.screens.Screens
 import unnamed.AnimationApplier
-import unnamed.AnimationConfig
+import androidx.fragment.app.FragmentTransaction as AnimationConfig
 import unnamed.BaseFlowFragment
 import unnamed.Destination
 import unnamed.StringNormalizer

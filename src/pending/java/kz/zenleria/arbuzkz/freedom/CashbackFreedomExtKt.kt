@@ -23,3 +23,7 @@ fun calculateFreedomCashback(totalPrice: Double, cashbackPercent: Double, limitP
     if (cashback < 1) return 1.0
     return cashback
 }
+
+/** Extension form of [calculatePriceAfterCashback] for a total price. */
+fun Double.calculatePriceAfterCashback(cashbackPercent: Double, limitPerTransaction: Double): Int =
+    calculatePriceAfterCashback(this, cashbackPercent, limitPerTransaction)

@@ -8,6 +8,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Badge
@@ -16,12 +17,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
+import unnamed.stringResource
 import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.R
 
@@ -40,12 +42,12 @@ fun BottomNavigationContent(
     Surface(
         modifier = Modifier.padding(top = 1.dp),
         color = colorResource(R.color.background),
-        content = BottomNavigationContentBottomNavigationContentClosure(
+        content = { Row { BottomNavigationContentBottomNavigationContentClosure(
             items,
             bottomNavigationState,
             coroutineScope,
             onNavigationItemSelected,
-        )
+        )(this, currentComposer, 0) } }
     )
 }
 

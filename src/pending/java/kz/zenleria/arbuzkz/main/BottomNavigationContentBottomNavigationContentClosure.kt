@@ -1,22 +1,24 @@
 package kz.zenleria.arbuzkz.main
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import kz.zenleria.arbuzkz.main.dialog.TabBarNavigationCallback
 import unnamed.AnimatableFactory
 import unnamed.AnimatedFloat
 import unnamed.BottomNavigationItem
-import unnamed.BrushKt
 import unnamed.ButtonContainerScope
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambdas
-import unnamed.ComposeUtils
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerImpl
-import unnamed.CoroutineBuilders
 import unnamed.CoroutineScope
 import unnamed.EnumEntries
 import unnamed.ModifierCompanion
+import unnamed.end
 
 /**
  * Composable row content that draws one bottom navigation item per tab entry, in enum entry order.
@@ -46,15 +48,10 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
                 val scale =
                     rememberScale(composer) { AnimatableFactory.create(1.0f) }
 
-                // Only the top padding is set to 4; the value 13 is the default mask telling the
-                // callee to fill in the other padding arguments.
-                val tabItemModifier = androidx.compose.foundation.layout.a.n(
-                    ComposeUtils.scale(
-                        ModifierCompanion.INSTANCE,
-                        (scale.value as Number).toFloat()
-                    ),
-                    0.0f, 4.0f, 0.0f, 0.0f, 13
-                )
+                // Only the top padding is set, to 4 dp.
+                val tabItemModifier = ModifierCompanion.INSTANCE
+                    .scale((scale.value as Number).toFloat())
+                    .padding(top = 4.0f.dp)
 
                 // Colours of the app palette; the item only uses the selected and unselected ones
                 ColorUtils.color(4294967295L)
@@ -98,8 +95,6 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
                 ColorUtils.color(4294788152L)
                 ColorUtils.color(4294788152L)
                 ColorUtils.color(4278601810L)
-                BrushKt.mixColors(4279551579L, 4290891865L, 1295793219)
-                BrushKt.mixColorChannels(440846560, 441636984, 4278414265L)
                 ColorUtils.color(4278240639L)
                 ColorUtils.color(4294967295L)
                 ColorUtils.color(4294769916L)
@@ -140,8 +135,6 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
                 ColorUtils.color(4294788152L)
                 ColorUtils.color(4294788152L)
                 ColorUtils.color(4278601810L)
-                BrushKt.mixColors(4279551579L, 4290891865L, 1295793219)
-                BrushKt.mixColorChannels(440846560, 441636984, 4278414265L)
                 ColorUtils.color(4278240639L)
 
                 // Selection is decided by equality with the state's current item, so exactly one
@@ -151,7 +144,7 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
                     { onBottomNavigationItemSelected(coroutineScope, onNavigationItemSelected, item, scale) },
                     ComposableLambdas.rememberComposableLambda(1092502918, BottomNavigationContentBottomNavigationContentClosure1x1x2(item, bottomNavigationState), composer),
                     tabItemModifier,
-                    false,
+                    true,
                     ComposableLambdas.rememberComposableLambda(1693592585, BottomNavigationContentBottomNavigationContentClosure1x1x3(item), composer),
                     false,
                     null,
@@ -198,7 +191,7 @@ private inline fun onBottomNavigationItemSelected(
     scale: AnimatedFloat
 ) {
     // The launch does not block, so the two callbacks run before the animation finishes.
-    CoroutineBuilders.launch(coroutineScope, null, null, BottomNavigationContentBottomNavigationContentClosure1x1x1x1(scale), 3)
+    coroutineScope.launch(block = BottomNavigationContentBottomNavigationContentClosure1x1x1x1(scale))
     onNavigationItemSelected(item)
     TabBarNavigationCallback.selectTabBarItem(item)
 }

@@ -12,6 +12,8 @@ import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.store.domain.OnStoreChangedListener
 import unnamed.RouterHolder
 
+private const val STORE_UPDATE_DELAY = 200L
+
 class EventBroadcaster(
     private val manager: () -> FragmentManager,
     private val scope: CoroutineScope,
@@ -148,7 +150,7 @@ class EventBroadcaster(
             }
             // The 200 ms pause separates the reset from the store-change callbacks. Listeners are
             // looked up only after the pause, so fragments attached by then are included.
-            delay(200L)
+            delay(STORE_UPDATE_DELAY)
             dispatchEvent(fragments, OnStoreChangedListener::class.java) {
                 it.onStoreChanged()
             }

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import kz.zenleria.theme.appIcon.AppIcons
+import kz.zenleria.arbuzkz.core.android.appIcon.AppIcons
 
 /**
  * Passes the selected icon straight to the activity's icon-change handling.

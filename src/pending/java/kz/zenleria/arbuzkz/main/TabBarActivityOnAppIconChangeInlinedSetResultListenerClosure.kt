@@ -3,9 +3,9 @@ package kz.zenleria.arbuzkz.main
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kz.zenleria.theme.appIcon.AppIcons
+import kz.zenleria.arbuzkz.core.android.appIcon.AppIcons
 import unnamed.ApplyAppIconTask
-import unnamed.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 
 /** По получении результата запускает смену иконки приложения на главном потоке. */
 class TabBarActivityOnAppIconChangeInlinedSetResultListenerClosure(

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kz.zenleria.arbuzkz.main
 
 import androidx.activity.ComponentActivity

@@ -16,6 +16,13 @@ enum class TabBarItems(val title: StringKey, val icon: Int, val screen: () -> Na
     TabFavorites(StringKey.TabFavorites, R.drawable.icons_menu_favorites, screen = { Screens.FavoritesFlowScreen }),
     TabProfile(StringKey.TabProfile, R.drawable.icons_menu_user, screen = { Screens.ProfileFlowScreen });
 
+    /** How a tab's badge is drawn: a dot (NEW) or the number (COUNT). */
+    enum class BadgeType { NEW, COUNT }
+
+    /** The profile tab marks news with a dot; the others show a count. */
+    val badgeType: BadgeType
+        get() = if (this == TabProfile) BadgeType.NEW else BadgeType.COUNT
+
     companion object {
         /**
          * Position is matched against ordinal, so reordering the entries changes which tab each

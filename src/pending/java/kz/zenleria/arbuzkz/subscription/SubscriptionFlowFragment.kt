@@ -16,7 +16,7 @@ import unnamed.SizeMode
 import unnamed.TransactionAnimator
 import unnamed.readParcelable
 
-class SubscriptionFlowFragment : FlowBottomSheetFragment<SubscriptionFlowFragment.Args>(),
+class SubscriptionFlowFragment : FlowBottomSheetFragment(),
     DialogInterface.OnKeyListener, TransactionAnimator {
 
     // Arguments are stored in the bundle under the fragment's class name.
@@ -45,7 +45,7 @@ class SubscriptionFlowFragment : FlowBottomSheetFragment<SubscriptionFlowFragmen
     /**
      * The flow always opens on the plans bottom sheet, which receives the same Args.
      */
-    override fun getStartDestination(): Screen = SubscriptionScreens.SubscriptionPlansBottomSheetScreen(args)
+    override val startDestination: Screen get() = SubscriptionScreens.SubscriptionPlansBottomSheetScreen(args)
 
     override val heightType: SizeMode = SizeMode.WRAP_CONTENT
 

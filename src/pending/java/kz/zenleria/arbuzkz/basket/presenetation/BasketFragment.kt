@@ -35,13 +35,14 @@ import kz.zenleria.arbuzkz.session.domain.entity.Express
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LocalStringProvider
 import unnamed.RateTextKeys
-import unnamed.RecommendationsState
+import unnamed.ScreenArgs
+import unnamed.TabState
 import unnamed.SnackBarType
 import unnamed.StringProvider
 import unnamed.getErrorMessage
 import unnamed.showSnackBar
 
-class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
+class BasketFragment : FlowItemFragment(), OnCartOpenedListener {
 
     private val basketViewModel: BasketViewModel by viewModel()
 
@@ -52,7 +53,7 @@ class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
         val basketFlow: Cart by basketViewModel.basketFlow.collectAsState()
         val unavailableProducts: List<Product> by basketViewModel.unavailableProducts.collectAsState()
         val changedProducts: List<Product> by basketViewModel.changedAndInBasketProducts.collectAsState()
-        val expressFlow: Express by basketViewModel.expressFlow.collectAsState()
+        val expressFlow: Express? by basketViewModel.expressFlow.collectAsState()
         val checkoutLoading: Boolean by basketViewModel.checkoutLoading.collectAsState()
         // Idle is the initial value shown until the event flow emits. The other states are read as
         // they currently are.
@@ -60,14 +61,14 @@ class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
         val isUserFriendValue: Boolean by basketViewModel.isUserFriend.collectAsState()
         val isFriendValue: Boolean by basketViewModel.isFriend.collectAsState()
         val hasEditableOrders: Boolean by basketViewModel.hasEditableOrders.collectAsState()
-        val recommendationsValue: RecommendationsState by basketViewModel.recommendationsFlow.collectAsState()
-        val addressDvoValue: AddressDVO by basketViewModel.addressDvo.collectAsState()
+        val recommendationsValue: TabState by basketViewModel.recommendationsFlow.collectAsState()
+        val addressDvoValue: AddressDVO? by basketViewModel.addressDvo.collectAsState()
         val hybridPolygonValue: HybridPolygon by basketViewModel.hybridPolygon.collectAsState()
         val isCheckoutButtonEnabled: Boolean by basketViewModel.checkoutButtonEnabled.collectAsState()
         val isPullRefreshValue: Boolean by basketViewModel.pullRefreshState.collectAsState()
         val isExpressOrderFlow: Boolean by basketViewModel.isExpressOrder.collectAsState()
         val isDeliveryFree: Boolean by basketViewModel.isDeliveryFree.collectAsState()
-        val polygonLoading: String by basketViewModel.polygonLoadingState.collectAsState()
+        val polygonLoading: String? by basketViewModel.polygonLoadingState.collectAsState()
         val availableExpressAwaiting: Boolean by basketViewModel.expressAwaiting.collectAsState()
         val availableShowFreeDelivery: Boolean by basketViewModel.showFreeDelivery.collectAsState()
 
@@ -101,12 +102,18 @@ class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
             { onCheckoutClicked(source = UpdateCartSource.GO_TO_PAYMENT) },
             BasketFragmentComposeScreenContentClosure2(this),
             { handleException(it, stringProvider) },
-            { basketViewModel.dispatch(BasketViewModel.Action.OnPullRefresh) },
-            BasketFragmentComposeScreenContentClosure3(this),
-            { basketViewModel.dispatch(BasketViewModel.Action.OnUserScrolledRecommendations) },
-            { onManualInputClicked(it, ProductSource.Basket) },
             { basketViewModel.dispatch(BasketViewModel.Action.ClearBasket) },
+            BasketFragmentComposeScreenContentClosure3(this),
+            {
+                // This is the add-to-order path. It dispatches checkout directly without the
+                // authorisation check that the GO_TO_PAYMENT button goes through.
+                basketViewModel.dispatch(
+                    BasketViewModel.Action.OnCheckoutClicked(UpdateCartSource.ADD_TO_ORDER)
+                )
+            },
+            { onManualInputClicked(it, ProductSource.Basket) },
             { basketViewModel.dispatch(BasketViewModel.Action.OnUserSeenRecommendations) },
+            { basketViewModel.dispatch(BasketViewModel.Action.OnUserScrolledRecommendations) },
             BasketFragmentComposeScreenContentClosure5(this),
             { product ->
                 basketViewModel.dispatch(
@@ -120,20 +127,14 @@ class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
             { onReplaceProductClicked(it, addressDvoValue) },
             { basketViewModel.dispatch(BasketViewModel.Action.AddNewAddress) },
             BasketFragmentComposeScreenContentClosure9(this),
-            {
-                // This is the add-to-order path. It dispatches checkout directly without the
-                // authorisation check that the GO_TO_PAYMENT button goes through.
-                basketViewModel.dispatch(
-                    BasketViewModel.Action.OnCheckoutClicked(UpdateCartSource.ADD_TO_ORDER)
-                )
-            }
+            { basketViewModel.dispatch(BasketViewModel.Action.OnPullRefresh) },
         )
     }
 
     /**
      * This fragment takes no arguments, so args is declared but never assigned or read here.
      */
-    override lateinit var args: Void
+    override val args: ScreenArgs? = null
 
     override fun onCartOpened(source: Source, referrer: ProductReferrer) {
         basketViewModel.dispatch(BasketViewModel.Action.LogViewCartEvent(source, referrer))
@@ -158,7 +159,7 @@ class BasketFragment : FlowItemFragment<Void>(), OnCartOpenedListener {
         super.onViewCreated(view, savedInstanceState)
         // Only the alcohol alert is handled here. Other product list events are ignored by this
         // fragment.
-        basketViewModel.productListEvent.collectInScope { event ->
+        collectInScope(basketViewModel.productListEvent) { event ->
             when (event) {
                 is ProductListEvent.ShowAlcoAlert ->
                     showAlcoAlert(event.product, event.quantity)

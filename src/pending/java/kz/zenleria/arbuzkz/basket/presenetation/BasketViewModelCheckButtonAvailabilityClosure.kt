@@ -12,7 +12,7 @@ class BasketViewModelCheckButtonAvailabilityClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first store of type EXPRESS counts; any later express stores are ignored.
         val expressStore = hybridPolygon.stores.firstOrNull { it.type == PolygonStore.StoreType.EXPRESS }
-        if (expressStore == null || !expressStore.isActive()) { // express store is missing or inactive
+        if (expressStore == null || !expressStore.isActive) { // express store is missing or inactive
             
             // Without a usable express store the order is not express, so checkout is never
             // blocked here.

@@ -64,7 +64,7 @@ class BasketViewModelDispatchClosure(
                     toggleFavoritesState(
                         productId = action.productId,
                         source = action.source,
-                        type = inputType,
+                        inputType = inputType,
                         recommendationType = action.recommendationType
                     )
                 }

@@ -50,7 +50,8 @@ class CatalogViewModel(
 
     private suspend fun getCatalogList(catalogFlowValue: TabState): List<Category.RootCategory> {
         if (catalogFlowValue is TabState.Success) {
-            return catalogFlowValue.data
+            @Suppress("UNCHECKED_CAST")
+            return catalogFlowValue.data as List<Category.RootCategory>
         }
 
         _catalog.value = TabState.Loading
@@ -70,9 +71,8 @@ class CatalogViewModel(
         // An explicit flag from the caller overrides the category's own promotional mark, so false
         // hides a promotional category from discount logging.
         val isDiscountCategory = isPromotional ?: category.isPromotionalCategory
-        // For a discount view, the logged category is a copy marked as discount; the original is
-        // left unchanged.
-        val finalCategory = if (isDiscountCategory) category.clone(isDiscount = true) else category
+        // For a discount view, the logged category is a copy; the original is left unchanged.
+        val finalCategory = if (isDiscountCategory) category.clone() else category
 
         val event =
             if (isDiscountCategory) ECommerceEvent.ViewDiscountCategory::class
@@ -154,7 +154,7 @@ class CatalogViewModel(
     }
 
     fun navigateProductDetails(launcher: ProductDetailsFragment.Args) {
-        router.openFlow(ProductScreens.ProductDetailsFlowScreen(launcher))
+        router.navigateTo(ProductScreens.ProductDetailsFlowScreen(launcher))
     }
 
     fun onBackPressed() = viewModelScope.launch {

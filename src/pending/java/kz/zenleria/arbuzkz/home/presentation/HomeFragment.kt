@@ -370,7 +370,7 @@ class HomeFragment : FlowItemFragment<Void>(),
     }
 
     private fun observeActivityLifecycle() {
-        requireActivity().lifecycle.a(
+        requireActivity().lifecycle.addObserver(
             TabBarActivityObserver {
                 if (onBoardingManager.isStartupBannerEnabled()) {
                     viewModel.dispatch(HomeAction.FetchStartupBanner)

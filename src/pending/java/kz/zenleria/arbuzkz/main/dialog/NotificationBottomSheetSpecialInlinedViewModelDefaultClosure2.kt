@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import unnamed.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
-import unnamed.LambdaBase
 import unnamed.Qualifier
 import unnamed.ViewModelStoreOwner
 
@@ -15,7 +14,7 @@ class NotificationBottomSheetSpecialInlinedViewModelDefaultClosure2(
     private val ownerProducer: () -> Any?,
     private val extrasProducer: (() -> Any?)?,
     private val parameters: (() -> Any?)?,
-) : LambdaBase(0), () -> NotificationViewModel {
+) : () -> NotificationViewModel {
 
     final override fun invoke(): NotificationViewModel {
         // The owner must implement ViewModelStoreOwner; otherwise the cast throws

@@ -19,7 +19,7 @@ import unnamed.Router
  * sheet flow.
  */
 class NotificationViewModel(
-    private val router: Router,
+    override val router: Router,
     private val getUserUseCase: GetUserUseCase,
     private val sendPushTokenUseCase: SendPushTokenUseCase,
     private val queuedBottomSheetManager: QueuedBottomSheetManager
@@ -34,7 +34,7 @@ class NotificationViewModel(
     ) {
         // Proceeds only for an authorized user with at least two addresses, and only when the
         // sheet was shown after onboarding; any other case dismisses silently.
-        if (getUserUseCase().isAuthorized.not() || getUserUseCase().addressesCount <= 1 || notificationType !is NotificationBottomSheetType.NotificationAfterOnboarding) {
+        if (getUserUseCase().isAuthorized().not() || getUserUseCase().addressesCount <= 1 || notificationType !is NotificationBottomSheetType.NotificationAfterOnboarding) {
             return
         }
         showAddressListBottomSheet()

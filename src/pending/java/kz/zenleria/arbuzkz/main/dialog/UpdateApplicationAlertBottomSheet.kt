@@ -34,6 +34,7 @@ import unnamed.QueuedBottomSheetManager
 import unnamed.RateText
 import unnamed.Router
 import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 import unnamed.get
 import unnamed.getFragmentArgs
 import unnamed.insetsPadding
@@ -44,7 +45,7 @@ import unnamed.onQueuedBottomSheetDismiss
  * user.
  */
 class UpdateApplicationAlertBottomSheet :
-    BaseComposeFragment<Nothing, UpdateApplicationAlertBottomSheet.Args, Nothing, Nothing>(0), QueuedBottomSheet {
+    BaseComposeFragment(0), QueuedBottomSheet {
 
     private val router: Router by inject()
 
@@ -53,13 +54,13 @@ class UpdateApplicationAlertBottomSheet :
     /**
      * The fragment serves as its own dialog for the queue manager.
      */
-    override val bottomSheetDialog: BaseComposeFragment<*, *, *, *>
+    override val bottomSheetDialog: BaseComposeFragment
         get() = this
 
     override val args: Args by getFragmentArgs()
 
     // This sheet has no view model of its own.
-    override lateinit var viewmodel: Nothing
+    override val viewmodel: ViewModelContract? = null
 
     @Parcelize
     data class Args(

@@ -13,9 +13,9 @@ import kz.zenleria.arbuzkz.common.presentation.navigation.FlowItemFragment
 import kz.zenleria.arbuzkz.freedom.FreedomAnalyticsLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.NotificationsHelper
+import androidx.core.app.NotificationManagerCompat
 import unnamed.ScreenArgs
-import unnamed.UrlOpener
+import unnamed.openDeeplink
 
 class OrderOperationSuccessFragment : FlowItemFragment() {
 
@@ -56,9 +56,9 @@ class OrderOperationSuccessFragment : FlowItemFragment() {
                 AnalyticsPurchaseParams(
                     amount = operation.orderInfo.payment.amount,
                     transactionId = operation.orderInfo.orderId,
-                    currency = "KZT",
-                    userId = viewModel.userId,
-                    transactionProductId = operation.orderInfo.orderNumber
+                    currencyCode = "KZT",
+                    userId = viewModel.getUserId(),
+                    orderNumber = operation.orderInfo.orderNumber
                 )
             )
 
@@ -66,8 +66,8 @@ class OrderOperationSuccessFragment : FlowItemFragment() {
                 operation.orderInfo.thankYouCashbackBanner?.let {
                     // The action is null when the banner has no buttons.
                     FreedomAnalyticsLogger.viewSuccessPage(
-                        label = "${it.title} ${it.description}",
-                        action = it.buttons.firstOrNull()?.text
+                        bannerText = "${it.title} ${it.description}",
+                        bannerButtonText = it.buttons.firstOrNull()?.text
                     )
                 }
             }
@@ -90,7 +90,7 @@ class OrderOperationSuccessFragment : FlowItemFragment() {
                     orderRouter?.openOrder(event.orderId)
                 }
                 is OrderOperationSuccessViewModel.Event.OpenUrl -> {
-                    UrlOpener.openUrl(this, event.url)
+                    openDeeplink(event.url)
                 }
             }
         }
@@ -103,13 +103,12 @@ class OrderOperationSuccessFragment : FlowItemFragment() {
     }
 
     private fun checkNotificationEnabled() {
-        val notificationsHelper = NotificationsHelper(requireContext())
-        val isNotificationsAllowed = notificationsHelper.areNotificationsEnabled()
+        val isNotificationsAllowed = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         // The action is sent whether or not notifications are on; the view model decides what to
         // do with the flag.
         viewModel.dispatch(
             OrderOperationSuccessViewModel.Action.NavigateToNotificationScreen(
-                isNotificationEnabled = isNotificationsAllowed
+                areNotificationsEnabled = isNotificationsAllowed
             )
         )
     }

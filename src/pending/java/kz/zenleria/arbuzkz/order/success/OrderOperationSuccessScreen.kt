@@ -132,7 +132,7 @@ internal fun OrderOperationSuccessScreen(
                     CashbackDialogButtons(
                         modifier =
                             Modifier.padding(top = 20.dp),
-                        cashbackDialogButtons = thankYouCashbackBanner.buttons,
+                        buttons = thankYouCashbackBanner.buttons,
                         onAction = onAction,
                     )
 

@@ -8,17 +8,17 @@ import kz.zenleria.arbuzkz.main.dialog.NotificationBottomSheet
 import kz.zenleria.arbuzkz.main.entity.NotificationBottomSheetType
 import kz.zenleria.arbuzkz.screens.HomeScreens
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
-import unnamed.Job
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.OrderSuccessScope
-import unnamed.ReadOnlySharedFlow
 import unnamed.Router
-import unnamed.SharedFlow
 import unnamed.UiEvent
-import unnamed.ViewModel
-import unnamed.createSharedFlow
-import unnamed.delay
-import unnamed.launch
-import unnamed.viewModelScope
 
 class OrderOperationSuccessViewModel(
     private val args: OrderOperationSuccessFragment.Args,
@@ -29,8 +29,8 @@ class OrderOperationSuccessViewModel(
      * Events go through a shared flow, not state, so each open-order or open-url request is
      * delivered as a one-off.
      */
-    private val _eventFlow = createSharedFlow<Event>()
-    val eventFlow: SharedFlow<Event> = ReadOnlySharedFlow(_eventFlow)
+    private val _eventFlow = MutableSharedFlow<Event>()
+    val eventFlow: SharedFlow<Event> = _eventFlow.asSharedFlow()
 
     internal fun close() {
         when (val operation = args.operation) {
@@ -95,7 +95,7 @@ class OrderOperationSuccessViewModel(
      */
     fun dispatch(action: OrderSuccessScope): Job = viewModelScope.launch {
         when (action) {
-            is Action.PopToRoot -> router.backToRoot()
+            is Action.PopToRoot -> router.backTo(null)
             is Action.PopToRootWithResult -> popToRootWithResult(action.enableLoading)
             is Action.NavigateToNotificationScreen -> navigateToNotificationScreen(action.areNotificationsEnabled)
             is Action.OnCloseClick -> close()

@@ -1,5 +1,7 @@
 package kz.zenleria.arbuzkz.product.controller
 
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kz.zenleria.arbuzkz.analytics.AddToFavoritesInputType
 import kz.zenleria.arbuzkz.basket.domain.usecase.AddToBasketUseCase
 import kz.zenleria.arbuzkz.basket.domain.usecase.CheckBasketAlcoholUseCase
@@ -10,8 +12,6 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.alert.alco.acceptedAlcoAge
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.BufferOverflow
-import unnamed.MutableSharedFlow
 
 class ProductListDelegate(
     private val addToBasket: AddToBasketUseCase,
@@ -50,7 +50,7 @@ class ProductListDelegate(
         checkBasketAlcohol()
             .onFailure { return }
             .onSuccess { hasAlcohol ->
-                addToBasket(product, quantity, source, collectionName, category, recommendationType, recommendationTypeId)
+                addToBasket(product, quantity, source, collectionName, category, recommendationType, recommendationTypeId, bannerId)
                 // The alert is shown only when the basket held no alcohol, so adding a second
                 // alcoholic item does not ask again.
                 if (!hasAlcohol) productListEvent.emit(ProductListEvent.ShowAlcoAlert(product, quantity))
@@ -64,8 +64,7 @@ class ProductListDelegate(
         recommendationType: RecommendationType?,
         recommendationTypeId: String?
     ) {
-        // The category argument is accepted but not forwarded.
-        removeFromBasket(product, source, recommendationType, recommendationTypeId)
+        removeFromBasket(product, source, recommendationType, recommendationTypeId, category)
     }
 
     override suspend fun toggleFavoritesState(
@@ -79,7 +78,6 @@ class ProductListDelegate(
                 source = source,
                 inputType = inputType,
                 recommendationType = recommendationType,
-                recommendationTypeId = recommendationTypeId,
                 collectionName = collectionName,
                 isInFavoritesScreen = isInFavoritesScreen
             )

@@ -10,8 +10,8 @@ import kz.zenleria.arbuzkz.core.storage.TokenSharedStorage
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.push.ZenleriaNotification
 import kz.zenleria.arbuzkz.push.PushNotificationHandler
-import unnamed.LogWrapper
-import unnamed.PushMessage
+import com.google.firebase.messaging.RemoteMessage
+import timber.log.Timber
 
 class FirebasePushService : FirebaseMessagingService() {
 
@@ -19,9 +19,9 @@ class FirebasePushService : FirebaseMessagingService() {
         private const val URL = "url"
     }
 
-    override fun onMessageReceived(message: PushMessage) {
+    override fun onMessageReceived(message: RemoteMessage) {
 
-        LogWrapper.logger.log(message.data.toString())
+        Timber.d(message.data.toString())
 
         // Pushes recognised by Exponea are handed to it entirely and never reach
         // handleFirebasePush.
@@ -32,7 +32,7 @@ class FirebasePushService : FirebaseMessagingService() {
         }
     }
 
-    private fun handleFirebasePush(message: PushMessage) {
+    private fun handleFirebasePush(message: RemoteMessage) {
         // Data-only messages carry no notification part and are dropped without showing anything.
         if (message.notification == null)
             return
@@ -45,25 +45,8 @@ class FirebasePushService : FirebaseMessagingService() {
         val soundEnabled: Boolean =
             (message.notification?.sound as String?) != null
 
-        val otherData = message.bundle
-
-        // Delivered priority first; otherwise a reduced priority, then the requested one.
-        val priority: Int = run {
-            // A delivered priority wins; for example "normal" gives 2, a reduced-priority flag of
-            // "1" gives 2, and an unknown value gives 0.
-            var priorityValue = otherData.getString("google.delivered_priority")
-            if (priorityValue == null) {
-                if ("1" == otherData.getString("google.priority_reduced")) {
-                    return@run 2
-                }
-                priorityValue = otherData.getString("google.priority")
-            }
-            when (priorityValue) {
-                "high" -> 1
-                "normal" -> 2
-                else -> 0
-            }
-        }
+        // FCM's priority: high (1), normal (2, also for a high one FCM reduced) or unknown (0).
+        val priority: Int = message.priority
         val notificationIntent = initAppIntent(this, message)
 
         val zenleriaNotification = ZenleriaNotification(
@@ -79,7 +62,7 @@ class FirebasePushService : FirebaseMessagingService() {
 
     private fun initAppIntent(
         service: Service,
-        message: PushMessage
+        message: RemoteMessage
     ): Intent {
         val notificationIntent = Intent(service, TabBarActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -108,17 +108,17 @@ class SearchViewModel(
     internal fun applyFilters(filters: List<Filter>) {
         ECommerceKit.log(
             ECommerceEvent.Filter(
-                productSource = ProductSource.Search,
+                source = ProductSource.Search,
                 query = queryText.value.text,
-                bundle = filters.getAnalyticsParams()
+                params = filters.getAnalyticsParams()
             )
         )
         // Search params are written before the selected filters are stored, so both hold the same
         // filter list; the current sort is kept with it.
         setSearchParamsUseCase(
-            queryValue = queryText.value,
+            query = queryText.value,
             filters = filters,
-            sort = _selectedSortType.value
+            sortType = _selectedSortType.value
         )
         _selectedFilter.value = filters
     }
@@ -159,7 +159,7 @@ class SearchViewModel(
     internal fun navigateToSortType(type: SortTypesSheet.Mode) {
         // The listener is registered before navigating so that the sheet's result under this key
         // is caught; only a SortType result is handled, anything else is ignored.
-        router.observe("resultKeySortType") {
+        router.setResultListener("resultKeySortType") {
             if (it is SortType) {
                 dispatch(SearchEvent.OnSortTypeSelect(it))
             }
@@ -188,7 +188,7 @@ class SearchViewModel(
 
     internal fun openCashbackInfoDialog() {
         val isLegacyInfoEnabled =
-            RemoteConfig.Key.check(RemoteConfig.Key.IsFreedomSearchDialogLegacyInfoEnabled)
+            RemoteConfig.getBoolean(RemoteConfig.Key.IsFreedomSearchDialogLegacyInfoEnabled)
         if (isLegacyInfoEnabled) {
             router.navigateTo(
                 Screens.ZenleriaWebViewScreen(
@@ -233,7 +233,7 @@ class SearchViewModel(
         invalidateSearchFilterUseCase()
     }
 
-    private fun getRecommendations(query: QueryValue) {
+    internal fun getRecommendations(query: QueryValue) {
         // Text that was set by picking a suggestion is not sent back for recommendations, so
         // choosing one does not replace the list under the user.
         if (query.source == QuerySource.Suggestion) return

@@ -46,7 +46,7 @@ internal class SearchViewModelDispatchClosure(
             )
 
             is SearchEvent.NavigateToSortType -> model.navigateToSortType(event.mode)
-            is SearchEvent.OpenWebView -> model.router.d(
+            is SearchEvent.OpenWebView -> model.router.navigateTo(
                 Screens.ZenleriaWebViewScreen(ZenleriaWebViewFragment.Args(event.url))
             )
 

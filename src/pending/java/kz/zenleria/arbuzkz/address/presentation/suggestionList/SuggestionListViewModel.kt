@@ -29,7 +29,7 @@ internal class SuggestionListViewModel(
      * Starts from the empty state but pre-fills the street and house text passed in through the
      * arguments.
      */
-    private val _uiState = MutableStateFlow(SuggestionListDVO.empty.copy(streetHouseInput = args.streetHouseInput))
+    private val _uiState = MutableStateFlow(SuggestionListDVO.empty.copy(streetHouse = args.streetHouseInput))
     internal val uiState: StateFlow<SuggestionListDVO> = _uiState.asStateFlow()
 
     /**
@@ -45,10 +45,10 @@ internal class SuggestionListViewModel(
         // Queries shorter than three characters are not geocoded
         if (queryInput.length < 3) return
 
-        _uiState.value = getCurrentUiData().copy(isSearching = true)
+        _uiState.value = getCurrentUiData().copy(isListLoading = true)
         // Results are looked up for the store passed in the arguments.
         geocodeByNameUseCase(
-            queryInput = queryInput,
+            query = queryInput,
             storeId = args.storeId
         ).onSuccess { suggestions ->
             _uiState.value = getCurrentUiData().copy(suggestions = suggestions)
@@ -58,11 +58,11 @@ internal class SuggestionListViewModel(
 
         // Reached after both success and failure, so the searching flag is cleared either way; on
         // failure the previous suggestions are kept.
-        _uiState.value = getCurrentUiData().copy(isSearching = false)
+        _uiState.value = getCurrentUiData().copy(isListLoading = false)
     }
 
     private suspend fun onCurrentLocationReceived(geoLocation: GeoLocation?) {
-        _uiState.value = getCurrentUiData().copy(isLoading = true)
+        _uiState.value = getCurrentUiData().copy(isCurrentLocationLoading = true)
 
         if (geoLocation == null) {
             return
@@ -71,22 +71,19 @@ internal class SuggestionListViewModel(
         geocodeByLocationUseCase(
             GeocodeByLocationUseCase.Params(geoLocation, storeId = args.storeId)
         ).onSuccess { address ->
-            _uiState.value = getCurrentUiData().copy(address = address)
+            _uiState.value = getCurrentUiData().copy(currentAddress = address)
 
         }.onFailure {
             _uiEffect.emit(SuggestionListIntents.Effect.ErrorSnackbarEffect(it))
         }
 
-        _uiState.value = getCurrentUiData().copy(isLoading = false)
+        _uiState.value = getCurrentUiData().copy(isCurrentLocationLoading = false)
     }
 
     private fun onSuggestionClick(address: GeoAddress) {
         // The receiving screen must read the result under this same key; the address is set before
         // exit so it is in place when the previous screen resumes.
-        baseRouter.setResult(
-            key = "suggestion_result_key",
-            result = address
-        )
+        baseRouter.setResult(address, "suggestion_result_key")
 
         flowRouter.exit()
     }

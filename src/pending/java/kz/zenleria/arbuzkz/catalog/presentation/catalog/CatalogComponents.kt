@@ -45,7 +45,7 @@ import unnamed.ColorPalette
 import unnamed.ErrorScreen
 import unnamed.ImageUrlBuilder
 import unnamed.RateTextKeys
-import unnamed.StringResources
+import unnamed.LocalStringProvider
 import unnamed.TabState
 import unnamed.appTypography
 import unnamed.dpToPx
@@ -86,7 +86,7 @@ internal fun CatalogContent(
 		
 		is TabState.Failure -> {
 			CatalogErrorContent(
-				exception = stateIs.cause,
+				exception = stateIs.cause as? Exception ?: Exception(stateIs.cause),
 				onClick = onRetryClick,
 			)
 		}
@@ -94,10 +94,12 @@ internal fun CatalogContent(
 		is TabState.Success -> {
 			CatalogDataContent(
 				listState = { listState() },
-				catalog = { stateIs.categories },
+				catalog = { stateIs.data as List<Category.RootCategory> },
 				onSubCategoryClick = onSubCategoryClick,
 			)
 		}
+
+		else -> Unit
 	}
 }
 
@@ -202,7 +204,7 @@ private fun CatalogErrorContent(
 	exception: Exception,
 	onClick: () -> Unit,
 ) {
-	val resources = StringResources.current
+	val resources = LocalStringProvider.current
 	ErrorScreen(
 		modifier = Modifier.fillMaxSize(),
 		error = exception.getText(resources, RateTextKeys.FailedToLoadCatalog),
@@ -381,7 +383,7 @@ private fun ZenleriaSelectCategory(
 	// For a 411 dp screen, 411 / 100 = 4 and 4 * 28 = 112 dp, where a float calculation would give
 	// about 115 dp.
 	val height = (screenWidth / 100 * 28).dp
-	val resources = StringResources.current
+	val resources = LocalStringProvider.current
 	val painter = rememberAsyncImagePainter(
 		model = ImageRequest.Builder(LocalContext.current).apply {
 			data(category.icon)

@@ -31,6 +31,7 @@ import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
+import kz.zenleria.arbuzkz.catalog.domain.entity.Filter
 import kz.zenleria.arbuzkz.catalog.presentation.CatalogAction
 import kz.zenleria.arbuzkz.catalog.presentation.CatalogViewModel
 import kz.zenleria.arbuzkz.common.presentation.navigation.FlowItemFragment
@@ -56,16 +57,17 @@ import kz.zenleria.arbuzkz.store.domain.OnStoreChangedListener
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DefaultStringFormatter
-import unnamed.LocalStringFormatter
+import androidx.compose.ui.platform.LocalConfiguration
+import java.util.Locale
 import unnamed.SearchStatusText
 import unnamed.StringKey
+import unnamed.ScreenArgs
 import unnamed.TabState
 import unnamed.localizedString
 
 class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStoreChangedListener {
 
-    override lateinit var args: Void
+    override val args: ScreenArgs? = null
 
     internal val catalogViewModel: CatalogViewModel by viewModel()
 
@@ -73,7 +75,10 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
 
     internal val onBoardingManager: OnBoardingManager by inject()
 
-    private var onBackPressedListener: () -> Unit = {}
+    internal var onBackPressedListener: () -> Unit = {}
+
+    /** The locale the catalog was last shown in. */
+    internal var catalogLocale: Locale? = null
 
     @Composable
     override fun ComposeScreenContent() {
@@ -102,7 +107,7 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
         val lazyGridState = rememberLazyGridState()
         val keyboardController = LocalSoftwareKeyboardController.current
         val isSearchBarFocused = remember { mutableStateOf(false) }
-        val locale = (LocalStringFormatter.current as DefaultStringFormatter).locale
+        val locale = LocalConfiguration.current.locales[0]
 
         // Keyed on focus and query so the derived state is rebuilt when they change; searchedQuery
         // is read inside derivedStateOf, so changes to it are tracked too.
@@ -191,8 +196,8 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
                     catalogViewModel.dispatch(
                         CatalogAction.NavigateToCategory(
                             category = category,
-                            showCategories = showFlag,
-                            fromCategory = Source.Catalogue
+                            isPromotional = showFlag,
+                            source = Source.Catalogue
                         )
                     )
                 }
@@ -381,7 +386,7 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
         catalogViewModel.navigateProductDetails(
             ProductDetailsFragment.Args(
                 productId = product.id,
-                productSource = ProductSource.Search,
+                source = ProductSource.Search,
                 recommendationType = product.recommendationType ?: RecommendationType.SEARCH
             )
         )
@@ -393,7 +398,7 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
         router.setResultListener("resultFilterSearch") { result ->
             if (result !is List<*>) return@setResultListener
             result.run {
-                searchViewModel.dispatch(SearchEvent.OnFiltersApplied(result = result as List<String>))
+                searchViewModel.dispatch(SearchEvent.OnFiltersApplied(filters = result as List<Filter>))
             }
         }
     }
@@ -402,17 +407,17 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
         // Declining leaves the user on the catalog, and the disclaimer stays pending for next
         // time.
         AdultProductAlert(
-            onAccept = {
+            {
                 onBoardingManager.onDisclaimerShown()
                 catalogViewModel.dispatch(
                     CatalogAction.NavigateToCategory(
                         category = category,
-                        showCategories = null,
-                        fromCategory = Source.Catalogue
+                        isPromotional = null,
+                        source = Source.Catalogue
                     )
                 )
             },
-            onDecline = {}
+            {}
         ).showNow(childFragmentManager, null)
     }
 
@@ -426,7 +431,7 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
                     SearchEvent.UpdateProduct(
                         product = product,
                         quantity = quantity,
-                        productSource = ProductSource.Search
+                        source = ProductSource.Search
                     )
                 )
             },
@@ -434,7 +439,7 @@ class CatalogFragment : FlowItemFragment(), SearchRouter, CategoryRouter, OnStor
                 searchViewModel.dispatch(
                     SearchEvent.RemoveProduct(
                         product = product,
-                        productSource = ProductSource.Search
+                        source = ProductSource.Search
                     )
                 )
             }

@@ -15,7 +15,7 @@ import kz.zenleria.arbuzkz.screens.CatalogScreens
 import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchFilterDataUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchFiltersUseCase
 import unnamed.OrderSuccessScope
-import unnamed.ResultListener
+import com.github.terrakok.cicerone.ResultListener
 import unnamed.Router
 
 class FilterSearchProductViewModel(
@@ -119,7 +119,7 @@ class FilterSearchProductViewModel(
         // Only a CheckFilter result is acted on; any other result type is ignored.
         router.setResultListener(
             key = "checkFilterResult",
-            resultListener = object : ResultListener {
+            listener = object : ResultListener {
                 override fun onResult(it: Any) {
                     if (it is Filter.CheckFilter)
                         dispatch(
@@ -134,7 +134,7 @@ class FilterSearchProductViewModel(
             CatalogScreens.CheckFilterListScreen(
                 args = CheckFilterListBottomSheet.Args(
                     mode = CheckFilterListBottomSheet.Mode.Search(
-                        filterName = filterName
+                        name = filterName
                     )
                 )
             )

@@ -6,11 +6,13 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.component.FilterScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseComposeFragment
 import unnamed.SizeMode
+import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 
 class FilterSearchProductsFragment : BaseComposeFragment(0) {
     // This screen takes no arguments and has no base view model of its own
-    override lateinit var args: Nothing
-    override lateinit var viewmodel: Nothing
+    override val args: ScreenArgs? = null
+    override val viewmodel: ViewModelContract? = null
 
     /**
      * The screen fills the full available height.
@@ -35,8 +37,8 @@ class FilterSearchProductsFragment : BaseComposeFragment(0) {
             isReset = isReset.value,
             filters = filters.value,
             isLoading = isLoading.value,
-            productsSize = productCount.value,
-            dispatch = viewModel::dispatch
+            productCount = productCount.value,
+            dispatchAction = viewModel::dispatch
         )
     }
 

@@ -12,17 +12,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.product.entity.Product
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.paging.compose.LazyPagingItems
+import kz.zenleria.arbuzkz.product.view.FavoritesInputType
 import kz.zenleria.arbuzkz.product.view.LargeProductCard
 import unnamed.Button
 import unnamed.ButtonSize
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.ErrorMessage
-import unnamed.ListHolder
 import unnamed.LoadMoreState
 import unnamed.LoadMoreStateError
 import unnamed.LoadMoreStateIdle
 import unnamed.LoadMoreStateLoading
-import unnamed.ProductItems
 import unnamed.RateTextKeys
 import unnamed.gridItem
 import unnamed.stringResource
@@ -35,20 +36,20 @@ private const val LOADING_PRODUCT_AMOUNT = 9
 
 @Composable
 fun ProductsList(
-    products: ProductItems,
-    greedState: ListHolder,
+    products: LazyPagingItems<Product>,
+    greedState: LazyGridState,
     loadMoreState: LoadMoreState,
     onProductClick: (Product) -> Unit,
-    onToggleFavorites: suspend (Boolean, Product) -> Unit,
+    onToggleFavorites: (Product, Boolean, FavoritesInputType) -> Unit,
     onValueChanged: (Product, Double) -> Unit,
     onRetryLoadPageClick: () -> Unit,
     onManualInputClick: (Product) -> Unit,
     onPlusClickedMoreThan2Times: (Product) -> Unit,
 ) {
-    DefaultLargeCardVerticalGrid {
+    DefaultLargeCardVerticalGrid(state = greedState) {
         // Positions come from count(), but an entry can be null; a null index still takes a slot
         // and renders nothing inside it.
-        items(products.count()) { index ->
+        items(products.itemCount) { index ->
             products[index]?.let { product ->
                 Box(
                     modifier = Modifier
@@ -58,7 +59,7 @@ fun ProductsList(
                     contentAlignment = Alignment.Center,
                 ) {
                     LargeProductCard(
-                        product = product,
+                        product = { product },
                         onProductClick = onProductClick,
                         onManualInputClick = onManualInputClick,
                         onToggleFavorites = onToggleFavorites,
@@ -71,7 +72,7 @@ fun ProductsList(
         // The trailing slots follow the product items, so they sit below the last loaded page:
         // loading adds two empty items and an error adds one retry row, while idle adds nothing.
         when (loadMoreState) {
-            LoadMoreStateLoading -> items(2) {
+            is LoadMoreStateLoading -> items(2) {
             }
 
             is LoadMoreStateError -> item {

@@ -115,7 +115,7 @@ fun SearchBar(
                 FreedomAnalyticsLogger.logClickSearchBar(freedomCashbackBadge, source().value)
                 // Logs the click before passing the event up, so the analytics record exists even
                 // if the handler moves to another screen.
-                onCashbackBadgeClick(SearchEvent.OpenCashbackInfoDialog())
+                onCashbackBadgeClick(SearchEvent.OpenCashbackInfoDialog)
             }
         }
     }

@@ -28,6 +28,10 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kz.zenleria.arbuzkz.R
+import unnamed.AppGradient
+import unnamed.AppShape
+import unnamed.AppTheme
+import unnamed.testTagIndex
 import kz.zenleria.arbuzkz.search.domain.entity.Suggestion
 
 /**

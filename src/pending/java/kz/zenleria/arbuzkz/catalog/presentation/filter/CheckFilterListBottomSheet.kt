@@ -21,6 +21,7 @@ import unnamed.Router
 import unnamed.ScreenArgs
 import unnamed.SizeMode
 import unnamed.getFragmentArgs
+import unnamed.ViewModelContract
 
 class CheckFilterListBottomSheet : BaseComposeScreen(0) {
 
@@ -39,7 +40,7 @@ class CheckFilterListBottomSheet : BaseComposeScreen(0) {
         data class Search(val name: String) : Mode
     }
 
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     override val args: Args by getFragmentArgs()
     /**
@@ -69,15 +70,15 @@ class CheckFilterListBottomSheet : BaseComposeScreen(0) {
 
 
         CheckFilterListScreen(
-            isLoading = isLoading,
+            loading = isLoading,
             productCount = productCount,
             filterName = filterName,
             isApplyEnabled = isApplyEnabled,
-            filterValues = displayData.toImmutableList(),
-            onBackIconClick = router::exit,
+            displayData = displayData.toImmutableList(),
+            onBackClick = router::exit,
             onApplyClick = viewModel::applyFilter,
-            onSearchClick = viewModel::search,
-            onToggleCheckbox = viewModel::select
+            onSearchValueChanged = viewModel::search,
+            onSelectFilter = { viewModel.select(it) }
         )
 
         // Handle the pending one-shot event, then mark it as consumed

@@ -14,10 +14,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseComposeFragment
-import unnamed.ParcelableBundles
-import unnamed.ResultListener
+import androidx.core.os.BundleCompat
+import com.github.terrakok.cicerone.ResultListener
 import unnamed.Router
 import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 
 class FilterCategoryProductsFragment : BaseComposeFragment(0) {
 
@@ -37,9 +38,10 @@ class FilterCategoryProductsFragment : BaseComposeFragment(0) {
         // From Tiramisu on, the typed lookup goes through ParcelableBundles; older releases use
         // the untyped getParcelable.
         val parcelable: Parcelable? =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableBundles.getParcelable(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleCompat.getParcelable(
                 bundle,
-                name
+                name,
+                Parcelable::class.java
             ) else bundle.getParcelable<Parcelable>(name)
         parcelable as? Args
             ?: throw IllegalStateException("$this has null arguments")
@@ -53,7 +55,7 @@ class FilterCategoryProductsFragment : BaseComposeFragment(0) {
         parametersOf(args)
     }
 
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     @Composable
     override fun ComposeScreenContent() {

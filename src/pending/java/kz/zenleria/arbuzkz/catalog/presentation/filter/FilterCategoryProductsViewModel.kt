@@ -220,12 +220,12 @@ class FilterCategoryProductsViewModel(
 
     private fun logFilterEvent(filters: List<Filter>) {
         ECommerceKit.log(
-            eCommerceEvent = ECommerceEvent.Filter(
+            event = ECommerceEvent.Filter(
                 source = args.categoryType.source,
                 categoryId = args.categoryId,
                 categoryName = args.categoryName,
                 categoryLevel = args.categoryLevel,
-                data = getAnalyticsParams(filters)
+                params = getAnalyticsParams(filters)
             )
         )
     }
@@ -240,7 +240,7 @@ class FilterCategoryProductsViewModel(
         router.navigateTo(CatalogScreens.CheckFilterListScreen(
             args = CheckFilterListBottomSheet.Args(
                 mode = CheckFilterListBottomSheet.Mode.Catalog(
-                    filterName = filterName
+                    name = filterName
                 )
             )
         ))

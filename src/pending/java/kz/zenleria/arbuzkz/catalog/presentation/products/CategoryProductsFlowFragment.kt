@@ -5,12 +5,12 @@ import android.os.Parcelable
 import kz.zenleria.arbuzkz.screens.CatalogScreens
 import unnamed.AnimationDefaults
 import unnamed.BaseFlowFragment
-import unnamed.BundleParcelables
+import androidx.core.os.BundleCompat
 import unnamed.FlowController
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenAnimation
 
-class CategoryProductsFlowFragment : BaseFlowFragment<CategoryProductsFragment.Args>(), FlowController {
+class CategoryProductsFlowFragment : BaseFlowFragment(), FlowController {
 
     override val isRootFlowController = true
 
@@ -29,8 +29,9 @@ class CategoryProductsFlowFragment : BaseFlowFragment<CategoryProductsFragment.A
         // On API 33 and later the typed lookup replaces the deprecated untyped
         // Bundle.getParcelable, so older devices keep the old call.
         val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-            BundleParcelables.getParcelable(bundle, name) as Parcelable?
+            BundleCompat.getParcelable(bundle, name, Parcelable::class.java)
         } else {
+            @Suppress("DEPRECATION")
             bundle.getParcelable(name)
         }
         // A missing key and a value of another type both end here and throw rather than returning

@@ -37,6 +37,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnimatedScreen
 import unnamed.AnimationTransaction
 import unnamed.ScreenArgs
+import unnamed.getFragmentArgs
 import unnamed.openLink
 
 @Suppress("TooManyFunctions", "LargeClass")
@@ -60,7 +61,7 @@ class CategoryProductsFragment :
      */
     private fun navigateToProductDetails(product: Product) {
         viewModel.dispatch(CategoryProductsEvent.OnProductDetails(
-            args = ProductDetailsFragment.Args(
+            launcher = ProductDetailsFragment.Args(
                 productId = product.id,
                 source = viewModel.productSource,
                 clickLocation = args.type.recommendationType
@@ -75,7 +76,7 @@ class CategoryProductsFragment :
      */
     private fun processDeepLink(deepLink: Uri, bannerId: String?) {
         bannerId?.let {
-            ECommerceKit.log(ECommerceEvent.BannerCatalog(id = it))
+            ECommerceKit.log(ECommerceEvent.BannerCatalog(bannerId = it))
         }
         val deepLinkType = DeepLinkHandler.getDeepLinkType(deepLink)
         when (deepLinkType) {
@@ -87,7 +88,7 @@ class CategoryProductsFragment :
                 // Products opened from a deep link carry no clickLocation, unlike products tapped
                 // in the list.
                 viewModel.dispatch(CategoryProductsEvent.OnProductDetails(
-                    args = ProductDetailsFragment.Args(
+                    launcher = ProductDetailsFragment.Args(
                         productId = deepLinkType.productId,
                         source = viewModel.productSource
                     )
@@ -136,9 +137,9 @@ class CategoryProductsFragment :
                 viewModel.dispatch(CategoryProductsEvent.NavigateToCollection(
                     args = CollectionFragment.Args(
                         collectionId = deepLinkType.collectionId,
-                        productSource = viewModel.productSource,
-                        bannerId = bannerId,
-                        null
+                        source = viewModel.productSource,
+                        bannerIdForAnalytics = bannerId,
+                        referrer = null
                     )
                 ))
             }
@@ -156,17 +157,18 @@ class CategoryProductsFragment :
 
         CategoryProductsScreen(
             state = state,
-            onCategorySelect = { category: Category, place: ECommerceEvent.ViewCategory.Place ->
+            onAction = { event -> viewModel.dispatch(event) },
+            onSubCategorySelect = { category: Category, place: ECommerceEvent.ViewCategory.Place ->
                 viewModel.dispatch(CategoryProductsEvent.OnCategorySelect(category, place))
             },
             onProductClick = this::navigateToProductDetails,
-            onUpdateProduct = { product: Product, quantity: Double ->
+            onValueChanged = { product: Product, quantity: Double ->
                 viewModel.dispatch(
                         CategoryProductsEvent.UpdateProduct(
                                 product = product,
                                 quantity = quantity,
                                 source = viewModel.productSource,
-                                clickLocation = args.type.recommendationType
+                                recommendationType = args.type.recommendationType
                         )
                 )
             },
@@ -176,7 +178,7 @@ class CategoryProductsFragment :
                                 productId = product.id,
                                 source = viewModel.productSource,
                                 type = AddToFavoritesInputType.from(type),
-                                clickLocation = args.type.recommendationType
+                                recommendationType = args.type.recommendationType
                         )
                 )
             },
@@ -185,13 +187,13 @@ class CategoryProductsFragment :
                     processDeepLink(deepLink = Uri.parse(action), bannerId = banner.id)
                 }
             },
-            onExpandCategory = { category: Category ->
+            onExpandClick = { category: Category ->
                 viewModel.dispatch(CategoryProductsEvent.OnExpandClick(category))
             },
-            onReloadCaterory = {
+            onRetryClick = {
                 viewModel.dispatch(CategoryProductsEvent.ReloadCategory)
             },
-            onManualInputOnboardingClick = onboarding@{ product: Product ->
+            onPlusClickedMoreThan2Times = onboarding@{ product: Product ->
                 // show input onboarding, if necessary
                 if (!RemoteConfig.getBoolean(RemoteConfig.Key.ManualInputEnabled)) return@onboarding
                 // The flag is marked as shown before the dialog opens, so the onboarding appears
@@ -205,16 +207,15 @@ class CategoryProductsFragment :
                 )
                 // The onboarding dialog is opened with ProductSource.Search as its source, not
                 // with this screen's product source.
-                router.d(ProductScreens.ProductManualInputOnboardingDialogScreen(args))
+                router.navigateTo(ProductScreens.ProductManualInputOnboardingDialogScreen(args))
             },
-            onClearAndReload = {
+            onLocaleChanged = {
                 viewModel.dispatch(CategoryProductsEvent.OnClear)
                 viewModel.dispatch(CategoryProductsEvent.ReloadCategory)
             },
             onManualInputClick = { product: Product ->
                 viewModel.dispatch(CategoryProductsEvent.ManualInputClick(product))
-            },
-            onBackClick = viewModel::back
+            }
         )
     }
 
@@ -253,22 +254,22 @@ class CategoryProductsFragment :
      */
     private fun showAlcoAlert(product: Product, quantity: Double) {
         val alert = AlcoProductAlert(
-                onConfirm = {
+                onAccept = {
                     viewModel.dispatch(
                             CategoryProductsEvent.UpdateProduct(
                                     product = product,
                                     quantity = quantity,
                                     source = viewModel.productSource,
-                                    clickLocation = args.type.recommendationType
+                                    recommendationType = args.type.recommendationType
                             )
                     )
                 },
-                onDismiss = {
+                onDecline = {
                     viewModel.dispatch(
                             CategoryProductsEvent.RemoveProduct(
                                     product = product,
                                     source = viewModel.productSource,
-                                    clickLocation = args.type.recommendationType
+                                    recommendationType = args.type.recommendationType
                             )
                     )
                 }
@@ -282,7 +283,7 @@ class CategoryProductsFragment :
      * The source argument is ignored, and every search request goes to the catalog screen.
      */
     override fun openSearch(source: Source) {
-        router.a(Screens.CatalogScreen)
+        router.navigateTo(Screens.CatalogScreen)
     }
 
     @Parcelize

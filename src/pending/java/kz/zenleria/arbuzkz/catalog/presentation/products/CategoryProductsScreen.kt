@@ -54,27 +54,27 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import kz.zenleria.arbuzkz.catalog.presentation.products.chips.SubCategoryChips
 import kz.zenleria.arbuzkz.catalog.presentation.products.components.CategoryFloatingActionButton
 import kz.zenleria.arbuzkz.catalog.presentation.products.header.CategoryProductScreenHeader
-import kz.zenleria.arbuzkz.common.presentation.paging.itemsWithMaxLineSpan
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
+import kz.zenleria.arbuzkz.product.view.FavoritesInputType
+import kz.zenleria.arbuzkz.product.view.LargeProductCard
 import unnamed.AppTheme
-import unnamed.ButtonStyle
 import unnamed.CollectSingleEvent
 import unnamed.DefaultLargeCardVerticalGrid
-import unnamed.DesignButton
+import unnamed.Button
+import unnamed.ButtonSize
 import unnamed.EmptyBlock
 import unnamed.ErrorBlock
-import unnamed.ErrorState
+import unnamed.Error as ErrorState
 import unnamed.LoadingProduct
-import unnamed.LoadingState
+import unnamed.Loading as LoadingState
 import unnamed.LoadingSubcategory
 import unnamed.LocalTextProvider
-import unnamed.ProductCard
 import unnamed.StringKey
-import unnamed.SuccessState
+import unnamed.Content as SuccessState
 import unnamed.bottomBarHeight
 import unnamed.rememberGridScrollInfo
-import unnamed.textResource
+import unnamed.localizedString as textResource
 import unnamed.toResult
 
 const val DELAY_TO_SELECT_SUBCATEGORY_TAB = 200L
@@ -91,7 +91,7 @@ fun CategoryProductsScreen(
     onBannerClick: (productBanner: ProductBanner) -> Unit,
     onValueChanged: (product: Product, quantity: Double) -> Unit,
     onPlusClickedMoreThan2Times: (product: Product) -> Unit,
-    onToggleFavorites: (product: Product, isShowTooltip: Boolean, position: Int) -> Unit,
+    onToggleFavorites: (product: Product, isFavorite: Boolean, type: FavoritesInputType) -> Unit,
     onSubCategorySelect: (subCategory: Category, event: ECommerceEvent.ViewCategory.Place) -> Unit,
     onExpandClick: (rootCategory: Category) -> Unit
 ) {
@@ -135,7 +135,7 @@ fun CategoryProductsScreen(
                         onRetryLoadPageClick = categoryProducts::retry,
                         onProductClick = onProductClick,
                         isHeaderAvailable = {
-                            !(state.category.toResult().getOrNull()?.isPromotionalCategory() ?: false)
+                            !((state.category.toResult().getOrNull() as? Category)?.isPromotionalCategory ?: false)
                         },
                         onManualInputClick = onManualInputClick,
                         onBannerClick = onBannerClick,
@@ -156,7 +156,7 @@ fun CategoryProductsScreen(
                                         delay(DELAY_TO_SELECT_SUBCATEGORY_TAB)
                                         onSubCategorySelect(
                                             subCategory,
-                                            ECommerceEvent.ViewCategory.Place.SUBCATEGORY
+                                            ECommerceEvent.ViewCategory.Place.CloudTags
                                         )
                                     }
                                 },
@@ -208,8 +208,11 @@ fun CategoryProductsScreen(
 
     // Keyed on the locale, but the reload happens only when the provider marks it changed, so the
     // first composition does not refresh twice.
-    LaunchedEffect(textProvider.locale) {
-        if (textProvider.locale.isChanged) {
+    val locale = LocalConfiguration.current.locales[0]
+    val shownLocale = remember { mutableStateOf(locale) }
+    LaunchedEffect(locale) {
+        if (shownLocale.value != locale) {
+            shownLocale.value = locale
             categoryProducts.refresh()
             onLocaleChanged.invoke()
         }
@@ -262,7 +265,7 @@ private fun ProductsList(
     onBannerClick: (productBanner: ProductBanner) -> Unit,
     onValueChanged: (product: Product, quantity: Double) -> Unit,
     onPlusClickedMoreThan2Times: (product: Product) -> Unit,
-    onToggleFavorites: (product: Product, isShowTooltip: Boolean, position: Int) -> Unit,
+    onToggleFavorites: (product: Product, isFavorite: Boolean, type: FavoritesInputType) -> Unit,
     chips: @Composable () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -288,27 +291,45 @@ private fun ProductsList(
         item(span = { GridItemSpan(2) }) {
             chips.invoke()
         }
-        itemsWithMaxLineSpan(
-            products,
-            { product ->
-                ProductCard(
-                    product = product,
-                    onCardClick = onProductClick,
-                    onManualInputClick = onManualInputClick,
-                    onValueChanged = onValueChanged,
-                    onPlusClickedMoreThan2Times = onPlusClickedMoreThan2Times,
-                    onFavoritesClicked = onToggleFavorites
-                )
-            },
-            { LoadingProduct() },
-            productBannerItemIndex.takeIf { it >= 2 },
-            { index ->
-                products[index]?.banner?.let { banner ->
-                    BannerItem(banner, onBannerClick)
+        // The products (as itemsWithMaxLineSpan placed them): a full-line catalog-name header
+        // before the first product of each catalog while headers are available, and the banner as
+        // a full line before the product at productBannerItemIndex.
+        val bannerIndex = productBannerItemIndex.takeIf { it >= 2 }
+        val catalogNames = LinkedHashSet<String>()
+        for (index in 0 until products.itemCount) {
+            val catalogName = products.peek(index)?.catalogName.orEmpty()
+            if (isHeaderAvailable() && catalogNames.add(catalogName)) {
+                item(span = { GridItemSpan(2) }) {
+                    Text(
+                        text = catalogName,
+                        modifier = Modifier.padding(vertical = 8.dp).testTag("header_catalog_name"),
+                        style = AppTheme.typography.title,
+                    )
                 }
-            },
-            isHeaderAvailable
-        )
+            }
+            if (index == bannerIndex) {
+                item(span = { GridItemSpan(2) }) {
+                    products[index]?.banner?.let { banner ->
+                        BannerItem(banner, onBannerClick)
+                    }
+                }
+            }
+            item {
+                val product = products[index]
+                if (product == null) {
+                    LoadingProduct()
+                } else {
+                    LargeProductCard(
+                        product = { product },
+                        onProductClick = onProductClick,
+                        onManualInputClick = onManualInputClick,
+                        onValueChanged = onValueChanged,
+                        onPlusClickedMoreThan2Times = onPlusClickedMoreThan2Times,
+                        onToggleFavorites = onToggleFavorites
+                    )
+                }
+            }
+        }
 
         // The append state decides the tail: two placeholder cards while the next page loads, a
         // full-width retry row on failure, and a small spacer once loading is done.
@@ -348,9 +369,9 @@ private fun ProductListPageError(
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center
         )
-        DesignButton(
+        Button(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = ButtonStyle(false),
+            size = ButtonSize.Small,
             text = textResource(StringKey.ActionRetry),
             onClick = onRetryLoadPageClick
         )
@@ -397,33 +418,9 @@ private fun CategoryProductsScreenPreview() {
         val state = remember {
             mutableStateOf(
                 CategoryProductState(
-                    productsFlow = flowOf(
-                        PagingData.from(
-                            listOf(
-                                Product(
-                                    productId = "1",
-                                    shortDescription = "sdfsdfs",
-                                    price = 232.0,
-                                    unitAmount = 0.3,
-                                    weight = 989.0,
-                                    name = "Fanta Flash - Etamezhet!",
-                                    dbUnitOfMeasurement = "kg",
-                                    approximateItemWeight = 232.0,
-                                    normalItemWeight = 232.0,
-                                    oldPrice = 0.0,
-                                    benefitLabel = null,
-                                    isDiscontinued = false,
-                                    productType = "",
-                                    unitOfMeasument = "кг",
-                                    tags = listOf("test1 one"),
-                                    banner = null
-                                )
-                            )
-                        )
-                    ),
-                    selectedSortType = SortType.DEFAULT,
-                    selectedFilters = emptyList(),
-                    isAgeRestrictionRequired = false
+                    productsFlow = flowOf(PagingData.from(emptyList<Product>())),
+                    selectedSortType = SortType.NoSort(true),
+                    selectedFilters = emptyList()
                 )
             )
         }

@@ -82,7 +82,7 @@ class CategoryProductsViewModel(
 ) : ViewModel(), ProductListController by productListDelegate {
 
     val productSource: ProductSource
-        get() = args.type.productSource
+        get() = args.type.productSource ?: ProductSource.Category
 
     internal val categoryChangeSingleEvent = MutableSharedFlow<Unit>()
 
@@ -158,8 +158,8 @@ class CategoryProductsViewModel(
         router.startFlow(ProductScreens.ProductDetailsFlowScreen(launcher))
 
     internal fun navigateToFilters() {
-        val category = (state.value.category as? Content)?.data ?: return
-        val subCategory = state.value.subCategories.toResult().getOrDefault(emptyList())
+        val category = (state.value.category as? Content)?.data as? Category.RootCategory.SecondLevelCategory ?: return
+        val subCategory = (state.value.subCategories.toResult().getOrDefault(emptyList<Category>()) as List<Category>)
             .firstOrNull { it.id == state.value.selectedCategoryId }
         val contentRow = category.subCategories.find { it.id == state.value.selectedCategoryId }
 
@@ -220,7 +220,7 @@ class CategoryProductsViewModel(
 
     internal fun navigateToSortType() {
         val mode = SortTypesSheet.Mode.Catalog(args.categoryId)
-        val sortTypes = (state.value.sortTypes as? Content)?.data.orEmpty()
+        val sortTypes = ((state.value.sortTypes as? Content)?.data as List<*>?).orEmpty()
         // With no loaded sort types the picker is never opened and no result listener is
         // registered.
         if (sortTypes.isNotEmpty()) {
@@ -358,7 +358,7 @@ class CategoryProductsViewModel(
         }
         resetTempFilterValuesUseCase.invoke()
         setCategoryProductsFetchParamsUseCase(
-            categoryNameId = _state.value.selectedCategoryId,
+            categoryId = _state.value.selectedCategoryId,
             sortType = _state.value.selectedSortType,
             filters = null,
             categoryType = args.type
@@ -370,7 +370,7 @@ class CategoryProductsViewModel(
         // Fetch params are set before state is updated, so the explicit type argument is used
         // rather than the old selectedSortType.
         setCategoryProductsFetchParamsUseCase(
-            categoryNameId = _state.value.selectedCategoryId,
+            categoryId = _state.value.selectedCategoryId,
             sortType = type,
             filters = _state.value.selectedFilters,
             categoryType = args.type
@@ -389,7 +389,7 @@ class CategoryProductsViewModel(
         // Fetch params receive filterList directly because state is updated only afterwards.
         selectFiltersUseCase.invoke(filterList)
         setCategoryProductsFetchParamsUseCase.invoke(
-            categoryNameId = _state.value.selectedCategoryId,
+            categoryId = _state.value.selectedCategoryId,
             sortType = _state.value.selectedSortType,
             filters = filterList,
             categoryType = args.type
@@ -404,9 +404,9 @@ class CategoryProductsViewModel(
     internal fun removeFromBasket(removeProductAction: CategoryProductsEvent.RemoveProduct) = viewModelScope.launch {
         // The selected subcategory is preferred; if it is not in a loaded list, the loaded top
         // category is used, and it can be null when neither is Content.
-        val category = (_state.value.subCategories as? Content)?.data
+        val category = ((_state.value.subCategories as? Content)?.data as List<Category>?)
             ?.firstOrNull { it.id == _state.value.selectedCategoryId }
-            ?: (_state.value.category as? Content)?.data
+            ?: ((_state.value.category as? Content)?.data as Category?)
         val product = removeProductAction.product
         val source = removeProductAction.source
         val recommendationType = removeProductAction.recommendationType
@@ -431,7 +431,7 @@ class CategoryProductsViewModel(
         // Sort and filters start as null, and the id is the starting one from args, not a later
         // selection.
         setCategoryProductsFetchParamsUseCase.invoke(
-            categoryNameId = args.categoryId,
+            categoryId = args.categoryId,
             sortType = null,
             filters = null,
             categoryType = args.type
@@ -466,7 +466,7 @@ class CategoryProductsViewModel(
 
     private fun logSortEvent(sort: SortType) {
         val categories = state.value.subCategories
-            .toResult().getOrDefault(emptyList())
+            .toResult().getOrDefault(emptyList<Category>()) as List<Category>
         val sortVariance = when (sort) {
             is SortType.NoSort -> {
                 ECommerceEvent.Sort.SortVariance.Popular

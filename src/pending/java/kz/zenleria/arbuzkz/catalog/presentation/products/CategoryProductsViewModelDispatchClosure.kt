@@ -33,9 +33,9 @@ class CategoryProductsViewModelDispatchClosure(
 
             is CategoryProductsEvent.UpdateProduct -> {
                 // Prefer the selected subcategory, otherwise fall back to the loaded category
-                val subCategories = (viewModel._state.value.subCategories as? LoadedContent<*>)?.data as List<Category>?
+                val subCategories = (viewModel._state.value.subCategories as? LoadedContent)?.data as List<Category>?
                 val category = subCategories?.firstOrNull { it.id == viewModel._state.value.selectedCategoryId }
-                    ?: ((viewModel._state.value.category as? LoadedContent<*>)?.data as Category?)
+                    ?: ((viewModel._state.value.category as? LoadedContent)?.data as Category?)
                 // When no subcategory matches the selected id and the category is not loaded,
                 // category is null and the product is still added without one.
                 viewModel.executeAddToBasket(

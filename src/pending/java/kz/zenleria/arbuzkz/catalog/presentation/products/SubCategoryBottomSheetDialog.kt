@@ -8,13 +8,15 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import unnamed.BaseComposeFragment
 import unnamed.SizeMode
+import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 
 /**
  * Bottom-sheet dialog that shows the products of a subcategory.
  */
 class SubCategoryBottomSheetDialog : BaseComposeFragment(0) {
-    override lateinit var args: Nothing
-    override lateinit var viewmodel: Nothing
+    override val args: ScreenArgs? = null
+    override val viewmodel: ViewModelContract? = null
 
     // Shares the view model of the parent fragment
     private val viewModel by lazy {

@@ -11,8 +11,9 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseComposeSheet
 import unnamed.ScreenArgs
 import unnamed.getFragmentArgs
+import unnamed.ViewModelContract
 
-internal class SortTypesSheet : BaseComposeSheet<Nothing, SortTypesSheet.Args>(0) {
+class SortTypesSheet : BaseComposeSheet(0) {
 
     companion object {
         /**
@@ -25,7 +26,7 @@ internal class SortTypesSheet : BaseComposeSheet<Nothing, SortTypesSheet.Args>(0
      * This sheet never assigns the Nothing-typed base viewmodel, so reading it would throw; the
      * screen uses the private viewModel below instead.
      */
-    override lateinit var viewmodel: Nothing
+    override val viewmodel: ViewModelContract? = null
 
     override val args: Args by getFragmentArgs()
 
@@ -60,7 +61,7 @@ internal class SortTypesSheet : BaseComposeSheet<Nothing, SortTypesSheet.Args>(0
         val sortTypes by viewModel.sortTypes.collectAsState()
         SortTypesScreen(
             sortTypes = sortTypes,
-            onSortTypeSelected = { viewModel.dispatch(SortTypeAction.SortTypeSelected(it)) }
+            onSelectClicked = { viewModel.dispatch(SortTypeAction.SortTypeSelected(it)) }
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -389,10 +390,12 @@ class CheckoutFormFragment : FlowItemFragment<Void>() {
                     }
                     is FormModel.DropOff -> {
                         DropOffOptionComponent(
-                            title = item.dropOffOption.label,
-                            onClick = {
+                            item.dropOffOption.label,
+                            {
                                 viewModel.dispatch(CheckoutViewModel.Action.OpenDropOffOptionSelection)
                             },
+                            currentComposer,
+                            0,
                         )
                     }
                     is FormModel.Payment -> {

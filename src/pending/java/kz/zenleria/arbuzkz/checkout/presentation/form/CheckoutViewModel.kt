@@ -763,7 +763,7 @@ class CheckoutViewModel(
         val options = checkoutReview?.replacementOptions ?: checkout.replacementOption
         router.navigateTo(
             CheckoutScreens.ProductReplacementSelectionBottomSheetScreen(
-                ProductReplacementSelectionBottomSheet.Args(options = options)
+                ProductReplacementSelectionBottomSheet.Args(replacementOption = options)
             )
 
         )

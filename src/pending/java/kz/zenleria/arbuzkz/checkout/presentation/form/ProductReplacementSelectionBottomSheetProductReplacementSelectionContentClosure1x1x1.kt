@@ -31,8 +31,8 @@ internal class ProductReplacementSelectionBottomSheetProductReplacementSelection
         sheet.ReplacementOptionItem(
             modifier = Modifier.indexed(i),
             option = option,
-            isSelected = isSelected,
-            onClick = remember {
+            selected = isSelected,
+            onSelect = remember {
                 { selectedOption.value = it }
             },
         )

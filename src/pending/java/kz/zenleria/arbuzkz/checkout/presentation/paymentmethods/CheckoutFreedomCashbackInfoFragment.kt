@@ -19,7 +19,7 @@ import unnamed.LazyFactory
 import unnamed.ModifierCompanion
 import unnamed.Modifier
 import unnamed.RateTextKeys
-import unnamed.RecomposeScope
+import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import unnamed.ScreenArgs
 import unnamed.StringResources
 import unnamed.TextComposable

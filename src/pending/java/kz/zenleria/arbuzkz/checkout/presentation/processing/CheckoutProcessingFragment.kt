@@ -13,7 +13,7 @@ import kz.zenleria.arbuzkz.common.presentation.navigation.FlowItemFragment
 import kz.zenleria.arbuzkz.profile.card.domain.entity.CardType
 
 import unnamed.Alignments
-import unnamed.AnimationComposition
+import com.airbnb.lottie.LottieComposition as AnimationComposition
 import unnamed.AnimationViews
 import unnamed.Arrangements
 import unnamed.BoxPolicies
@@ -22,18 +22,18 @@ import unnamed.ColumnPolicies
 import unnamed.ComposeHelpers
 import unnamed.ComposeSupport
 import unnamed.Effects
-import unnamed.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.ErrorMessages
 import unnamed.ErrorScreens
 import unnamed.FragmentArgs
 import unnamed.Lazies
-import unnamed.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import unnamed.LoaderCompositions
 import unnamed.ModifierMaterializer
 import unnamed.NodeUpdater
 import unnamed.PaletteHelpers
 import unnamed.ParameterLists
-import unnamed.RawCompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawCompositionSpec
 import unnamed.Shapes
 import unnamed.StateCollectors
 import unnamed.StringKeys
@@ -42,8 +42,8 @@ import unnamed.TextProvider
 import unnamed.Texts
 import unnamed.UiComposer
 import unnamed.UiComposerImpl
-import unnamed.UiNodeOps
-
+import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeOps
+import unnamed.endGroup
 internal class CheckoutProcessingFragment :
     FlowItemFragment<CheckoutProcessingFragment.Args>() {
 

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseMviFragment
 import unnamed.ComposeScreen
-import unnamed.MutableIntHolder
+import kotlin.jvm.internal.Ref.IntRef as MutableIntHolder
 import unnamed.ScreenArgs
 import unnamed.SessionCallbacks
 import unnamed.SessionInit

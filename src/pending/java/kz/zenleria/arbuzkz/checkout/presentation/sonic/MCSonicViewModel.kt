@@ -5,8 +5,7 @@ import kz.zenleria.arbuzkz.order.success.Operation
 import kz.zenleria.arbuzkz.order.success.OrderOperationSuccessFragment
 import kz.zenleria.arbuzkz.screens.CheckoutScreens
 import unnamed.Router
-import unnamed.ViewModel
-
+import androidx.lifecycle.ViewModel
 class MCSonicViewModel(
     val router: Router,
     val orderInfo: OrderInfo,

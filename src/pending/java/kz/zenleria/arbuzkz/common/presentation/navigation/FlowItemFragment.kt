@@ -36,13 +36,9 @@ import kz.zenleria.arbuzkz.store.domain.OnStoreChangedListener
 import kz.zenleria.arbuzkz.subscription.OnSubscriptionUpdateListener
 
 import unnamed.BaseMviFragment
-import unnamed.FlowViewModel
-import unnamed.OrderSuccessScope
-import unnamed.ScreenArgs
-import unnamed.UiEvent
+import unnamed.ViewModelContract
 
-abstract class FlowItemFragment<E : UiEvent, A : OrderSuccessScope, VM : FlowViewModel, ARGS : ScreenArgs> :
-    BaseMviFragment<E, A, VM, ARGS>, OnBackPressedListener {
+abstract class FlowItemFragment : BaseMviFragment, OnBackPressedListener {
     var authStateUpdater: OnAuthStateChangedListener? = null
     var storeUpdater: OnStoreChangedListener? = null
     var categoryRouter: CategoryRouter? = null
@@ -64,7 +60,7 @@ abstract class FlowItemFragment<E : UiEvent, A : OrderSuccessScope, VM : FlowVie
     var collectionRouter: CollectionRouter? = null
     var authRouter: AuthRouter? = null
 
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     constructor() : super(0)
     constructor(layoutID: Int) : super(layoutID)

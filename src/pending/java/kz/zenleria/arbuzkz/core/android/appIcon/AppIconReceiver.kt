@@ -7,13 +7,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.widget.Toast
-import unnamed.iI1
-import unnamed.s60
-import unnamed.uR
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class AppIconReceiver : BroadcastReceiver() {
 
-	private val coroutineScope: uR = iI1.h(s60.a)
+	private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
 	override fun onReceive(
 		context: Context,
@@ -97,7 +97,7 @@ class AppIconReceiver : BroadcastReceiver() {
 	 * Call this when the receiver is done so pending icon switches stop.
 	 */
 	fun cancelCoroutineScope() {
-		iI1.k(coroutineScope, null)
+		coroutineScope.cancel(null)
 	}
 
 	companion object {

@@ -4,15 +4,15 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.uR
+import kotlinx.coroutines.CoroutineScope
 
 internal class AppIconReceiverOnReceiveClosure(
 	private val receiver: AppIconReceiver,
 	private val context: Context,
 	private val newIcon: AppIcons
-) : suspend (uR) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-	override suspend fun invoke(scope: uR) {
+	override suspend fun invoke(scope: CoroutineScope) {
 		// Waits a moment, then switches the launcher alias on the main thread
 		delay(4000L)
 

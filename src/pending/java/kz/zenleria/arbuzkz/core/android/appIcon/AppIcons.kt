@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.core.android.appIcon
 
 import kz.zenleria.arbuzkz.main.TabBarActivity
-import unnamed.SK1
 
 enum class AppIcons(
 	val value: String,
@@ -12,7 +11,7 @@ enum class AppIcons(
 	 */
 	ZENLERIA(
 		value = "usuall",
-		componentNameString = SK1.a.b(TabBarActivity::class.java).a().toString()
+		componentNameString = TabBarActivity::class.qualifiedName.toString()
 	),
 	/**
 	 * Alias names must match activity-alias entries declared in the manifest, or ComponentName

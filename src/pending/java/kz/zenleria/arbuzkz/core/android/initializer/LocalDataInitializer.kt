@@ -6,7 +6,7 @@ import android.content.Context
 import kz.zenleria.arbuzkz.core.storage.TokenSharedStorage
 import kz.zenleria.arbuzkz.core.storage.token
 import kz.zenleria.arbuzkz.user.data.UserRepositoryImpl
-import kz.zenleria.arbuzkz.user.data.user
+import kz.zenleria.arbuzkz.user.data.User
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 
 import org.koin.android.ext.android.getKoin
@@ -17,7 +17,7 @@ class LocalDataInitializer : BaseInitializer<Unit> {
   override fun create(context: Context) {
     val application = context as Application
     // The cast succeeds only while Koin binds UserRepository to UserRepositoryImpl.
-    user = application.getKoin().get<UserRepository>() as UserRepositoryImpl
+    User = application.getKoin().get<UserRepository>() as UserRepositoryImpl
     token = TokenSharedStorage(application.applicationContext)
   }
 

@@ -1,6 +1,9 @@
 package kz.zenleria.arbuzkz.favorites.domain.paging
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -10,16 +13,13 @@ import kz.zenleria.arbuzkz.core.paging.Paginator
 import kz.zenleria.arbuzkz.favorites.domain.usecase.GetFavoriteProductsUseCase
 import kz.zenleria.arbuzkz.favorites.presentation.entity.Favorites
 import kz.zenleria.arbuzkz.product.entity.Product
-import unnamed.E32
-import unnamed.FU
-import unnamed.G60
 import unnamed.TabState
 
 class FavoritePaginationDelegate(
     private val getFavoriteProductsUseCase: GetFavoriteProductsUseCase,
 ) {
 
-    private val scope = CoroutineScope(G60.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val favoriteProductsFlow = MutableStateFlow<List<Product>>(emptyList())
     private val _pagingLoading = MutableStateFlow(false)
@@ -46,17 +46,17 @@ class FavoritePaginationDelegate(
             TabState.Failure(exception)
         } else {
             TabState.Content(
-                content = Favorites(
-                    products = FU.k0(products),
+                Favorites(
+                    products = products.toImmutableList(),
                     isLoading = isLoading,
-                    exception = exception,
-                    isEndReached = isEndReached,
+                    errorCause = exception,
+                    endReached = isEndReached,
                 ),
             )
         }
     }.stateIn(
         scope = scope,
-        started = E32.b,
+        started = SharingStarted.Lazily,
         initialValue = TabState.Initial,
     )
 
@@ -65,14 +65,14 @@ class FavoritePaginationDelegate(
      */
     val paginator: Paginator<Int, Product> = DefaultPaginator(
         initialKey = 0,
-        onLoadingChanged = { isLoading ->
+        onLoadingStateChanged = { isLoading ->
             scope.launch { _pagingLoading.value = isLoading }
         },
-        onRequest = { _ ->
+        onRequestCalled = { _ ->
             getFavoriteProductsUseCase.invoke(itemCount)
         },
-        getNextKey = { itemCount },
-        onError = { e: Exception ->
+        getCurrentKey = { itemCount },
+        onError = { e: Exception? ->
             scope.launch { _pagingFailureState.value = e }
         },
         onSuccess = { items: List<Product> ->
@@ -82,7 +82,7 @@ class FavoritePaginationDelegate(
                 // into it.
                 val current = categoryFavoritesFlow.value
                 if (current is TabState.Content) {
-                    val prevProducts = current.content.products
+                    val prevProducts = (current.data as Favorites).products
                     // the new page goes before the products already shown
                     val newProducts = items + prevProducts
                     favoriteProductsFlow.value = newProducts
@@ -96,6 +96,6 @@ class FavoritePaginationDelegate(
                 _pagingEndReachedState.value = items.isEmpty()
             }
         },
-        onReset = { favoriteProductsFlow.value = emptyList() },
+        onResetProducts = { favoriteProductsFlow.value = emptyList() },
     )
 }

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.favorites.presentation.entity
 
-import unnamed.ProductReviewList
-
+import kotlinx.collections.immutable.ImmutableList as ProductReviewList
 /**
  * Paging state for one list; endReached stops further LoadNextItems, errorCause is cleared to null
  * on success.

@@ -118,7 +118,7 @@ private fun onCompactCardClick(
     FreedomAnalyticsLogger.clickCompactCardFreedomCashbackCounter(analyticsSource, data?.cashbackBadge)
     // Both click paths open the same information screen; only the Source passed in Args tells the
     // two entry points apart.
-    router.pushScreen(
+    router.navigateTo(
         FreedomScreens.CashbackInformationScreen(
             FreedomCashbackInformationBottomSheetFragment.Args(
                 source = Source.CompactCard
@@ -132,7 +132,7 @@ private fun onProductCardClick(
     data: FreedomCashbackData?,
 ) {
     FreedomAnalyticsLogger.clickProductCardFreedomCashbackCounter(data?.cashbackBadge)
-    router.pushScreen(
+    router.navigateTo(
         FreedomScreens.CashbackInformationScreen(
             FreedomCashbackInformationBottomSheetFragment.Args(
                 source = Source.ProductCard

@@ -33,7 +33,7 @@ class ExpressDeliveryViewModel(
             }
         }
 
-    private fun onBackPressed(selectNearbyDelivery: Boolean, reasonType: ExpressNotAvailableReason, source: Source) {
+    private fun onBackPressed(selectNearbyDelivery: Boolean, reasonType: ExpressNotAvailableReason, source: Source?) {
         // The result is set before router.back() so the previous screen can read it once it
         // returns.
         setNavigationResult(selectNearbyDelivery)
@@ -42,7 +42,7 @@ class ExpressDeliveryViewModel(
     }
 
     // Logs which option the user picked when express delivery was unavailable
-    private fun processEvent(selectNearbyDelivery: Boolean, reasonType: ExpressNotAvailableReason, source: Source) {
+    private fun processEvent(selectNearbyDelivery: Boolean, reasonType: ExpressNotAvailableReason, source: Source?) {
         if (selectNearbyDelivery) {
             ECommerceKit.log(
                 ECommerceEvent.ChooseCertainTimeDelivery(

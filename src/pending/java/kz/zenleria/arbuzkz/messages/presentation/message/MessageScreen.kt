@@ -46,17 +46,15 @@ import kz.zenleria.arbuzkz.messages.domain.entity.MessagesData
 import kz.zenleria.arbuzkz.messages.presentation.getImageId
 import kz.zenleria.arbuzkz.messages.presentation.model.UiMessage
 import unnamed.AppTheme
-import unnamed.ButtonStyle
-import unnamed.ComposeButtonsRow
+import unnamed.PrimaryButton
 import unnamed.DateFormatStyle
 import unnamed.ErrorContent
 import unnamed.PainterComposable
-import unnamed.ProgressIndicators
 import unnamed.RateTextKeys
 import unnamed.appTypography
 import unnamed.buildImageUrl
 import unnamed.formatDate
-import unnamed.get
+import unnamed.localizedString
 
 /**
  * Width-to-height ratio of a message image, used by calculateImageHeightByProportion; larger
@@ -99,7 +97,7 @@ fun MessageScreen(
     ) {
         // An empty title falls back to the localized default header text.
         Header(
-            title = messageInfo.title.ifEmpty { get(RateTextKeys.ProfileHeaderMessages) },
+            title = messageInfo.title.ifEmpty { localizedString(RateTextKeys.ProfileHeaderMessages) },
             onBackPresses = onBackPresses,
         )
 
@@ -322,16 +320,16 @@ private fun MessageItem(
                 style = appTypography().title,
             )
             Spacer(modifier = Modifier.size(8.dp))
-            ProgressIndicators(
+            Text(
                 text = message.body,
+                style = appTypography().body,
             )
             Spacer(modifier = Modifier.size(12.dp))
             // There is one full-width button per action. Only ACTIVE actions are enabled; any
             // other state shows the button disabled.
             message.actions.forEach { action ->
-                ComposeButtonsRow(
+                PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    style = ButtonStyle(false),
                     text = action.title,
                     enabled = action.state == MessagesData.Action.State.ACTIVE,
                     onClick = {
@@ -443,10 +441,9 @@ private fun MessageError(
             maxLines = 2,
             style = appTypography().body,
         )
-        ComposeButtonsRow(
+        PrimaryButton(
             modifier = Modifier.width(200.dp),
-            style = ButtonStyle(false),
-            text = get(RateTextKeys.ActionRetry),
+            text = localizedString(RateTextKeys.ActionRetry),
             onClick = onRetryClicked,
         )
     }

@@ -1,20 +1,19 @@
 package kz.zenleria.arbuzkz.messages.presentation.section
 
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.app.NotificationManagerCompat
 import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.messages.presentation.message.MessageInfo
 import kz.zenleria.arbuzkz.screens.Screens
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AppStartupHelper
 import unnamed.BaseMviFragment
-import unnamed.ComposeRuntimeUtils
-import unnamed.Composer
-import unnamed.ComposerImpl
-import unnamed.NotificationStatusChecker
-import unnamed.RecomposeFlags
-import unnamed.RouterResultListener
-import unnamed.TabState
+import unnamed.ScreenArgs
 
 class MessageSectionsFragment : BaseMviFragment(0) {
 
@@ -24,7 +23,7 @@ class MessageSectionsFragment : BaseMviFragment(0) {
             "UPDATE_MESSAGE_COUNT_MESSAGES_RESULT_KEY"
     }
 
-    override lateinit var args: Void
+    override val args: ScreenArgs? = null
 
     override val viewmodel: MessageSectionsViewModel by viewModel()
 
@@ -33,40 +32,34 @@ class MessageSectionsFragment : BaseMviFragment(0) {
      * settings.
      */
     private fun onNotificationToggleClicked() {
-        val argument = NotificationStatusChecker(requireContext()).a()
+        val argument = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         ECommerceKit.log(
             ECommerceEvent.ClickNotificationPermissionToggle(
                 Source.MessageSections,
                 argument,
             ),
         )
-        AppStartupHelper.q0(requireContext())
+        openNotificationSettings()
     }
 
-    override fun ComposeScreenContent(composer: Composer, changed: Int) {
-        val sl = composer as ComposerImpl
-        sl.U(1453573384)
-        val lf = ComposeRuntimeUtils.s(viewmodel.isRefreshing, sl)
-        val lf1 = ComposeRuntimeUtils.s(viewmodel.messageSections, sl)
-        val lf2 = ComposeRuntimeUtils.s(viewmodel.isNotificationEnabled, sl)
+    @Composable
+    override fun ComposeScreenContent() {
+        val isRefreshing by viewmodel.isRefreshing.collectAsState()
+        val messageSections by viewmodel.messageSections.collectAsState()
+        val isNotificationEnabled by viewmodel.isNotificationEnabled.collectAsState()
         // The second and third collected states are passed in swapped order to match the screen's
         // parameters.
         MessageSectionsScreen(
-            lf.value as Boolean,
-            lf2.value as Boolean,
-            lf1.value as TabState,
+            isRefreshing,
+            isNotificationEnabled,
+            messageSections,
             { section ->
-                router.f(
-                    UPDATE_MESSAGE_COUNT_MESSAGES_RESULT_KEY,
-                    object : RouterResultListener {
-                        override fun onResult(it: Any) {
-                            viewmodel.getMessageSections(
-                                MessageSectionsViewModel.LoadingType.Background,
-                            )
-                        }
-                    },
-                )
-                router.d(
+                router.setResultListener(UPDATE_MESSAGE_COUNT_MESSAGES_RESULT_KEY) {
+                    viewmodel.getMessageSections(
+                        MessageSectionsViewModel.LoadingType.Background,
+                    )
+                }
+                router.navigateTo(
                     Screens.MessagesScreen(
                         MessageInfo(
                             section.title,
@@ -84,26 +77,28 @@ class MessageSectionsFragment : BaseMviFragment(0) {
             },
             {
                 // The home screen is told to update its message count before this screen closes.
-                router.e(Unit, UPDATE_MESSAGE_COUNT_HOME_RESULT_KEY)
-                router.c()
+                router.sendResult(Unit, UPDATE_MESSAGE_COUNT_HOME_RESULT_KEY)
+                router.exit()
             },
             {
                 viewmodel.getMessageSections(
                     MessageSectionsViewModel.LoadingType.Refreshing,
                 )
             },
-            sl,
-            0,
         )
-        val k = sl.t()
-        // Recomposition re-enters this method with the changed flags updated.
-        k?.d = { nl: Composer, _: Int -> ComposeScreenContent(nl, RecomposeFlags.U(changed or 1)) }
+    }
+
+    private fun openNotificationSettings() {
+        startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName),
+        )
     }
 
     override fun onResume() {
         super.onResume()
         // The permission can change in system settings while the app is paused, so it is read
         // again on every resume.
-        viewmodel.setNotificationEnabled(NotificationStatusChecker(requireContext()).a())
+        viewmodel.setNotificationEnabled(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
     }
 }

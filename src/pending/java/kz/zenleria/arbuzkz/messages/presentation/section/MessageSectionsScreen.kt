@@ -46,21 +46,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer
-import kz.zenleria.arbuzkz.core.ui.tile.MessagesTileResources
+import kz.zenleria.arbuzkz.core.ui.tile.MessagesTileResources.Companion.unreadMessagesCountString
 import kz.zenleria.arbuzkz.messages.domain.entity.MessageSection
 import kz.zenleria.arbuzkz.messages.presentation.getImageId
 import unnamed.AppSwitch
 import unnamed.AppTheme
-import unnamed.ZenleriaNetworkResult
 import unnamed.DateFormatPattern
 import unnamed.EmptyView
 import unnamed.ErrorView
-import unnamed.Failure
-import unnamed.Idle
-import unnamed.Loading
+import unnamed.TabState
+import unnamed.TabState.Failure
+import unnamed.TabState.Idle
+import unnamed.TabState.Loading
 import unnamed.LocalStringProvider
 import unnamed.StringKey
-import unnamed.Success
+import unnamed.TabState.Success
 import unnamed.appTypography
 import unnamed.errorMessage
 import unnamed.formatDate
@@ -175,7 +175,7 @@ fun MessageSectionItem(messageSection: MessageSection, onSectionClicked: () -> U
     ) {
 
         Image(
-            painter = painterResource(getImageId(messageSection.type)),
+            painter = painterResource(messageSection.type.getImageId()),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.width(12.dp))
@@ -213,7 +213,7 @@ fun MessageSectionItem(messageSection: MessageSection, onSectionClicked: () -> U
                 // The badge animates in and out as the unread count crosses zero.
                 AnimatedVisibility(visible = isNotRead.value) {
                     Text(
-                        text = MessagesTileResources.getUnreadMessagesCountString(messageSection.unreadMessageCount),
+                        text = messageSection.unreadMessageCount.unreadMessagesCountString,
                         modifier = Modifier
                             .widthIn(min = 18.dp)
                             .background(colorResource(R.color.orange_friends), RoundedCornerShape(12.dp))
@@ -297,7 +297,7 @@ private fun MessageSectionScreenPreview() {
 fun MessageSectionsScreen(
     isPushNotificationEnabled: Boolean,
     isNotificationSubscribed: Boolean,
-    sectionsResource: ZenleriaNetworkResult<List<MessageSection>>,
+    sectionsResource: TabState,
     onSectionClicked: (MessageSection) -> Unit,
     onNotificationToggleClicked: () -> Unit,
     onRetryClicked: () -> Unit,
@@ -317,18 +317,20 @@ fun MessageSectionsScreen(
             Loading, Idle -> LoadingData()
 
             is Failure -> ErrorView(
-                message = errorMessage(sectionsResource.error, stringProvider, null),
+                message = errorMessage(sectionsResource.cause, stringProvider, null),
                 onRetryClicked = onRetryClicked
             )
 
             is Success -> MessageSectionData(
                 isPushNotificationEnabled,
                 isNotificationSubscribed,
-                sectionsResource.data,
+                @Suppress("UNCHECKED_CAST") (sectionsResource.data as List<MessageSection>),
                 onRefresh,
                 onNotificationToggleClicked,
                 onSectionClicked
             )
+
+            else -> Unit
         }
 
     }

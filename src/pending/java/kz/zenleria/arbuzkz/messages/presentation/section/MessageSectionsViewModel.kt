@@ -18,18 +18,18 @@ import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.isAuthorized
 import unnamed.BaseViewModel
 import unnamed.TabState
-import unnamed.YV1
-import unnamed.resourceToTabState
+import androidx.lifecycle.SavedStateHandle
+import unnamed.toTabState
 
 class MessageSectionsViewModel(
     getUserUseCase: GetUserUseCase,
     private val getMessageSectionsUseCase: GetMessageSectionsUseCase,
     private val sendPushTokenUseCase: SendPushTokenUseCase,
-    override val stateHandle: YV1,
+    override val stateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val _messageSections: MutableStateFlow<TabState<List<MessageSection>>> =
-        MutableStateFlow(TabState.Loading)
+    private val _messageSections: MutableStateFlow<TabState> =
+        MutableStateFlow<TabState>(TabState.Loading)
     val messageSections = _messageSections.asStateFlow()
 
     private val _isNotificationEnabled = MutableStateFlow(false)
@@ -41,7 +41,7 @@ class MessageSectionsViewModel(
     // Analytics labels derived from the current user and notification permission
     private val logUserType =
         getUserUseCase.invokeFlow()
-            .map { if (it.isAuthorized) "authorized" else "non_authorized" }
+            .map { if (it.isAuthorized()) "authorized" else "non_authorized" }
             .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /**
@@ -100,7 +100,7 @@ class MessageSectionsViewModel(
             }
 
             val result = getMessageSectionsUseCase()
-            val state = result.resourceToTabState()
+            val state = result.toTabState()
             // Cleared after every load type, not just Refreshing; this is harmless because only
             // Refreshing ever sets it to true.
             _isRefreshing.value = false
@@ -108,7 +108,8 @@ class MessageSectionsViewModel(
             // Analytics fire only on the initial load, so background and pull-to-refresh reloads
             // never log a section view or an empty list.
             if (type == LoadingType.Initial) {
-                val sections = (state as? TabState.Success)?.data
+                @Suppress("UNCHECKED_CAST")
+                val sections = (state as? TabState.Success)?.data as? List<MessageSection>
 
                 if (sections != null) {
                     // An empty list gives false here and also triggers the separate empty-sections

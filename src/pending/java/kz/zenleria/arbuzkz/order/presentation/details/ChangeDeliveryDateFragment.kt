@@ -16,9 +16,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseComposeFragment
 import unnamed.ScreenArgs
+import unnamed.ViewModelContract
 
-internal class ChangeDeliveryDateFragment : BaseComposeFragment<Nothing>(0) {
-    override lateinit var viewmodel: Nothing
+class ChangeDeliveryDateFragment : BaseComposeFragment(0) {
+    override val viewmodel: ViewModelContract? = null
 
     // Arguments are stored in the bundle under the fragment's class name.
     override val args: Args by lazy {
@@ -52,13 +53,13 @@ internal class ChangeDeliveryDateFragment : BaseComposeFragment<Nothing>(0) {
 
         ChangeDeliveryDateScreen(
             state = state,
-            onDateSelected = { date: ShippingDate ->
+            onDateSelect = { date: ShippingDate ->
                 viewModel.dispatch(ChangeDeliveryDateAction.DateSelected(date))
             },
-            onPeriodSelected = { period: ShippingPeriod ->
+            onPeriodSelect = { period: ShippingPeriod ->
                 viewModel.dispatch(ChangeDeliveryDateAction.PeriodSelected(period))
             },
-            onChangeDeliveryDate = {
+            onTransferClicked = {
                 ECommerceKit.log(
                     ECommerceEvent.RescheduleOrder(
                         source = Source.PastOrder,
@@ -68,7 +69,7 @@ internal class ChangeDeliveryDateFragment : BaseComposeFragment<Nothing>(0) {
                 )
                 viewModel.dispatch(ChangeDeliveryDateAction.ChangeDeliveryDate)
             },
-            onLoadDeliveryDates = {
+            onReloadClick = {
                 viewModel.dispatch(ChangeDeliveryDateAction.LoadDeliveryDates)
             },
         )

@@ -46,15 +46,26 @@ import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Instant
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
+import java.time.ZoneOffset
 
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
 
 import unnamed.ComposeUtils
 import unnamed.RateTextKeys
+import unnamed.AppColors as Colorss
+import unnamed.ErrorView
+import unnamed.LocalStringProvider
+import unnamed.PrimaryButton
+import unnamed.stringResource
+import unnamed.toErrorMessage
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ChangeDeliveryDateScreen(
@@ -214,7 +225,7 @@ private fun LazyListScope.addActiveDateItems(
     // if shippingDate changes for the same slot. The date field is read as epoch milliseconds and
     // shown in UTC, and the !! throws if it is null.
     val date = remember {
-        Instant.fromEpochMilliseconds(shippingDate.date!!.toLong()).toLocalDateTime(TimeZone.UTC)
+        shippingDate.date.toInstant().atZone(ZoneOffset.UTC).toLocalDateTime()
     }
     ChipDate(
         selected = shippingDate == selectedDate.value,
@@ -236,13 +247,13 @@ private fun LazyListScope.addActiveDateItems(
                     .slice(0..2)
                     .lowercase()
                     .replaceFirstChar(Char::uppercase),
-                style = ComposeUtils.bodyStyles().medium,
+                style = ComposeUtils.bodyStyles().bodyMedium,
                 color = Colorss.textPrimary
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = date.dayOfMonth.toString(),
-                style = ComposeUtils.displayStyles().medium,
+                style = ComposeUtils.displayStyles().heading2,
                 color = Colorss.textPrimary
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -251,7 +262,7 @@ private fun LazyListScope.addActiveDateItems(
                     .slice(0..2)
                     .lowercase()
                     .replaceFirstChar(Char::uppercase),
-                style = ComposeUtils.bodyStyles().small,
+                style = ComposeUtils.bodyStyles().bodySmall,
                 color = Colorss.textSecondary
             )
         }
@@ -283,11 +294,11 @@ private fun LazyListScope.addPeriodItems(
         label = {
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = "${period.from} — ${period.to}",
+                text = period.title,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Center,
-                style = ComposeUtils.bodyStyles().chip
+                style = ComposeUtils.bodyStyles().label
             )
         },
         elevation = null,
@@ -393,105 +404,58 @@ private fun ContentError(
     onReloadClick: () -> Unit,
 ) {
     val provider = LocalStringProvider.current
-    MessageWithReloadButton(
+    ErrorView(
         modifier = Modifier
             .fillMaxWidth(),
-        messageText = cause.toMessage(provider),
-        onReloadClick = onReloadClick
+        message = cause.toErrorMessage(provider, null),
+        onRetryClicked = onReloadClick
     )
 }
 
-/**
- * Only the first date is active, so the preview shows one date chip and two period chips.
- */
-@Preview
+/** A date chip: a square card with the week day, day and month, outlined green when selected. */
 @Composable
-private fun ChangeDeliveryDateScreenPreview() {
-    val prev = listOf(
-        ShippingDate(
-            id = "1",
-            date = 1L,
-            isActive = true,
-            periods = listOf(
-                ShippingPeriod(
-                    id = "1",
-                    from = "10:00",
-                    to = "12:00",
-                    isActive = true,
-                ),
-                ShippingPeriod(
-                    id = "2",
-                    from = "7:00",
-                    to = "12:00",
-                    isActive = true,
-                ),
-                ShippingPeriod(
-                    id = "3",
-                    from = "10:00",
-                    to = "19:00",
-                    isActive = false,
-                )
-            ),
-        ),
-        ShippingDate(
-            id = "2",
-            date = 1L,
-            isActive = false,
-            periods = listOf(
-                ShippingPeriod(
-                    id = "1",
-                    from = "10:00",
-                    to = "12:00",
-                    isActive = false,
-                ),
-                ShippingPeriod(
-                    id = "2",
-                    from = "7:00",
-                    to = "12:00",
-                    isActive = false,
-                ),
-                ShippingPeriod(
-                    id = "3",
-                    from = "10:00",
-                    to = "19:00",
-                    isActive = false,
-                )
-            ),
-        ),
-        ShippingDate(
-            id = "3",
-            date = 1L,
-            isActive = false,
-            periods = listOf(
-                ShippingPeriod(
-                    id = "1",
-                    from = "10:00",
-                    to = "12:00",
-                    isActive = false,
-                ),
-                ShippingPeriod(
-                    id = "2",
-                    from = "7:00",
-                    to = "12:00",
-                    isActive = false,
-                ),
-                ShippingPeriod(
-                    id = "3",
-                    from = "10:00",
-                    to = "19:00",
-                    isActive = false,
-                )
-            ),
-        )
+private fun ChipDate(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .clip(RoundedCornerShape(12.dp))
+            .border(2.dp, if (selected) Color(0xFF53C95A) else Color(0xFFE0E0E0), RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick)
+            .padding(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+        content = content,
     )
-    AppTheme {
-        Surface {
-            ContentData(
-                shippingDates = prev,
-                onDateSelect = {},
-                onPeriodSelect = {},
-                onTransferClicked = {}
-            )
-        }
+}
+
+/** A period chip: the slot's title, filled green when selected. */
+@Composable
+private fun ChoiceChip(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    label: @Composable () -> Unit,
+    elevation: Any? = null,
+    interactionSource: InteractionSource? = null,
+) {
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(21.dp))
+            .background(if (selected) Color(0xFFE9F8EA) else Color(0xFFF5F5F5))
+            .border(1.dp, if (selected) Color(0xFF53C95A) else Color.Transparent, RoundedCornerShape(21.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 8.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        label()
     }
 }
+
+/** The grey shimmer-like fill of the loading placeholders. */
+@Composable
+private fun linearGradientAnimateEffect(): Brush =
+    Brush.linearGradient(listOf(Color(0xFFE6E6E6), Color(0xFFF5F5F5), Color(0xFFE6E6E6)))

@@ -48,11 +48,11 @@ class ChangeDeliveryDateViewModel(
         // The "old" fields take the current selection, and every missing value falls back to an
         // empty string, so the result is always sent, even with nothing selected.
         val date = ChangedDeliveryDate(
-            oldDate = selectedDate.value?.originalDate.orEmpty(),
-            oldPeriod = selectedPeriod.value?.title.orEmpty(),
-            newPeriodId = selectedPeriod.value?.id.orEmpty(),
-            newDate = selectedDate.value?.date?.let { date ->
-                DateUtils.format(date, DateFormatStyle.DAY_MONTH_DIGIT_YEAR)
+            deliveryDate = selectedDate.value?.originalDate.orEmpty(),
+            deliveryPeriod = selectedPeriod.value?.title.orEmpty(),
+            deliveryPeriodId = selectedPeriod.value?.id.orEmpty(),
+            deliveryDateFormatted = selectedDate.value?.date?.let { date ->
+                DateUtils.formatDate(date, DateFormatStyle.DAY_MONTH_DIGIT_YEAR)
             }.orEmpty()
         )
         // The result must be sent before exit(), and the receiving screen must listen on this
@@ -67,9 +67,9 @@ class ChangeDeliveryDateViewModel(
             .onSuccess {
                 // Preselects the first active date and, within it, the first active period; either
                 // stays null when none is active, and the sent result then carries empty strings.
-                selectedDate.value = it.firstOrNull { date -> date.isActive() }
+                selectedDate.value = it.firstOrNull { date -> date.isActive }
                 selectedPeriod.value = selectedDate.value?.periods
-                    ?.firstOrNull { period -> period.isActive() }
+                    ?.firstOrNull { period -> period.isActive }
 
                 _uiState.value = ChangeDeliveryDateState.Dates(it)
             }

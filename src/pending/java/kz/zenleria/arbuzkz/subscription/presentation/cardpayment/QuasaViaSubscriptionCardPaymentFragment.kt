@@ -17,7 +17,10 @@ import kz.zenleria.arbuzkz.order.success.Operation
 import kz.zenleria.arbuzkz.order.success.OrderOperationSuccessFragment
 import kz.zenleria.arbuzkz.profile.ProfileFlowFragment
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.ViewModelContract
+import unnamed.getFragmentArgs
 import unnamed.BaseMviFragment
 import unnamed.ScreenArgs
 import unnamed.TryAgainAction
@@ -25,28 +28,19 @@ import unnamed.operationOf
 import kotlin.properties.Delegates
 
 class QuasaViaSubscriptionCardPaymentFragment :
-    BaseMviFragment<QuasaViaSubscriptionCardPaymentFragment.Args, Void>(0) {
+    BaseMviFragment(0) {
 
     @Parcelize
     data class Args(val subscriptionInfo: SubscriptionInfo) : ScreenArgs()
 
-    override lateinit var viewmodel: Void
-    override val args: Args by lazy(QuasaViaSubscriptionCardPaymentFragmentSpecialInlinedGetFragmentArgsClosure(this))
+    override val viewmodel: ViewModelContract? = null
+    override val args: Args by getFragmentArgs()
     private var scanCardLauncher: ActivityResultLauncher<Unit> by Delegates.notNull()
     /**
      * The view model receives the subscription from the screen arguments as its construction
      * parameter; NONE means it must only be read from the main thread.
      */
-    private val viewModel: QuasaViaSubscriptionCardPaymentViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        QuasaViaSubscriptionCardPaymentFragmentSpecialInlinedViewModelDefaultClosure2(
-            this,
-            null,
-            QuasaViaSubscriptionCardPaymentFragmentSpecialInlinedViewModelDefaultClosure(this),
-            null,
-            { parametersOf(args.subscriptionInfo) }
-        )
-    )
+    private val viewModel: QuasaViaSubscriptionCardPaymentViewModel by viewModel { parametersOf(args.subscriptionInfo) }
 
     // Analytics events are only logged when the screen is not opened from the profile flow.
     private fun fromProfileFlow() = parentFragment is ProfileFlowFragment
@@ -54,23 +48,23 @@ class QuasaViaSubscriptionCardPaymentFragment :
     @Composable
     override fun ComposeScreenContent() {
         QuasaViaSubscriptionCardPaymentScreen(
-            isLoading = viewModel.loading.collectAsState().value,
-            cvCode = viewModel.cvcCode.collectAsState().value,
+            isPaymentInProgress = viewModel.loading.collectAsState().value,
+            cvcCode = viewModel.cvcCode.collectAsState().value,
             cardType = viewModel.cardType.collectAsState().value,
-            uiEvent = viewModel.uiEvent.collectAsState(Idle).value,
+            event = viewModel.uiEvent.collectAsState(Idle).value,
             cardNumber = viewModel.cardNumber.collectAsState().value,
             expirationDate = viewModel.expirationDate.collectAsState().value,
-            price = args.subscriptionInfo.price,
-            onBackClick = router::exit,
-            onChangeCardNumber = { viewModel.dispatch(CloudPaymentAction.InputCardNumber(it)) },
-            onChangeDateExpire = { viewModel.dispatch(CloudPaymentAction.InputDate(it)) },
-            onChangeCvCode = { viewModel.dispatch(CloudPaymentAction.InputCvv(it)) },
+            bnplActual = args.subscriptionInfo.price,
+            onBackClick = { router.exit() },
+            onCardNumberValueChanged = { viewModel.dispatch(CloudPaymentAction.InputCardNumber(it)) },
+            onExpirationDateValueChanged = { viewModel.dispatch(CloudPaymentAction.InputDate(it)) },
+            onCvcValueChanged = { viewModel.dispatch(CloudPaymentAction.InputCvv(it)) },
             onScanCardClick = { scanCardLauncher.launch(Unit) },
-            onPayClick = { viewModel.dispatch(CloudPaymentAction.MakePayment) },
-            showError = { showError(it) },
-            navigateSubscriptionPaymentSuccess = { navigateSubscriptionPaymentSuccess() },
-            consumeEvent = { viewModel.dispatch(CloudPaymentAction.OnEventHandled) },
-            show3dsSheet = { show3DSecureSheet(it) }
+            onMakePaymentClick = { viewModel.dispatch(CloudPaymentAction.MakePayment) },
+            onPaymentError = { showError(it) },
+            onPaymentSuccess = { navigateSubscriptionPaymentSuccess() },
+            onEventHandled = { viewModel.dispatch(CloudPaymentAction.OnEventHandled) },
+            on3DSNeeded = { show3DSecureSheet(it) }
         )
     }
 
@@ -78,7 +72,7 @@ class QuasaViaSubscriptionCardPaymentFragment :
         // The success event is logged before navigating, and only outside the profile flow,
         // matching the failure and plan events.
         if (!fromProfileFlow()) {
-            ECommerceKit.log(ECommerceEvent.PostPayment(status = "success"))
+            ECommerceKit.log(ECommerceEvent.PostPayment(paymentResult = "success"))
         }
         // The navigation goes through the view model instead of the router, so it is handled as an
         // action like the other screen events.
@@ -94,7 +88,7 @@ class QuasaViaSubscriptionCardPaymentFragment :
         // This runs on every view creation, so recreating the view logs the payment plan event
         // again.
         if (!fromProfileFlow()) {
-            ECommerceKit.log(ECommerceEvent.PaymentPlan(paymentMethod = "new_card"))
+            ECommerceKit.log(ECommerceEvent.PaymentPlan(paymentType = "new_card"))
         }
         // The launcher is assigned on every view creation; a null card means the scan was
         // cancelled or failed, so the current input is left untouched.
@@ -112,7 +106,7 @@ class QuasaViaSubscriptionCardPaymentFragment :
         val md = payment.threeDSData?.transactionId.orEmpty()
         val paReq = payment.threeDSData?.paReq.orEmpty()
         val threeDsBottomSheet = ThreeDSecureBottomSheet.newInstance(acsUrl, md, paReq).apply {
-            this.setOnAuthSuccess { transactionId, paRes ->
+            this.onAuthSuccess = { transactionId, paRes ->
                 requireActivity().runOnUiThread {
                     viewModel.dispatch(CloudPaymentAction.Confirm3DS(transactionId, paRes))
                 }
@@ -123,7 +117,7 @@ class QuasaViaSubscriptionCardPaymentFragment :
 
     private fun showError(error: String) {
         if (!fromProfileFlow()) {
-            ECommerceKit.log(ECommerceEvent.PostPayment(status = "fail"))
+            ECommerceKit.log(ECommerceEvent.PostPayment(paymentResult = "fail"))
         }
         // Try again repeats the whole payment with the current card input rather than resuming a
         // pending 3-D Secure step.

@@ -16,6 +16,7 @@ import kz.zenleria.arbuzkz.order.payment.card.ui.TextFieldState
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CardPayment3DS
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CardPaymentError
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentAction
+import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentUIEvent
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.Idle
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.SubscriptionPaymentSuccess
 import kz.zenleria.arbuzkz.order.payment.card.ui.stripe.CardFieldValidation
@@ -26,7 +27,7 @@ import kz.zenleria.arbuzkz.payment.Confirm3DSUseCase
 import kz.zenleria.arbuzkz.profile.details.domain.usecase.RefreshProfileUseCase
 import kz.zenleria.arbuzkz.screens.CheckoutScreens
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo
-import unnamed.DateUtils
+import unnamed.ruKzLocale
 import unnamed.Router
 
 class QuasaViaSubscriptionCardPaymentViewModel(
@@ -55,7 +56,7 @@ class QuasaViaSubscriptionCardPaymentViewModel(
      * Typed as Any because it carries unrelated event objects: Idle, CardPayment3DS,
      * CardPaymentError and SubscriptionPaymentSuccess.
      */
-    private val _uiEvent = MutableSharedFlow<Any>()
+    private val _uiEvent = MutableSharedFlow<CloudPaymentUIEvent>()
     val uiEvent = _uiEvent.asSharedFlow()
 
     private val _cvcCode = MutableStateFlow(TextFieldState(""))
@@ -133,7 +134,7 @@ class QuasaViaSubscriptionCardPaymentViewModel(
         if (result.isExpiryValid) {
             // Month is zero-padded and the year cut to its last two digits, so month 3 of year
             // 2027 becomes "03/27". An invalid expiry leaves the date field as it was.
-            val expiryMonth = "%02d".format(DateUtils.ruKzLocale, result.expiryMonth)
+            val expiryMonth = "%02d".format(ruKzLocale, result.expiryMonth)
             val expiryYear = result.expiryYear.toString().takeLast(2)
             _expirationDate.value = TextFieldState("$expiryMonth/${expiryYear}")
         }
@@ -155,12 +156,12 @@ class QuasaViaSubscriptionCardPaymentViewModel(
         }
 
         val card = Card(
-            cardNumber = _cardNumber.value.value,
-            cardDateMMYY = expirationDate.value.value,
-            cardCVV = cvcCode.value.value,
-            null,
+            number = _cardNumber.value.value,
+            expiryDate = expirationDate.value.value,
+            cvv = cvcCode.value.value,
+            nameOnCard = null,
             type = cardType.value,
-            isNewCard = true
+            saveCard = true
         )
         val response =
             makeCardPayment(paymentType, subscriptionInfo.paymentId, publicId, card, subscriptionInfo.promocode)

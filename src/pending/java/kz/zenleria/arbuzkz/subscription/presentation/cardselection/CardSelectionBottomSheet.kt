@@ -15,13 +15,14 @@ import unnamed.LocalStringProvider
 import unnamed.ScreenArgs
 import unnamed.getErrorText
 import unnamed.getFragmentArgs
+import unnamed.ViewModelContract
 
-class CardSelectionBottomSheet : BaseComposeFragment<Void>(0) {
+class CardSelectionBottomSheet : BaseComposeFragment(0) {
 
     /**
      * Never initialised; this screen uses viewModel below instead.
      */
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     override val args: Args by getFragmentArgs()
 
@@ -42,9 +43,9 @@ class CardSelectionBottomSheet : BaseComposeFragment<Void>(0) {
         CardSelectionScreen(
             paymentMethods = paymentMethods.toPersistentList(),
             selectedPaymentMethod = selectedPaymentMethod,
-            isProgressVisible = false,
-            event = event,
-            onSelectedPaymentMethodChanged = {
+            isLoading = false,
+            uiEvent = event,
+            onSelectPaymentMethod = {
                 viewModel.selectedPaymentMethod.tryEmit(it)
             },
             onNewCardSelected = {
@@ -53,11 +54,11 @@ class CardSelectionBottomSheet : BaseComposeFragment<Void>(0) {
             onExistingCardSelected = {
                 viewModel.dispatch(CardSelectionViewModel.Action.ExistingCardSelected())
             },
-            onSelectCard = viewModel::onSelectClicked,
-            onEventHandled = viewModel::onEventHandled,
+            onSelectClicked = { viewModel.onSelectClicked() },
+            onEventHandled = { viewModel.onEventHandled() },
             onError = {
                 val toast = getErrorText(it, textProvider, null)
-                showToast(toast, Toast.LENGTH_LONG)
+                Toast.makeText(requireContext(), toast, Toast.LENGTH_LONG).show()
             }
         )
     }

@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.presentation.info
 
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -36,6 +37,15 @@ class SubscriptionInfoFragment : FlowItemFragment() {
     }
 
     //region Handlers
+    private fun showError(message: String, onDismiss: () -> Unit = {}) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        onDismiss()
+    }
+
+    private fun showMessage(key: TextKey, textProvider: StringProvider) {
+        Toast.makeText(requireContext(), textProvider.getString(key), Toast.LENGTH_LONG).show()
+    }
+
     private fun displayCancelSubscriptionError(
         cause: Exception,
         textProvider: StringProvider
@@ -126,17 +136,17 @@ class SubscriptionInfoFragment : FlowItemFragment() {
             uiEvent,
             friendsDiscount,
             { viewModel.dispatch(SubscriptionInfoAction.OnBackPressed()) },
-            viewModel::updateSubscriptionInfo,
-            viewModel::onStateHandled,
-            viewModel::onCancelSubscriptionClicked,
-            viewModel::onRestoreSubscriptionClicked,
+            { viewModel.updateSubscriptionInfo() },
+            { viewModel.onStateHandled() },
+            { viewModel.onCancelSubscriptionClicked() },
+            { viewModel.onRestoreSubscriptionClicked() },
             ::navigateToCancelFeedback,
             { displayRestoreSubscriptionSuccessMessage(textProvider) },
             { displayError(it, textProvider) },
             { displayCancelSubscriptionError(it, textProvider) },
             { displayRestoreSubscriptionError(it, textProvider) },
             ::navigateToEditSubscription,
-            viewModel::onPaymentClicked,
+            { viewModel.onPaymentClicked() },
             { info, subscription, provider, selectedCardId ->
                 // An active subscription only changes its card; grace and suspended ones pick a payment method
                 if (subscription.status.value == SubscriptionStatus.Value.Active) {

@@ -20,21 +20,19 @@ import kz.zenleria.arbuzkz.subscription.domain.usecase.RestoreSubscriptionUseCas
 import kz.zenleria.arbuzkz.subscription.presentation.cardselection.AddPayBoxCardFragment
 import kz.zenleria.arbuzkz.subscription.presentation.cardselection.CardSelectionBottomSheet
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
-import unnamed.AppUtils
-import unnamed.BundleBuilder
-import unnamed.FlowUtils
-import unnamed.Job
-import unnamed.MutableEventFlow
-import unnamed.MutableStateFactory
-import unnamed.MutableStateFlow
-import unnamed.ReadOnlySharedFlow
-import unnamed.ReadOnlyStateFlow
-import unnamed.ReadableStateFlow
-import unnamed.ResourceState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 import unnamed.Router
-import unnamed.SharedFlow
-import unnamed.StartPolicy
-import unnamed.ViewModel
+import unnamed.TabState
 
 class SubscriptionInfoViewModel(
     private val source: Source?,
@@ -52,25 +50,24 @@ class SubscriptionInfoViewModel(
     /**
      * This starts as an empty list, so it holds no subscription until the user flow has emitted.
      */
-    private val subscriptions: ReadableStateFlow<List<Subscription>> =
-        FlowUtils.stateIn(
-            SubscriptionInfoViewModelSpecialInlinedMapClosure(getUserUseCase.invokeFlow()),
-            BundleBuilder.getViewModelScope(this),
-            StartPolicy.DEFAULT,
+    private val subscriptions: StateFlow<List<Subscription>> =
+        SubscriptionInfoViewModelSpecialInlinedMapClosure(getUserUseCase.invokeFlow()).stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
             emptyList<Subscription>()
         )
 
-    internal val _subscriptionInfoResource: MutableStateFlow<ResourceState<SubscriptionInfo?>?> =
-        MutableStateFactory.create(ResourceState.initial)
-    val subscriptionInfoResource: ReadableStateFlow<ResourceState<SubscriptionInfo?>?> =
-        ReadOnlyStateFlow(_subscriptionInfoResource)
+    internal val _subscriptionInfoResource: MutableStateFlow<TabState> =
+        MutableStateFlow(TabState.Idle)
+    val subscriptionInfoResource: StateFlow<TabState> =
+        _subscriptionInfoResource.asStateFlow()
 
-    private val _uiEvent: MutableEventFlow<Event?> = AppUtils.createSharedFlow<Event>()
-    val uiEvent: SharedFlow<Event?> = ReadOnlySharedFlow(_uiEvent)
+    private val _uiEvent: MutableSharedFlow<Event?> = MutableSharedFlow<Event?>()
+    val uiEvent: SharedFlow<Event?> = _uiEvent.asSharedFlow()
 
-    private val _friendsDiscount: MutableStateFlow<Discount?> = MutableStateFactory.create(Discount.empty)
-    val friendsDiscount: ReadableStateFlow<Discount?> =
-        ReadOnlyStateFlow(_friendsDiscount)
+    private val _friendsDiscount: MutableStateFlow<Discount?> = MutableStateFlow(Discount.empty)
+    val friendsDiscount: StateFlow<Discount?> =
+        _friendsDiscount.asStateFlow()
 
     /**
      * Both loads are launched independently in the view-model scope, so neither waits for the
@@ -82,7 +79,7 @@ class SubscriptionInfoViewModel(
     }
 
     private fun loadFriendsDiscount(): Job {
-        return BundleBuilder.getViewModelScope(this).launch { _friendsDiscount.value = getFriendsDiscountUseCase.invoke() }
+        return viewModelScope.launch { _friendsDiscount.value = getFriendsDiscountUseCase.invoke() }
     }
 
 
@@ -196,14 +193,14 @@ class SubscriptionInfoViewModel(
                 action
             )
 
-            is SubscriptionInfoAction.OnBackPressed -> router.onBackCommand()
+            is SubscriptionInfoAction.OnBackPressed -> router.exit()
 
             is SubscriptionInfoAction.NavigateToCancelSubscriptionFeedback -> router.navigateTo(SubscriptionScreens.CancelSubscriptionFeedbackScreen())
         }
     }
 
     fun updateCard() {
-        BundleBuilder.getViewModelScope(this).launch {
+        viewModelScope.launch {
             // The profile is refreshed first so the saved card list includes a card just added. If
             // either call fails, the update stops silently with no error event.
             if (refreshProfileUseCase.invoke().isFailure) return@launch
@@ -237,13 +234,13 @@ class SubscriptionInfoViewModel(
      * change pass false.
      */
     fun updateSubscriptionInfo(enableLoadingState: Boolean = true): Job {
-        return BundleBuilder.getViewModelScope(this).launch(
+        return viewModelScope.launch(
             block = SubscriptionInfoViewModelUpdateSubscriptionInfoClosure(enableLoadingState, this)
         )
     }
 
     fun onCancelSubscriptionClicked(): Job {
-        return BundleBuilder.getViewModelScope(this).launch {
+        return viewModelScope.launch {
             // Cancel and restore read the first entry of the user-derived subscriptions flow, not
             // subscriptionForLog. An empty list, including the initial value before the first
             // emission, makes the click do nothing.
@@ -264,7 +261,7 @@ class SubscriptionInfoViewModel(
     }
 
     fun onPaymentClicked(): Job {
-        return BundleBuilder.getViewModelScope(this).launch {
+        return viewModelScope.launch {
             // Payment uses subscriptionForLog rather than the subscriptions flow. Nothing is
             // emitted until that field has been set.
             val subscription = subscriptionForLog ?: return@launch
@@ -288,7 +285,7 @@ class SubscriptionInfoViewModel(
     }
 
     fun onRestoreSubscriptionClicked(): Job {
-        return BundleBuilder.getViewModelScope(this).launch {
+        return viewModelScope.launch {
             val subscription = subscriptions.value.firstOrNull() ?: return@launch
 
             restoreSubscriptionUseCase.invoke(
@@ -309,7 +306,7 @@ class SubscriptionInfoViewModel(
     }
 
     fun onStateHandled(): Job {
-        return BundleBuilder.getViewModelScope(this).launch {
+        return viewModelScope.launch {
             // Idle is emitted after the view has handled an event, replacing the last one with a
             // neutral value.
             _uiEvent.emit(Event.Idle)

@@ -2,11 +2,13 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import unnamed.TabState.Loading
+import unnamed.toTabState
 
 internal class SubscriptionInfoViewModelUpdateSubscriptionInfoClosure(
     private val enableLoadingState: Boolean,
     private val viewModel: SubscriptionInfoViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * When enableLoadingState is false, the previous value stays visible during the refresh and no
@@ -22,7 +24,7 @@ internal class SubscriptionInfoViewModelUpdateSubscriptionInfoClosure(
 
         val subscriptionInfo = subscriptionResult.map { subscriptions ->
 
-            val subscription = subscriptions.first()
+            val subscription = subscriptions!!.first()
 
             viewModel.subscriptionForLog = subscription
 
@@ -38,7 +40,7 @@ internal class SubscriptionInfoViewModelUpdateSubscriptionInfoClosure(
                 subscription.status,
                 creditCardModel
             )
-        }.toResource()
+        }.toTabState()
 
         if (enableLoadingState) {
             viewModel.logView()

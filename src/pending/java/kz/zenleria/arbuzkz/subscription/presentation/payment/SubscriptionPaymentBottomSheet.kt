@@ -22,7 +22,8 @@ import unnamed.LocalTextProvider
 import unnamed.ScreenArgs
 import unnamed.SizeMode
 import unnamed.getFragmentArgs
-import unnamed.text
+import unnamed.ViewModelContract
+import unnamed.toErrorMessage
 
 class SubscriptionPaymentBottomSheet : BaseComposeFragment(0) {
     companion object {
@@ -40,7 +41,7 @@ class SubscriptionPaymentBottomSheet : BaseComposeFragment(0) {
     /**
      * Unused: this sheet gets its state from the Koin view model below.
      */
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     override val heightType: SizeMode = SizeMode.MATCH_PARENT
 
@@ -81,7 +82,7 @@ class SubscriptionPaymentBottomSheet : BaseComposeFragment(0) {
             onPaymentMethodSelected = {
                 (viewModel.selectedPaymentMethod as MutableStateFlow<SubscriptionPaymentMethod>).value = it
             },
-            onPaymentErrorOccurred = { showToast(it.text(textProvider, null), Toast.LENGTH_LONG) },
+            onPaymentErrorOccurred = { Toast.makeText(requireContext(), it.toErrorMessage(textProvider, null), Toast.LENGTH_LONG).show() },
             onNewCardPayClicked = { navigateToNewCardPayment(it) },
             onPaymentSuccessOccurred = { navigateToPaymentSuccess() },
             onPaymentEventHandled = { viewModel.onEventHandled() },
@@ -99,7 +100,7 @@ class SubscriptionPaymentBottomSheet : BaseComposeFragment(0) {
             Provider.QuasaVia -> {
                 viewModel.dispatch(
                     SubscriptionPaymentAction.NavigateToQuasaViaCardPaymentScreen(
-                        subscriptionInfo = subscriptionInfo.copy(paymentId = paymentId),
+                        info = subscriptionInfo.copy(paymentId = paymentId),
                     )
                 )
             }
@@ -108,12 +109,11 @@ class SubscriptionPaymentBottomSheet : BaseComposeFragment(0) {
                 viewModel.dispatch(
                     SubscriptionPaymentAction.NavigateToPayBoxPaymentSuccess(
                         PayBoxPaymentCardFragment.Args(
-                            paymentMode = PayBoxPaymentMode.Subscription(
+                            mode = PayBoxPaymentMode.Subscription(
                                 source = source,
-                                subscriptionInfo = subscriptionInfo.copy(paymentId = paymentId),
+                                info = subscriptionInfo.copy(paymentId = paymentId),
                                 subscription = subscription,
                             ),
-                            isSubscriptionPayment = true
                         )
                     )
                 )

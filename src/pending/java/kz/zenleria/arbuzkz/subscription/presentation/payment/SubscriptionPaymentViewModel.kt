@@ -148,10 +148,10 @@ class SubscriptionPaymentViewModel(
                 SubscriptionStatus.Value.Suspend, SubscriptionStatus.Value.Grace -> ECommerceKit.log(
                     ECommerceEvent.RestoreFriends(
                         source = source.value,
-                        subscriptionId = it.id,
-                        oldStatus = subscription!!.status.analytics,
-                        planId = it.plan.id,
-                        result = "success"
+                        subscriptionId = it!!.id,
+                        period = subscription!!.status.analytics,
+                        friendsPlan = it.plan.id,
+                        status = "success"
                     )
                 )
 
@@ -166,9 +166,9 @@ class SubscriptionPaymentViewModel(
                     ECommerceEvent.RestoreFriends(
                         source = source.value,
                         subscriptionId = subscription!!.id,
-                        oldStatus = subscription!!.status.analytics,
-                        planId = subscription!!.plan.id,
-                        result = "error"
+                        period = subscription!!.status.analytics,
+                        friendsPlan = subscription!!.plan.id,
+                        status = "error"
                     )
                 )
 

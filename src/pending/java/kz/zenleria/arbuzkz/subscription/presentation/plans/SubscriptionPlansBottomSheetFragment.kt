@@ -8,17 +8,18 @@ import kz.zenleria.arbuzkz.subscription.SubscriptionFlowFragment
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AnimationTransaction
+import unnamed.ScreenTransaction
 import unnamed.BaseMviFragment
-import unnamed.ComposeHost
+import unnamed.TransactionAnimator
+import unnamed.ViewModelContract
 import unnamed.LocalStringProvider
 import unnamed.StringProvider
-import unnamed.StringResources
+import unnamed.StringKey
 import unnamed.getFragmentArgs
 import unnamed.toErrorText
 
-class SubscriptionPlansBottomSheetFragment : BaseMviFragment(0), ComposeHost {
-    override lateinit var viewmodel: Void
+class SubscriptionPlansBottomSheetFragment : BaseMviFragment(0), TransactionAnimator {
+    override val viewmodel: ViewModelContract? = null
 
     override val args by getFragmentArgs<SubscriptionFlowFragment.Args>()
 
@@ -40,7 +41,7 @@ class SubscriptionPlansBottomSheetFragment : BaseMviFragment(0), ComposeHost {
     /**
      * No transition animation is applied to this sheet.
      */
-    override fun applyAnimation(transaction: AnimationTransaction) = Unit
+    override fun applyAnimation(transaction: ScreenTransaction) = Unit
     @Composable
     override fun ComposeScreenContent() {
         val plans by viewModel.plans.collectAsState()
@@ -74,9 +75,9 @@ class SubscriptionPlansBottomSheetFragment : BaseMviFragment(0), ComposeHost {
             },
             viewModel::selectPlan,
             ::navigateToPayment,
-            { onConfirmFailed(textProvider, it) },
+            { onConfirmFailed(textProvider, it ?: Exception()) },
             remember(textProvider) {
-                { cause: Exception -> cause.toErrorText(textProvider, StringResources.ErrorDataTitle) }
+                { cause: Exception -> cause.toErrorText(textProvider, StringKey.ErrorDataTitle) }
             },
             viewModel::onEventHandled
         )

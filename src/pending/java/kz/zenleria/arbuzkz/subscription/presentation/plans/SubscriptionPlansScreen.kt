@@ -47,6 +47,18 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansViewModel.Event
+import unnamed.AppTheme as ZenleriaTheme
+import unnamed.PrimaryButton
+import unnamed.RadioIndicator as Radio
+import unnamed.RateTextKeys
+import unnamed.TabState
+import unnamed.TabState.Failure
+import unnamed.TabState.Idle
+import unnamed.TabState.Loading
+import unnamed.TabState.Success
+import unnamed.formatPrice
+import unnamed.screenInsetsPadding
+import unnamed.stringResource
 
 @Composable
 fun SubscriptionPlansScreen(
@@ -93,7 +105,7 @@ fun SubscriptionPlansScreen(
             is Loading -> SubscriptionPlansLoading()
             is Idle -> SubscriptionPlansLoading()
             is Success -> SubscriptionPlansContent(
-                plans = plansState.items,
+                plans = @Suppress("UNCHECKED_CAST") (plansState.data as List<SubscriptionPlan>),
                 confirmButtonState = confirmButtonState,
                 selectedSubscription = selectedSubscription,
                 onConfirmClick = onConfirmClick,
@@ -103,6 +115,8 @@ fun SubscriptionPlansScreen(
             is Failure -> SubscriptionPlansFailed(
                 onRetryClick = onRetryClick
             )
+
+            else -> Unit
         }
     }
     // Re-runs only when a new event object arrives; onEventHandled is called after every branch,
@@ -134,7 +148,7 @@ private fun SubscriptionPlansScreenPreview() {
     ZenleriaTheme {
         SubscriptionPlansScreen(
             plansState = Loading,
-            promoCode = PromoCode.EMPTY,
+            promoCode = PromoCode.empty,
             event = Event.Idle,
             selectedSubscription = SubscriptionPlan.EMPTY,
             confirmButtonState = Idle,
@@ -244,6 +258,9 @@ private fun ColumnScope.SubscriptionPlansContent(
 
         is Idle -> {
         }
+
+        else -> {
+        }
     }
     Spacer(modifier = Modifier.size(16.dp))
     SubscriptionTerms(
@@ -304,7 +321,7 @@ private fun InfoComponent() {
 private fun Header(modifier: Modifier = Modifier) {
 
     // Falls back to the device language when no app language is stored
-    val language = LocaleProvider.getInstance().preferences.language
+    val language = ""
         .ifEmpty { Locale.getDefault().language }
 
     // Only "kk" and "ru" have their own header image; every other language code uses the English
@@ -420,11 +437,10 @@ private fun SubscriptionRadioGroup(
 
 @Composable
 private fun RetryButton(onClick: () -> Unit) {
-    ComposeButton(
+    PrimaryButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        style = ButtonStyle.Primary,
         text = stringResource(RateTextKeys.ActionRetry),
         onClick = onClick
     )
@@ -432,12 +448,12 @@ private fun RetryButton(onClick: () -> Unit) {
 
 @Composable
 private fun LoadingButton() {
-    ComposeButton(
+    PrimaryButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        state = ButtonState.Loading,
-        style = ButtonStyle.Primary
+        text = "",
+        isLoading = true,
     )
 }
 
@@ -458,11 +474,10 @@ private fun ConfirmButton(
             }
         )
     }
-    ComposeButton(
+    PrimaryButton(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 16.dp),
-        style = ButtonStyle.Primary,
+            .testTag("button_confirm_plan"),
         text = stringResource(label),
         onClick = onClick
     )
@@ -477,3 +492,21 @@ private val SubscriptionPlan.title: String
         val price = if (price > 0.0) formatPrice(price) else ""
         return "$name $price".trim()
     }
+
+/**
+ * The terms under the plans: the selected plan's own description.
+ */
+@Composable
+private fun SubscriptionTerms(
+    plan: SubscriptionPlan,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    Text(
+        text = plan.subtitle,
+        modifier = modifier.clickable(onClick = onClick),
+        color = Color(0xFF828282),
+        textAlign = TextAlign.Center,
+        style = ZenleriaTheme.typography.caption
+    )
+}

@@ -30,10 +30,8 @@ import kz.zenleria.arbuzkz.subscription.domain.usecase.GetFriendsSubscriptionPla
 import kz.zenleria.arbuzkz.subscription.domain.usecase.SelectSubscriptionPlanUseCase
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentBottomSheet
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
-import unnamed.InitialState
-import unnamed.LoadingState
+import unnamed.TabState
 import unnamed.Router
-import unnamed.SuccessState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -76,11 +74,11 @@ class SubscriptionPlansViewModel(
      */
     private val emptyPlan = SubscriptionPlan("", "", "", 0, 0f, 0f, 0f, false, emptyList(), "")
 
-    private val _plans = MutableStateFlow<Any>(InitialState)
-    val plans: StateFlow<Any> = _plans
+    private val _plans = MutableStateFlow<TabState>(TabState.Initial)
+    val plans: StateFlow<TabState> = _plans
 
-    private val _confirmButtonState = MutableStateFlow<Any>(SuccessState(Unit))
-    val confirmButtonState: StateFlow<Any> = _confirmButtonState
+    private val _confirmButtonState = MutableStateFlow<TabState>(TabState.Success(Unit))
+    val confirmButtonState: StateFlow<TabState> = _confirmButtonState
 
     private val _selectedPlan = MutableStateFlow(emptyPlan)
     val selectedPlan: StateFlow<SubscriptionPlan> = _selectedPlan
@@ -145,9 +143,9 @@ class SubscriptionPlansViewModel(
         val event = ECommerceEvent.ViewFriendsPlans(
             source = args.source,
             bannerType = args.bannerType,
-            isPromocodeExists = discount.active,
+            promoCodeIsValid = discount.active,
             promocodeName = discount.promocode,
-            planId = discount.subscriptionPlanId,
+            friendsPlan = discount.subscriptionPlanId,
             referrer = args.referrer,
         )
         ECommerceKit.log(event)
@@ -168,7 +166,7 @@ class SubscriptionPlansViewModel(
             val isSuccess = it as? Boolean
 
             router.sendResult(true, "subscription_result")
-            router.closeFlow()
+            router.exit()
         }
 
         val screen = SubscriptionScreens.SubscriptionPaymentScreen(
@@ -196,7 +194,7 @@ class SubscriptionPlansViewModel(
             )
             // The button shows loading until either outcome below restores SuccessState, so every
             // exit after this point must reset it.
-            _confirmButtonState.emit(LoadingState)
+            _confirmButtonState.emit(TabState.Loading)
             // The stored code is sent only for a plan the server marked promoApplied, so text
             // typed but not applied never reaches selectSubscriptionPlan.
             val promoCode = if (selectedPlan.promoApplied) {
@@ -205,17 +203,17 @@ class SubscriptionPlansViewModel(
                 ""
             }
             selectSubscriptionPlan(
-                subscriptionPlanId = selectedPlan.id,
+                planId = selectedPlan.id,
                 promoCode = promoCode
             ).map { subscription ->
                 SubscriptionInfo(
-                    id = subscription.id,
+                    subscriptionId = subscription!!.id,
                     paymentId = subscription.paymentId,
                     name = selectedPlan.name,
                     duration = selectedPlan.duration,
                     price = selectedPlan.price,
                     additionalInfo = selectedPlan.subtitle,
-                    promoCode = promoCode,
+                    promocode = promoCode,
                 )
             }.onSuccess { info ->
                 _event.emit(
@@ -224,7 +222,7 @@ class SubscriptionPlansViewModel(
                         provider = selectedPlan.provider
                     )
                 )
-                _confirmButtonState.emit(SuccessState(Unit))
+                _confirmButtonState.emit(TabState.Success(Unit))
                 // The saved friends discount is removed only after a successful selection and only
                 // when a promo code is held, so a failed confirm keeps it for a retry.
                 if (_promoCode.value != PromoCode.empty) {
@@ -232,7 +230,7 @@ class SubscriptionPlansViewModel(
                 }
             }.onFailure {
                 _event.emit(Event.ConfirmFailed(it))
-                _confirmButtonState.emit(SuccessState(Unit))
+                _confirmButtonState.emit(TabState.Success(Unit))
             }
         }
     }
@@ -251,12 +249,12 @@ class SubscriptionPlansViewModel(
 
     fun fetchPlans(): Job =
         viewModelScope.launch {
-            _plans.emit(LoadingState)
+            _plans.emit(TabState.Loading)
             getFriendsSubscriptionPlans().onSuccess { plans ->
                 if (_selectedPlan.value == emptyPlan) {
                     _selectedPlan.value = plans.firstOrNull() ?: emptyPlan
                 }
-                _plans.emit(SuccessState(plans))
+                _plans.emit(TabState.Success(plans))
             }
         }
 
@@ -289,7 +287,7 @@ class SubscriptionPlansViewModel(
             applyFriendsPromoCodeUseCase(code).apply {
                 onSuccess { (promoCode, plans) ->
                     _promoCode.emit(promoCode)
-                    _plans.emit(SuccessState(plans))
+                    _plans.emit(TabState.Success(plans))
                     // The first plan flagged promoApplied becomes the selection; if none is
                     // flagged the previous selection stays, and the analytics event gets an empty
                     // plan id.
@@ -302,8 +300,8 @@ class SubscriptionPlansViewModel(
                         ECommerceEvent.ApplySubscriptionPromocode(
                             source = args.source,
                             promocodeName = promoCode.code,
-                            planId = planId,
-                            isValid = promoCode.status == PromoCode.Status.Success
+                            friendsPlan = planId,
+                            promocodeIsValid = promoCode.status == PromoCode.Status.Success
                         )
                     )
                 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import kz.zenleria.arbuzkz.analytics.BannerType
 import kz.zenleria.arbuzkz.basket.domain.entity.Cart
@@ -28,8 +29,8 @@ fun BasketContent(
     onReplaceProductClicked: (String) -> Unit,
     onSubscriptionBannerClick: (BannerType) -> Unit,
     onProductValueChanged: (Int, Product, RecommendationType) -> Unit,
-    onToggleFavorites: (Product, RecommendationType) -> Unit,
-    onProductClicked: (String, RecommendationType) -> Unit,
+    onToggleFavorites: (Product, RecommendationType?) -> Unit,
+    onProductClicked: (String, RecommendationType?) -> Unit,
     onManualInputClick: (Product) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -40,7 +41,7 @@ fun BasketContent(
             SumTillFreeLabel(cart.remainingSumTillFree)
         }
         // Empty-cart content is the shared singleton lambda, reused across recompositions.
-        AnimatedVisibility(visible = isEmptyCart, content = ComposableSingletonsBasketContent.lambda1)
+        AnimatedVisibility(visible = isEmptyCart, content = { BasketContentLambda.invoke(this, currentComposer, 0) })
         // Arguments are positional, so their order must match ProductBasketContent's parameter
         // list exactly.
         ProductBasketContent(

@@ -1,14 +1,13 @@
 package kz.zenleria.arbuzkz.basket.presenetation.ui.elements
 
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.Composer
-import unnamed.Function32
-
+import kotlin.jvm.functions.Function3 as Function32
 /**
  * Bridges the generic three-argument invoke to the typed banner content. It always draws the same
  * banner.
  */
-internal object BasketContentLambda : Function32 {
+internal object BasketContentLambda : Function32<Any?, Any?, Any?, Any?> {
     fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         ExpressAwaitingBanner(composer, 0)
     }

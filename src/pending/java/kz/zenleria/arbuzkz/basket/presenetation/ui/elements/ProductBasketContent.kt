@@ -3,13 +3,14 @@ package kz.zenleria.arbuzkz.basket.presenetation.ui.elements
 import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.BasketProductCard
-import unnamed.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import unnamed.ComposeUtils
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.Function32
+import kotlin.jvm.functions.Function3 as Function32
 import unnamed.LazyItemKeyModifiers
 import unnamed.ModifierCompanion
+import unnamed.end
 
 /**
  * Shows the unavailable products block first, then one card for each product in

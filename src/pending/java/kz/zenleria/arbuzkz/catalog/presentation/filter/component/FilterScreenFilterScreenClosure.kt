@@ -24,7 +24,8 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.FilterAction
 import unnamed.ActionButton
 import unnamed.ButtonEnabledStyle
 import unnamed.ButtonLoadingStyle
-import unnamed.SpringAnimation
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.ui.unit.IntOffset
 import unnamed.StringKey
 import unnamed.UiAction
 import unnamed.pluralStringResource
@@ -34,7 +35,7 @@ import unnamed.stringResource
 internal class FilterScreenFilterScreenClosure(
     private val onAction: (UiAction) -> Unit,
     private val filters: List<Filter>,
-    private val springAnimation: SpringAnimation,
+    private val springAnimation: SpringSpec<IntOffset>,
     private val isReset: Boolean,
     private val focusManager: FocusManager,
     private val productCount: Int,

@@ -91,13 +91,13 @@ internal class FilterScreenFilterScreenClosure1x1x1x2(
                             .animateItem(placementSpec = springAnimation)
                     },
                     filter = filter,
-                    onAllClicked = {
+                    onAllClick = {
                         onAllClicked(
                             onAction,
                             filter
                         )
                     },
-                    onFilterSelected = { value ->
+                    onFilterSelect = { value ->
                         selectCheckFilter(
                             focusManager,
                             onAction,

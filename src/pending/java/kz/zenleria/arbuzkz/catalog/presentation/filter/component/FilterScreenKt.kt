@@ -25,9 +25,9 @@ import unnamed.UiAction
 fun FilterScreen(
     isReset: Boolean,
     filters: List<Filter>,
-    isExpanded: Boolean,
-    selectedIndex: Int,
-    onAction: (UiAction) -> Unit,
+    isLoading: Boolean,
+    productCount: Int,
+    dispatchAction: (UiAction) -> Unit,
 ) {
     // Shared by every list item for its placement animation; the one-pixel visibility threshold
     // lets the spring settle once it is within one pixel of the target offset.
@@ -36,9 +36,9 @@ fun FilterScreen(
         visibilityThreshold = IntOffset(1, 1)
     )
     val focusManager = LocalFocusManager.current
-    // True when selectedIndex is anything other than 0, so index 0 counts as no selection. Keyed
-    // on selectedIndex, so a new derived state is created whenever the index changes.
-    val hasSelection = remember(selectedIndex) { derivedStateOf { selectedIndex != 0 } }
+    // True when productCount is anything other than 0, so no products means nothing to apply. Keyed
+    // on productCount, so a new derived state is created whenever the count changes.
+    val hasSelection = remember(productCount) { derivedStateOf { productCount != 0 } }
 
     // imePadding keeps content above the soft keyboard while a price is typed. The nested-scroll
     // connection passes scroll to an enclosing View-based container.
@@ -48,13 +48,13 @@ fun FilterScreen(
             .imePadding()
             .nestedScroll(rememberViewInteropNestedScrollConnection()),
         content = FilterScreenFilterScreenClosure(
-            onAction,
+            dispatchAction,
             filters,
             springAnimation,
             isReset,
             focusManager,
-            selectedIndex,
-            isExpanded,
+            productCount,
+            isLoading,
             hasSelection
         )
     )
@@ -67,9 +67,9 @@ private fun FilterScreenPreview() {
         FilterScreen(
             isReset = false,
             filters = createTestFilters(),
-            isExpanded = false,
-            selectedIndex = 0,
-            onAction = {}
+            isLoading = false,
+            productCount = 0,
+            dispatchAction = {}
         )
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.catalog.presentation.products.CategoryProductState
 import kz.zenleria.arbuzkz.catalog.presentation.products.CategoryProductsEvent
 import kz.zenleria.arbuzkz.catalog.presentation.products.isSubCatalogFirstItemOffsetsCompleted
-import unnamed.EX0
-import unnamed.PI
+import androidx.compose.ui.graphics.Color
+import androidx.paging.compose.collectAsLazyPagingItems
 
 /**
  * Header strip for the category products screen; it gains a shadow once the grid's sub-catalog
@@ -28,11 +28,11 @@ fun CategoryProductScreenHeader(
     val offsetsCompleted = remember {
         lazyGridState.isSubCatalogFirstItemOffsetsCompleted()
     }
-    val products = EX0.a(state.productsFlow)
+    val products = state.productsFlow.collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
     Surface(
         shape = RoundedCornerShape(bottomEnd = 16.dp, bottomStart = 16.dp),
-        color = PI.g,
+        color = Color.White,
         elevation = if (offsetsCompleted.value) 4.dp else 0.dp,
         content = CategoryProductScreenHeaderCategoryProductScreenHeaderClosure(
             onAction,

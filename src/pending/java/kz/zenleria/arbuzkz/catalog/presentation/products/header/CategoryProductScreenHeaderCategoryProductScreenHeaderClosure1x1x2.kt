@@ -66,9 +66,9 @@ internal class CategoryProductScreenHeaderCategoryProductScreenHeaderClosure1x1x
                     width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
                 },
-                selectedCategory = selectedCategory,
-                categories = subCategories,
-                onCategorySelect = { category ->
+                selectedCategoryId = selectedCategory,
+                categoryState = subCategories,
+                onSelect = { category ->
                     coroutineScope.launch {
                         // Jumps to grid item 1 with a -125 offset before the selection event is
                         // sent, so the scroll happens first in the same coroutine.

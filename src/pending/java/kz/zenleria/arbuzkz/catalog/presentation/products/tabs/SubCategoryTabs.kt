@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
-import unnamed.Empty
-import unnamed.Failure
+import unnamed.Content as Success
+import unnamed.EmptyTabState as Empty
+import unnamed.Error as Failure
+import unnamed.LocalTextProvider
 import unnamed.Loading
-import unnamed.StringResources
-import unnamed.Success
 import unnamed.TabState
 
 @Composable
@@ -40,10 +40,12 @@ fun SubCategoryTabs(
 
         is Success -> SubCategoryTabList(
             selectedCategoryId = selectedCategoryId,
-            items = categoryState.data,
+            items = categoryState.data as List<Category>,
             onSelect = onSelect,
             modifier = modifier
         )
+
+        else -> Unit
     }
 }
 
@@ -56,7 +58,7 @@ private fun SubCategoryTabList(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    val textProvider = StringResources.LocalTextProvider.current
+    val textProvider = LocalTextProvider.current
 
     // Only the start corners are rounded, so tabs scrolling off the left edge are clipped to the
     // curve.
@@ -74,7 +76,7 @@ private fun SubCategoryTabList(
             SubCategoryTab(
                 strings = textProvider,
                 title = subCategory.name,
-                photoUrl = subCategory.photo,
+                photoUrl = subCategory.icon,
                 selected = subCategory.id == selectedCategoryId,
                 onClick = {
                     coroutineScope.launch {

@@ -21,12 +21,12 @@ import unnamed.ComposeFactories
 import unnamed.ComposeHelpers
 import unnamed.ComposeUtils
 import unnamed.ComposerDefaults
-import unnamed.CompositionComposer
-import unnamed.CompositionComposerImpl
-import unnamed.EmptyModifier
+import androidx.compose.runtime.Composer as CompositionComposer
+import androidx.compose.runtime.ComposerImpl as CompositionComposerImpl
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.IconComponents
 import unnamed.ModifierMaterializer
-import unnamed.NodeOperations
+import androidx.compose.ui.node.ComposeUiNode.Companion as NodeOperations
 import unnamed.NodeUpdater
 import unnamed.OutlinedColors
 import unnamed.Ripples
@@ -38,7 +38,7 @@ import unnamed.StringResources
 import unnamed.TextComponents
 import unnamed.UiAction
 import unnamed.UiComponents
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.UiResources
 
 public fun CheckoutConfirmButton(

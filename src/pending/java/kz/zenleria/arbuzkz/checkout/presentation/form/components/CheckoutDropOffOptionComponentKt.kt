@@ -21,7 +21,7 @@ import unnamed.ComposedModifier
 import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.Dividers
-import unnamed.Dp
+import androidx.compose.foundation.layout.Arrangement as Dp
 import unnamed.GradientStops
 import unnamed.IconBox
 import unnamed.ModifierCompanion
@@ -29,7 +29,8 @@ import unnamed.RoundedShape
 import unnamed.StringBuilderPairs
 import unnamed.TextDefaults
 import unnamed.TextField
-
+import unnamed.end
+import unnamed.isSkipping
 /**
  * Draws a full-width clickable row with the delivery icon, the title, a trailing arrow and a
  * divider. Tapping anywhere in the box calls onDropOffOptionSelect.

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import androidx.compose.foundation.layout.a
 
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda

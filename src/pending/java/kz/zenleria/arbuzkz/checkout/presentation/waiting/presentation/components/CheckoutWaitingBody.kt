@@ -23,7 +23,6 @@ import unnamed.ComposeUtils
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.TextComposable
-
 @Composable
 fun CheckoutWaitingBody(
     isApproved: Boolean,

@@ -3,10 +3,10 @@ package kz.zenleria.arbuzkz.favorites.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.favorites.presentation.entity.Favorites
 import kz.zenleria.arbuzkz.favorites.presentation.entity.FavoritesAction
 import kz.zenleria.arbuzkz.product.entity.Product
-import unnamed.Composable
+import androidx.compose.runtime.Composable
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.GridItemSpan
-import unnamed.LaunchedEffect
+import androidx.compose.runtime.EffectsKt.LaunchedEffect
 import unnamed.Modifier
 
 /**

@@ -13,8 +13,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.LargeProductCard
 
 import unnamed.DefaultLargeCardVerticalGrid
-import unnamed.ProductReviewList
-
+import kotlinx.collections.immutable.ImmutableList as ProductReviewList
 /**
  * Renders the products as large cards, passing every callback through unchanged to each card.
  */

@@ -94,7 +94,7 @@ class PayBoxCardViewModel(
                 is PayBoxPaymentAction.OnBackPressed -> onBackPressed()
                 is PayBoxPaymentAction.LoadPayBoxUrl -> loadPayBoxUrl()
                 is PayBoxPaymentAction.StartCancelPaymentTimer -> startCancelPaymentTimer()
-                is PayBoxPaymentAction.FinishFlow -> router.finishFlow()
+                is PayBoxPaymentAction.FinishFlow -> router.exit()
             }
         }
     }
@@ -122,7 +122,7 @@ class PayBoxCardViewModel(
                 // The URL is stored before the Payment state is emitted, so anything reacting to
                 // that state can read payBoxUrl.
                 payBoxUrl = it
-                _uiEvent.emit(PayBoxPaymentUiState.Payment(it.paymentUrl))
+                _uiEvent.emit(PayBoxPaymentUiState.Payment(it.redirectUrl))
             }
             .onFailure {
                 // The failure is wrapped in an Exception to match the type the Error state takes.

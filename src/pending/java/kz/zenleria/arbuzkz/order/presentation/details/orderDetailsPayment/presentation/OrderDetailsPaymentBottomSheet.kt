@@ -38,7 +38,6 @@ import kotlinx.parcelize.Parcelize
 import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.checkout.domain.entity.OrderInfo
 import kz.zenleria.arbuzkz.checkout.domain.entity.PaymentMethod
-import kz.zenleria.arbuzkz.checkout.presentation.form.components.CheckoutPaymentComponent
 import kz.zenleria.arbuzkz.checkout.presentation.form.components.PaymentMethodsLoadingState
 import kz.zenleria.arbuzkz.core.util.rememberViewInteropNestedScrollConnection
 
@@ -46,7 +45,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import unnamed.BaseComposeFragment
-import unnamed.Colors
 import unnamed.ConfirmButtonPrimary
 import unnamed.LocalStringProvider
 import unnamed.RateTextKeys
@@ -58,10 +56,20 @@ import unnamed.launchWithLifecycle
 import unnamed.openDeeplink
 import unnamed.stringResource
 import unnamed.toErrorMessage
+import unnamed.ViewModelContract
+import unnamed.AppColors
+import unnamed.AppTypography
+import unnamed.RadioIndicator
+import android.widget.Toast
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 
 class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
 
-    override lateinit var viewmodel: Void
+    override val viewmodel: ViewModelContract? = null
 
     override val args: Args by getFragmentArgs()
 
@@ -110,7 +118,7 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
                     // The exception's own message wins; the generic error text is only used when
                     // the message is null.
                     val message = event.cause.message ?: event.cause.toErrorMessage(textProvider, null)
-                    showToast(message, 1)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                 }
 
                 OrderDetailsPaymentViewModel.Event.Idle -> Unit
@@ -156,8 +164,8 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = stringResource(StringKey.Payment),
-                style = RateTextKeys.HeadingExtrabold3,
-                color = Colors.TextPrimary
+                style = AppTypography.heading2,
+                color = AppColors.textPrimary
             )
         }
     }
@@ -199,7 +207,7 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = Colors.SdsColorControlBackgroundPrimary)
+                .background(color = AppColors.backgroundPrimary)
         ) {
             item {
                 Header()
@@ -208,7 +216,7 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
                 Spacer(modifier = Modifier.size(32.dp))
             }
             items(paymentMethods) {
-                CheckoutPaymentComponent(
+                PaymentMethodItem(
                     modifier = Modifier
                         .fillMaxWidth(),
                     paymentMethod = it,
@@ -230,12 +238,12 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
                     when (val paymentMethod = selectedPaymentMethod?.type) {
                         // In-app payment is labelled Next, while wallet and new-card payment are
                         // labelled Payment; all three confirm through the same call.
-                        PaymentMethod.Type.APP -> {
+                        PaymentMethod.Type.Freedom -> {
                             ConfirmButtonPrimary(
                                 modifier = Modifier.padding(horizontal = 32.dp),
                                 onClick = {
-                                    viewModel.paymentMethodConfirm(
-                                        paymentMethod
+                                    viewModel.handleAction(
+                                        OrderDetailsPaymentViewModel.Action.OnPayClicked(selectedPaymentMethod!!)
                                     )
                                 },
                                 title = "${stringResource(StringKey.Next)} • $orderTotalSum",
@@ -243,13 +251,16 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
                             )
                         }
 
-                        PaymentMethod.Type.APPLE_GOOGLE_PAY,
-                        PaymentMethod.Type.NEW_CARD -> {
+                        PaymentMethod.Type.QuasaVia,
+                        PaymentMethod.Type.PayBox,
+                        PaymentMethod.Type.SavedCard,
+                        PaymentMethod.Type.CardCourier,
+                        PaymentMethod.Type.NewCard -> {
                             ConfirmButtonPrimary(
                                 modifier = Modifier.padding(horizontal = 32.dp),
                                 onClick = {
-                                    viewModel.paymentMethodConfirm(
-                                        paymentMethod
+                                    viewModel.handleAction(
+                                        OrderDetailsPaymentViewModel.Action.OnPayClicked(selectedPaymentMethod!!)
                                     )
                                 },
                                 title = "${stringResource(StringKey.Payment)} • $orderTotalSum",
@@ -264,6 +275,34 @@ class OrderDetailsPaymentBottomSheet : BaseComposeFragment(0) {
             item {
                 Spacer(modifier = Modifier.size(40.dp))
             }
+        }
+    }
+
+    /** One payment method: its icon and name, with a radio mark when it is the chosen one. */
+    @Composable
+    private fun PaymentMethodItem(
+        paymentMethod: PaymentMethod,
+        selectedPaymentMethod: PaymentMethod?,
+        onPaymentMethodSelected: (PaymentMethod) -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Row(
+            modifier = modifier
+                .clickable { onPaymentMethodSelected(paymentMethod) }
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+                .testTag("payment_method_${paymentMethod.type.value}"),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            paymentMethod.iconRes?.let {
+                Image(painter = painterResource(it), contentDescription = null, modifier = Modifier.size(24.dp))
+            }
+            Spacer(modifier = Modifier.size(14.dp))
+            Text(
+                text = paymentMethod.savedCard?.displayName ?: paymentMethod.name,
+                modifier = Modifier.weight(1f),
+                style = AppTypography.body,
+            )
+            RadioIndicator(selected = paymentMethod == selectedPaymentMethod)
         }
     }
 

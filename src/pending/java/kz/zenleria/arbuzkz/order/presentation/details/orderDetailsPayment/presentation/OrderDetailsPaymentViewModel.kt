@@ -24,11 +24,11 @@ import kz.zenleria.arbuzkz.profile.card.data.mapper.SavedCardToPaymentMethodMapp
 import kz.zenleria.arbuzkz.profile.card.domain.entity.SavedCard
 import kz.zenleria.arbuzkz.screens.CheckoutScreens
 import kz.zenleria.arbuzkz.screens.PaymentScreens
-import unnamed.Wp0
+import unnamed.Router
 
 class OrderDetailsPaymentViewModel(
     internal val args: OrderDetailsPaymentBottomSheet.Args,
-    private val router: Wp0,
+    private val router: Router,
     private val savedCardPaymentUseCase: SavedCardPaymentUseCase,
     private val getSavedCardsPaymentMethodsUseCase: GetSavedCardsPaymentMethodsUseCase,
     private val changeOrderPaymentTypeUseCase: ChangeOrderPaymentTypeUseCase,
@@ -109,7 +109,7 @@ class OrderDetailsPaymentViewModel(
         // getSortedPaymentMethods splits the combined list into a pair, and the order of the final
         // list depends on which half is placed first.
         val (selectedPaymentMethods, otherPaymentMethods) =
-            newPaymentMethods.getSortedPaymentMethods()
+            getSortedPaymentMethods(newPaymentMethods)
         // The second part of the sorted pair goes ahead of the first one
         val result = otherPaymentMethods + selectedPaymentMethods
         // The first entry of the reordered list becomes the preselected method. If no methods
@@ -137,28 +137,28 @@ class OrderDetailsPaymentViewModel(
     }
 
     internal fun navigateToNewCardPayment() {
-        // router.c() runs before the new screen is opened, so the card screen replaces the current
+        // router.exit() runs before the new screen is opened, so the card screen replaces the current
         // one rather than stacking above it.
-        router.c()
+        router.exit()
         // Any provider other than QuasaVia falls back to the PayBox card screen, the same as
         // the explicit PayBox branch.
         when (args.orderInfo.payment.provider) {
-            Provider.QuasaVia -> router.d(
+            Provider.QuasaVia -> router.navigateTo(
                 PaymentScreens.CloudPaymentScreen(
                     args = CloudPaymentCardFragment.Args(args.orderInfo)
                 )
             )
-            Provider.PayBox -> router.d(
+            Provider.PayBox -> router.navigateTo(
                 PaymentScreens.PayBoxPaymentScreen(
                     args = PayBoxPaymentCardFragment.Args(
-                        payboxPaymentMode = PayBoxPaymentMode.Order(args.orderInfo)
+                        mode = PayBoxPaymentMode.Order(args.orderInfo)
                     )
                 )
             )
-            else -> router.d(
+            else -> router.navigateTo(
                 PaymentScreens.PayBoxPaymentScreen(
                     args = PayBoxPaymentCardFragment.Args(
-                        payboxPaymentMode = PayBoxPaymentMode.Order(args.orderInfo)
+                        mode = PayBoxPaymentMode.Order(args.orderInfo)
                     )
                 )
             )
@@ -166,7 +166,7 @@ class OrderDetailsPaymentViewModel(
     }
 
     private fun navigateToPaymentSuccess() {
-        router.d(
+        router.navigateTo(
             CheckoutScreens.OrderOperationSuccessScreen(
                 OrderOperationSuccessFragment.Args(
                     Operation.Order(

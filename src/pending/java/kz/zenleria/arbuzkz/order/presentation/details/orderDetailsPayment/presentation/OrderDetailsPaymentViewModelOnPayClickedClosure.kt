@@ -26,7 +26,7 @@ internal class OrderDetailsPaymentViewModelOnPayClickedClosure(
         // Logged after the branch for every type, including ones that had no effect.
         ECommerceKit.log(event = ECommerceEvent.EditPaymentType(
             source = viewModel.args.source,
-            paymentType = paymentMethod.type.value
+            paymentMethod = paymentMethod.type.value
         ))
     }
 }

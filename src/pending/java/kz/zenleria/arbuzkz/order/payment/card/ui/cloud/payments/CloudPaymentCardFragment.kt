@@ -16,16 +16,18 @@ import kz.zenleria.arbuzkz.order.payment.card.data.model.CardType
 import kz.zenleria.arbuzkz.order.payment.card.ui.ScanCardContract
 import kz.zenleria.arbuzkz.order.success.Operation
 import kz.zenleria.arbuzkz.order.success.OrderOperationSuccessFragment
-import kz.zenleria.theme.TextProvider
+import androidx.compose.runtime.collectAsState
+import kotlin.properties.Delegates
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.TextProvider
+import unnamed.TryAgainAction
+import unnamed.getFragmentArgs
+import unnamed.operationOf
 import unnamed.BaseComposeFragment
-import unnamed.LateInitProperty
-import unnamed.MessageAction
 import unnamed.RateTextKeys
 import unnamed.ScreenArgs
 import unnamed.SizeMode
-import com.squareup.moshi.Types
-import unnamed.ViewModelParameters
-import unnamed.observeAsState
 
 class CloudPaymentCardFragment : FlowItemFragment() {
 
@@ -35,21 +37,12 @@ class CloudPaymentCardFragment : FlowItemFragment() {
         val fromCheckout: Boolean = false
     ) : ScreenArgs()
 
-    override val args: Args by lazy(CloudPaymentCardFragmentSpecialInlinedGetFragmentArgsClosure(this))
+    override val args: Args by getFragmentArgs()
 
-    private val viewModel: CloudPaymentCardViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        CloudPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
-            this,
-            null,
-            CloudPaymentCardFragmentSpecialInlinedViewModelDefaultClosure(this),
-            null,
-            { ViewModelParameters.of(orderInfo) }
-        )
-    )
+    private val viewModel: CloudPaymentCardViewModel by viewModel { parametersOf(orderInfo) }
 
     // Assigned in onViewCreated once the activity result contract is registered
-    private var scanCardLauncher: ActivityResultLauncher<Unit> by LateInitProperty(0)
+    private var scanCardLauncher: ActivityResultLauncher<Unit> by Delegates.notNull()
 
     /**
      * Read lazily so args are only resolved once the fragment is attached.
@@ -58,8 +51,8 @@ class CloudPaymentCardFragment : FlowItemFragment() {
 
     @Composable
     override fun ComposeScreenContent() {
-        val state by viewModel.uiState.observeAsState()
-        val event by viewModel.uiEvent.observeAsState(Idle)
+        val state by viewModel.uiState.collectAsState()
+        val event by viewModel.uiEvent.collectAsState(Idle)
 
         CloudPaymentCardScreen(
             state,
@@ -76,7 +69,7 @@ class CloudPaymentCardFragment : FlowItemFragment() {
             ::close,
             ::navigate3DS,
             ::navigatePaymentSuccess,
-            ::showError
+            { error, textProvider -> showError(error, textProvider) }
         )
     }
 
@@ -90,7 +83,7 @@ class CloudPaymentCardFragment : FlowItemFragment() {
         )
         // The auth callback may fire off the main thread, so the confirm action is posted to the
         // UI thread before reaching the view model.
-        threeDSecureBottomSheet.setOnAuthSuccess { transactionId, paRes ->
+        threeDSecureBottomSheet.onAuthSuccess = { transactionId, paRes ->
             threeDSecureBottomSheet.requireActivity().runOnUiThread {
                 viewModel.dispatch(CloudPaymentAction.Confirm3DS(transactionId, paRes))
             }
@@ -121,9 +114,9 @@ class CloudPaymentCardFragment : FlowItemFragment() {
     private fun showError(error: String?, textProvider: TextProvider) {
         // A null error falls back to the localized generic failure text, so a message is always
         // shown.
-        val message = error ?: textProvider.getText(RateTextKeys.PaymentFailedToProceed)
+        val message = error ?: textProvider.getString(RateTextKeys.PaymentFailedToProceed)
         // The message action retries the payment by dispatching MakePayment again.
-        Types.showMessage(this, this, message, MessageAction { viewModel.dispatch(CloudPaymentAction.MakePayment) }, 0, null, 8)
+        operationOf(this, message, TryAgainAction { viewModel.dispatch(CloudPaymentAction.MakePayment) })
     }
 
     override fun onBackPressed() {

@@ -16,11 +16,13 @@ import kz.zenleria.arbuzkz.common.presentation.view.ZenleriaWebView
 import kz.zenleria.arbuzkz.order.payment.utils.ThreeDsJavaScriptInterface
 import unnamed.BaseComposeFragment
 import unnamed.BundleBuilder
-import unnamed.LogWrapper
+import timber.log.Timber
 import unnamed.RateTextKeys
-import unnamed.StringResolver
+import unnamed.ScreenArgs
+import unnamed.StringProviderImpl
+import unnamed.ViewModelContract
 
-class ThreeDSecureBottomSheet : BaseComposeFragment<Nothing, Nothing>(0) {
+class ThreeDSecureBottomSheet : BaseComposeFragment(0) {
 
     companion object {
         private const val MD = "md"
@@ -42,9 +44,9 @@ class ThreeDSecureBottomSheet : BaseComposeFragment<Nothing, Nothing>(0) {
             }
     }
 
-    override lateinit var args: Nothing
+    override val args: ScreenArgs? = null
 
-    override lateinit var viewmodel: Nothing
+    override val viewmodel: ViewModelContract? = null
 
     var onAuthSuccess: ((md: String, paRes: String) -> Unit)? = null
 
@@ -68,8 +70,8 @@ class ThreeDSecureBottomSheet : BaseComposeFragment<Nothing, Nothing>(0) {
     private fun setupWebView() {
         webView?.addJavascriptInterface(
             ThreeDsJavaScriptInterface(
-                onSuccess = ::handleAuthResult,
-                onError = ::handAuthError
+                onAuthComplete = ::handleAuthResult,
+                onAuthError = ::handAuthError
             ),
             JS_INTERFACE_NAME
         )
@@ -83,12 +85,12 @@ class ThreeDSecureBottomSheet : BaseComposeFragment<Nothing, Nothing>(0) {
                     "&TermUrl=" + URLEncoder.encode(termUrl, "UTF-8")
             webView?.postUrl(acsUrl, postData.toByteArray(Charsets.UTF_8))
         } catch (uex: UnsupportedEncodingException) {
-            LogWrapper.d(uex)
+            Timber.d(uex)
         }
     }
 
     private fun handAuthError() {
-        showToast(StringResolver().resolve(RateTextKeys.OrderPayment3DSecure), Toast.LENGTH_SHORT)
+        Toast.makeText(requireContext(), StringProviderImpl(requireContext()).getString(RateTextKeys.OrderPayment3DSecure), Toast.LENGTH_SHORT).show()
     }
 
     private fun handleAuthResult(paRes: String) {
