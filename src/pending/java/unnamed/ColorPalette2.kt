@@ -19,5 +19,5 @@ object ColorPalette2 : PaletteResidue() {
     val rectangleShape: Shape get() = RectangleShape
 
     fun rememberInteractionSource(composer: Composer?): MutableInteractionSource =
-        ComposableLambdas.rememberInteractionSource(composer)
+        ComposableLambdas.rememberInteractionSource(composer!!)
 }

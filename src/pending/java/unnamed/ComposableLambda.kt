@@ -42,6 +42,6 @@ class ComposableLambda private constructor(
     companion object {
         /** `rememberComposableLambda(key, tracked, block)`: one lambda kept in the composition, its block updated. */
         fun remember(key: Int, block: Any, composer: Composer?, tracked: Boolean = true): ComposableLambda =
-            ComposableLambda(composableLambda(composer, key, tracked, block))
+            ComposableLambda(composableLambda(composer!!, key, tracked, block))
     }
 }

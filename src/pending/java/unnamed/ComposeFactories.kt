@@ -10,7 +10,7 @@ object ComposeFactories {
     fun composableLambda(key: Int, block: Any, composer: Composer?): ComposableLambda = ComposableLambda.remember(key, block, composer)
 
     fun rememberInteractionSource(composer: Composer?): MutableInteractionSource =
-        ComposableLambdas.rememberInteractionSource(composer)
+        ComposableLambdas.rememberInteractionSource(composer!!)
 
     val rectangleShape: Shape get() = RectangleShape
     val DEFAULT_SHAPE: Shape get() = RectangleShape

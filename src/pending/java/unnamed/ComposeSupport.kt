@@ -17,6 +17,7 @@ object ComposeSupport : PaletteResidue() {
 
     /** Ends the two open nodes of an inlined layout (when [first]/[second]) and the restart group. */
     fun endNodesAndRestartGroup(composer: Composer?, first: Boolean, second: Boolean): ScopeUpdateScope? {
+        composer!!
         if (first) composer.endNode()
         if (second) composer.endNode()
         return composer.endRestartGroup()

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 /** The outlined closing of nested groups: for each flag in order, `end(isNode)` (a node, else a replace group). */
 object GroupEnds {
     fun endNodes(composer: Composer?, first: Boolean, second: Boolean, third: Boolean) {
+        composer!!
         composer.end(first)
         composer.end(second)
         composer.end(third)

@@ -9,7 +9,7 @@ object PainterResources {
     fun painterResource(id: Int, composer: Composer?, changed: Int): Painter {
         val call: @Composable () -> Painter = { androidx.compose.ui.res.painterResource(id) }
         @Suppress("UNCHECKED_CAST")
-        return (call as (Composer, Int) -> Painter)(composer, changed)
+        return (call as (Composer, Int) -> Painter)(composer!!, changed)
     }
 
     fun S(id: Int, composer: Composer?, changed: Int): Painter = painterResource(id, composer, changed)

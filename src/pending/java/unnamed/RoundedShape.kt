@@ -18,5 +18,5 @@ object RoundedShape {
     val shape: Shape get() = RectangleShape
     val backgroundShape: Shape get() = RectangleShape
     fun rememberInteractionSource(composer: Composer?): MutableInteractionSource =
-        ComposableLambdas.rememberInteractionSource(composer)
+        ComposableLambdas.rememberInteractionSource(composer!!)
 }

@@ -38,7 +38,7 @@ object ProductScreens {
     /**
      * Takes no args, so its delegate carries nothing for the fragment to read.
      */
-    class WriteReviewSuccessScreen : FragmentScreen by WriteReviewSuccessScreenDelegate(false)
+    class WriteReviewSuccessScreen : FragmentScreen by ProductScreensWriteReviewSuccessScreenSpecialInlinedFragmentScreenDefaultClosure(false)
 
     class ProductManualInputDialogScreen(
         args: ProductManualInputDialogArgs,

@@ -23,6 +23,7 @@ import unnamed.LocalStringResources
 import unnamed.ScreenArgs
 import unnamed.SizeMode
 import unnamed.SnackbarType
+import unnamed.showSnackbar
 import unnamed.getFragmentArgs
 import unnamed.localizedMessage
 

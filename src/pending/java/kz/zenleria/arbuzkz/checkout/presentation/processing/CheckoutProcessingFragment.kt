@@ -42,7 +42,7 @@ import unnamed.TextProvider
 import unnamed.Texts
 import unnamed.UiComposer
 import unnamed.UiComposerImpl
-import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeOps
+import unnamed.ComposeNodeCompanion as UiNodeOps
 import unnamed.endGroup
 internal class CheckoutProcessingFragment :
     FlowItemFragment<CheckoutProcessingFragment.Args>() {

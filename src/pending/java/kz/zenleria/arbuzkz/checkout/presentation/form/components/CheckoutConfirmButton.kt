@@ -26,7 +26,7 @@ import androidx.compose.runtime.ComposerImpl as CompositionComposerImpl
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.IconComponents
 import unnamed.ModifierMaterializer
-import androidx.compose.ui.node.ComposeUiNode.Companion as NodeOperations
+import unnamed.ComposeNodeCompanion as NodeOperations
 import unnamed.NodeUpdater
 import unnamed.OutlinedColors
 import unnamed.Ripples

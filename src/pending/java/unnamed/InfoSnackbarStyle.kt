@@ -1,0 +1,4 @@
+package unnamed
+
+/** The look of an information snackbar: [SnackbarType.Info]. */
+val InfoSnackbarStyle: SnackbarType get() = SnackbarType.Info

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same enum as [SnackbarType]. */
+typealias SnackBarType = SnackbarType

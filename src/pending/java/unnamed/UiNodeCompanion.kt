@@ -1,0 +1,4 @@
+package unnamed
+
+/** Compose's `ComposeUiNode.Companion` (node constructor and setters), see [UiNodeAliases]. */
+object UiNodeCompanion : UiNodeAliases()

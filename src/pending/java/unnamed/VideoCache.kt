@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.media3.datasource.cache.Cache`. */
+typealias VideoCache = androidx.media3.datasource.cache.Cache

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.media3.datasource.cache.SimpleCache`. */
+typealias VideoCacheImpl = androidx.media3.datasource.cache.SimpleCache

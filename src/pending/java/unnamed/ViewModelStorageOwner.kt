@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `androidx.lifecycle.ViewModelStoreOwner`. */
+typealias ViewModelStorageOwner = androidx.lifecycle.ViewModelStoreOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Library type `kotlinx.coroutines.flow.MutableStateFlow`. */
+typealias WritableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
