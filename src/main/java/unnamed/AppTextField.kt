@@ -22,6 +22,8 @@ fun AppTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = false,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
 ) {
     if (shape != null) {
         OutlinedTextField(
@@ -34,6 +36,9 @@ fun AppTextField(
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
+            enabled = enabled,
+            readOnly = readOnly,
+            label = label,
         )
     } else {
         OutlinedTextField(
@@ -45,6 +50,9 @@ fun AppTextField(
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
+            enabled = enabled,
+            readOnly = readOnly,
+            label = label,
         )
     }
 }

@@ -52,6 +52,9 @@ open class AppTypography {
     val Caption2 = TextStyle(fontSize = 11.sp, lineHeight = 14.sp)
     val crossedPriceText = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, color = Color(0xFF9E9E9E), textDecoration = TextDecoration.LineThrough)
 
+    val breadCrumbs = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Medium)
+    val promoCode = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold)
+
     /** `AppTheme.typography()` reads the same set as `AppTheme.typography`. */
     operator fun invoke(): AppTypography = this
 

@@ -61,7 +61,12 @@ fun Date.formatDateWithLocale(format: DateFormatStyle, locale: Locale): String {
 /** The functions above called in the Java-facade form `DateUtils.parseDate(text, style)`. */
 object DateUtils {
     val defaultLocale: Locale get() = Locale.getDefault()
+    val currentLocale: Locale get() = Locale.getDefault()
     fun parseDate(text: String, format: DateFormatStyle): Date = text.parseDate(format)
     fun formatDate(date: Date, format: DateFormatStyle): String = date.formatDate(format)
     fun parseDateOrNull(text: String, format: DateFormatStyle): Date? = text.parseDateOrNull(format)
+    fun format(date: Date, format: DateFormatStyle): String = date.formatDate(format)
+    /** Re-formats a date text written in [from] (year-month-day by default) into [to]; "" if it does not parse. */
+    fun convert(text: String, to: DateFormatStyle, from: DateFormatStyle = DateFormatStyle.YEAR_MONTH_DAY): String =
+        text.parseDateOrNull(from)?.formatDate(to) ?: ""
 }

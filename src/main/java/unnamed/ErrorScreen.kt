@@ -26,3 +26,18 @@ fun ErrorScreen(modifier: Modifier = Modifier, error: String, onClick: () -> Uni
         }
     }
 }
+
+/** A full-screen error with its own button label: [text], then a button [buttonText] that calls [onButtonClick]. */
+@Composable
+fun ErrorScreen(modifier: Modifier = Modifier, text: String, buttonText: String, onButtonClick: () -> Unit) {
+    Column(
+        modifier = modifier.padding(16.dp).testTag("error_screen"),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = text, textAlign = TextAlign.Center)
+        TextButton(onClick = onButtonClick, modifier = Modifier.testTag("button_retry")) {
+            Text(text = buttonText)
+        }
+    }
+}

@@ -9,4 +9,5 @@ object ZenleriaTypography {
     val regular: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
     val medium: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
     val semibold: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Normal)
 }

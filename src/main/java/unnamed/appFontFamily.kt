@@ -1,3 +1,5 @@
+@file:JvmName("AppFontFamilyValueKt")
+
 package unnamed
 
 import androidx.compose.ui.text.font.FontFamily

@@ -16,3 +16,6 @@ fun Modifier.gradientBackground(color: Color): Modifier = background(color)
 /** The app's default light-green to white page gradient, top to bottom. */
 fun Modifier.gradientBackground(): Modifier =
     background(Brush.verticalGradient(listOf(Color(0xFFE9F8EA), Color.White)))
+
+/** A background painted with [brush]. */
+fun Modifier.gradientBackground(brush: androidx.compose.ui.graphics.Brush): Modifier = background(brush)

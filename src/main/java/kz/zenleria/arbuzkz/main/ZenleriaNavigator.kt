@@ -30,6 +30,17 @@ open class ZenleriaNavigator(
         if (!showDialog(command.screen)) super.replace(command)
     }
 
+    /**
+     * Dialogs are shown outside the navigator's stack (see [showDialog]), so going back first closes
+     * the top-most dialog this navigator's fragment manager shows, and only then pops a screen.
+     */
+    override fun back() {
+        val dialog = fragmentManager.fragments.lastOrNull {
+            it is androidx.fragment.app.DialogFragment && it.showsDialog && it.isAdded && !it.isRemoving
+        } as androidx.fragment.app.DialogFragment?
+        if (dialog != null && !fragmentManager.isStateSaved) dialog.dismiss() else super.back()
+    }
+
     private fun showDialog(screen: Screen): Boolean {
         val dialog = when (screen) {
             is DialogScreen -> screen.createDialog(fragmentFactory)

@@ -13,9 +13,9 @@ internal object ComposableSingletons {
             ZenleriaAlertDialog(
                 args = ZenleriaAlertDialogFragment.Args(
                     title = StringKey.WriteReviewQuitWarningDialogTitle,
-                    positiveButtonText = StringKey.Logout,
-                    negativeButtonText = StringKey.Cancel,
-                    key = "writeReviewDialogKey"
+                    primaryButtonText = StringKey.Logout,
+                    secondaryButtonText = StringKey.Cancel,
+                    resultKey = "writeReviewDialogKey"
                 )
             )
         }

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order
 
-import androidx.compose.foundation.layout.d
+import unnamed.FoundationLayoutD as d
 import kz.zenleria.arbuzkz.R
 import unnamed.Alignments
 import unnamed.Arrangements

@@ -81,6 +81,8 @@ object RemoteConfig {
         IsFreedomSearchbarBadgeAvailable,
         IsFreedomSearchDialogLegacyInfoEnabled,
         StepperBottomBarWithCashbackCounterEnabled,
+        NewShelfHeader,
+        NewMainPage,
         ;
 
         /**

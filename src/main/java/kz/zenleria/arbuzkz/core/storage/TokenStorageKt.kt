@@ -7,3 +7,7 @@ package kz.zenleria.arbuzkz.core.storage
  * UninitializedPropertyAccessException.
  */
 lateinit var token: TokenStorage
+
+/** The app's token storage ([token]), as the developer screen reads it. */
+@JvmName("tokenStorage")
+fun getToken(): TokenStorage = token

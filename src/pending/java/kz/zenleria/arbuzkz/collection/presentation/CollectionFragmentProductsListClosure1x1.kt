@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.collection.presentation
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import kz.zenleria.arbuzkz.product.view.LargeProductCard

@@ -1,8 +1,8 @@
 package kz.zenleria.arbuzkz.collection.presentation
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutB as b
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 import unnamed.FE0

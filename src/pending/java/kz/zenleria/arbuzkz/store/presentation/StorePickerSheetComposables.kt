@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.store.presentation
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3

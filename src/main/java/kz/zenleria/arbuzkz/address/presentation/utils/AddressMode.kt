@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.address.domain.model.Address
 /**
  * The mode of interaction with the address
  */
-internal sealed interface AddressMode : Parcelable {
+sealed interface AddressMode : Parcelable {
     /**
      * Sealed so that analytics mappings can match every mode exhaustively without an else branch.
      */

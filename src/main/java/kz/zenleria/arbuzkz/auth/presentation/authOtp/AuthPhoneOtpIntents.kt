@@ -31,10 +31,15 @@ interface AuthPhoneOtpIntents {
     data class UiData(
         val phone: String = "",
         val otpValue: String = "",
-        val timeoutString: String = "",
+        val timer: String = "",
         val isError: Boolean = false,
-        val waitingTimeout: Boolean = false,
-        val loading: Boolean = false,
-    )
-
+        val isTimerRunning: Boolean = false,
+        val isLoading: Boolean = false,
+    ) {
+        /** The timer text under the screen's name. */
+        val timeoutString: String get() = timer
+        /** Whether the resend waits for the timer. */
+        val waitingTimeout: Boolean get() = isTimerRunning
+        val loading: Boolean get() = isLoading
+    }
 }

@@ -14,3 +14,19 @@ enum class CategoryType(val productSource: ProductSource?) : Parcelable {
     DISCOUNT(null),
     ZENLERIA_SELECT(ProductSource.PrivateLabelCategory),
 }
+
+/** The recommendation type reported for products opened or added from a category of this type. */
+val CategoryType.recommendationType: kz.zenleria.arbuzkz.home.domain.component.RecommendationType
+    get() = when (this) {
+        CategoryType.REGULAR -> kz.zenleria.arbuzkz.home.domain.component.RecommendationType.CATALOG
+        CategoryType.DISCOUNT -> kz.zenleria.arbuzkz.home.domain.component.RecommendationType.DISCOUNT_CATEGORY
+        CategoryType.ZENLERIA_SELECT -> kz.zenleria.arbuzkz.home.domain.component.RecommendationType.PRIVATE_LABEL_CATEGORY
+    }
+
+/** The analytics source of a category of this type. */
+val CategoryType.source: kz.zenleria.arbuzkz.analytics.Source
+    get() = when (this) {
+        CategoryType.REGULAR -> kz.zenleria.arbuzkz.analytics.Source.Catalogue
+        CategoryType.DISCOUNT -> kz.zenleria.arbuzkz.analytics.Source.DiscountCategory
+        CategoryType.ZENLERIA_SELECT -> kz.zenleria.arbuzkz.analytics.Source.PrivateLabelCategory
+    }

@@ -17,7 +17,7 @@ import kz.zenleria.arbuzkz.user.domain.UserRepository
 
 import unnamed.normalize
 
-internal class GetCheckoutFormUseCase(
+class GetCheckoutFormUseCase(
     private val savedCardsRepository: SavedCardsRepository,
     private val checkoutRepository: CheckoutRepository,
     private val sessionRepository: AddressRepository,

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.user.domain.isFriend
  * Maps each collected [User] to its friend flag and forwards it downstream.
  */
 class CheckoutViewModelFlowCollector(
-    private val unsafeFlow: FlowCollector<Boolean?>,
+    private val unsafeFlow: FlowCollector<Boolean>,
 ) :
     FlowCollector<User> {
     /**

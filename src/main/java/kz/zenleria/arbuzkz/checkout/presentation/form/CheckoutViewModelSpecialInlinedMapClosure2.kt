@@ -10,8 +10,8 @@ import kz.zenleria.arbuzkz.User
  */
 class CheckoutViewModelSpecialInlinedMapClosure2(
     private val unsafeTransform: Flow<User>,
-) : Flow<Boolean?> {
-    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         unsafeTransform.collect(CheckoutViewModelFlowCollector(collector))
     }
 }

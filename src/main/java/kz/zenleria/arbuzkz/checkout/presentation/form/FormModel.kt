@@ -33,7 +33,8 @@ sealed interface FormModel {
         val selectedMethod: PaymentMethod?,
         val paymentMethods: List<PaymentMethod>,
         val isExpressDeliverySelected: Boolean,
-        val isLoading: Boolean = false
+        val isLoading: Boolean = false,
+        val isExpanded: Boolean = false
     ) : FormModel
 
     data class Payment(

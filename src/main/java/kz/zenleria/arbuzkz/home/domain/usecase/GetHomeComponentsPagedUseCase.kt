@@ -45,7 +45,7 @@ class GetHomeComponentsPagedUseCase(
         favoriteMap: Map<String, FavoriteItem>,
         shimmerPublicationIds: MutableStateFlow<List<String>>,
         asyncLoadCollection: (publicationId: String) -> Unit,
-        publicationShelfProducts: Map<String, List<ShelfProductInfo>>
+        publicationShelfProducts: Map<String, List<ShelfProductInfo>?>
     ): PagingData<Component> = flatMap { component ->
         when (component) {
             is Component.ProductsComponentNew -> {
@@ -129,9 +129,9 @@ class GetHomeComponentsPagedUseCase(
 
     operator fun invoke(
         favorites: StateFlow<List<FavoriteItem>>,
-        basket: StateFlow<Cart>,
+        basket: StateFlow<Cart?>,
         shimmerPublicationIds: MutableStateFlow<List<String>>,
-        publicationShelfProducts: MutableStateFlow<Map<String, List<ShelfProductInfo>>>,
+        publicationShelfProducts: MutableStateFlow<Map<String, List<ShelfProductInfo>?>>,
         asyncLoadCollection: (publicationId: String) -> Unit
     ): Flow<PagingData<Component>> {
         // A fresh scope on Dispatchers.Default is built on every call and never cancelled here, so
@@ -146,7 +146,7 @@ class GetHomeComponentsPagedUseCase(
             basket,
             favorites
         ) { components, shelfProductsMap, cart, favoritesList ->
-            val dragonfishProductMap = cart.products.associateBy { it.id }
+            val dragonfishProductMap = cart?.products.orEmpty().associateBy { it.id }
             // Favorites are keyed by productId, and a later duplicate replaces an earlier one.
             val favoritesMap = favoritesList.associateBy { model -> model.productId }
             // Spacing runs after state setup, so spacers come after the components that shimmers
@@ -207,7 +207,7 @@ private fun getSpacerForComponent(component: Component): Component.SpaceComponen
  * shimmer stays, followed by a 20 spacer.
  */
 fun Component.ShimmerComponent.mapToComponents(
-    publicationProducts: Map<String, List<ShelfProductInfo>>? = null
+    publicationProducts: Map<String, List<ShelfProductInfo>?>? = null
 ): List<Component> = buildList {
     val productsForThisShimmer = publicationProducts?.get(this@mapToComponents.publicationId)
         ?: emptyList()

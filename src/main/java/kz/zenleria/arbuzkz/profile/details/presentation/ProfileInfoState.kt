@@ -1,17 +1,17 @@
 package kz.zenleria.arbuzkz.profile.details.presentation
 
 /**
- * Defaults describe the screen before data arrives: empty text, not loading, phone shown and email
- * hidden.
+ * Defaults describe the screen before data arrives: empty text, not loading, phone and email
+ * editable, no birth date yet.
  */
 data class ProfileInfoState(
     val name: String = "",
     val email: String = "",
     val phone: String = "",
     val dateOfBirth: String = "",
-    val loading: Boolean = false,
-    val emailVisible: Boolean = false,
-    val phoneVisible: Boolean = true,
-    val isDateOfBirthAvailable: Boolean = true,
-    val areNotificationsEnabled: Boolean = false,
+    val isLoading: Boolean = false,
+    val isEmailEditable: Boolean = true,
+    val isPhoneEditable: Boolean = true,
+    val isDateOfBirthEmpty: Boolean = true,
+    val isNotificationsEnabled: Boolean = false,
 )

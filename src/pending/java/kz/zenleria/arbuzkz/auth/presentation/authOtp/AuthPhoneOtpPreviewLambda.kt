@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.auth.presentation.authOtp
 
-import androidx.compose.foundation.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationA as a
+import unnamed.FoundationLayoutC as c
 
 import unnamed.AlignmentCompanion
 import unnamed.BoxKt

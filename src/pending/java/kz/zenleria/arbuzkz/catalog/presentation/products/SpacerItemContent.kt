@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorResolver
 import unnamed.ComposerImpl

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 import unnamed.AppStartupHelper
 import unnamed.CV0
 import unnamed.NL

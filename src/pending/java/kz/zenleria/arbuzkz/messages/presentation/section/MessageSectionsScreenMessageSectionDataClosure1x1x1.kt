@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.messages.presentation.section
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.messages.domain.entity.MessageSection
 import unnamed.ColorPalette
 import unnamed.ColorUtils

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import androidx.compose.foundation.a
+import unnamed.FoundationA as a
 
 import unnamed.ColorSets
 import unnamed.ColorUtils

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer_9IZ8Weo

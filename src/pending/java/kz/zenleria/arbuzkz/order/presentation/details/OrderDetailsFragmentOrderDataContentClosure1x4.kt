@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import androidx.compose.foundation.layout.a
+import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import unnamed.Alignments

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope

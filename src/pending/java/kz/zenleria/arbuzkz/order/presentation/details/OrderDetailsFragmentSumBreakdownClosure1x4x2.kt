@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import androidx.compose.foundation.layout.a
+import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackBannerType
 import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackFreedomBannerComponent
 import kz.zenleria.arbuzkz.freedom.domain.entity.CashbackBanner

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.ComposeState
 import unnamed.Composer
 import unnamed.ComposerImpl

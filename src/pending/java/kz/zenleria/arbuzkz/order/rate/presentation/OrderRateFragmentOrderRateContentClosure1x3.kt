@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import unnamed.AlignmentCompanion
 import unnamed.Alignments

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
-import androidx.compose.foundation.layout.a
+import unnamed.FoundationLayoutA as a
 import unnamed.ClipModifier
 import unnamed.ColorAnimator
 import unnamed.ColorPalette

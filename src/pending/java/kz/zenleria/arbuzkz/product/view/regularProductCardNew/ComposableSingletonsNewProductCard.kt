@@ -1,8 +1,8 @@
 package kz.zenleria.arbuzkz.product.view.regularProductCardNew
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutB as b
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.product.view.CardType
 import unnamed.AlignmentCompanion
 import unnamed.Applier

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.view.regularProductCardNew
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.AlignmentCompanion
 import unnamed.Alignments
 import unnamed.BoxKt

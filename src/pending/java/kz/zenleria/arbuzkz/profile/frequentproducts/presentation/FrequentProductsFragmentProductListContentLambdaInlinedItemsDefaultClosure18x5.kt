@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2

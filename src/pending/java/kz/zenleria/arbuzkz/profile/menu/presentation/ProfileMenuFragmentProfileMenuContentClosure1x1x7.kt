@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.profile.menu.presentation
 
-import androidx.compose.foundation.layout.a
+import unnamed.FoundationLayoutA as a
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.list
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.d
+import unnamed.FoundationLayoutD as d
 import kotlin.ranges.e
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem

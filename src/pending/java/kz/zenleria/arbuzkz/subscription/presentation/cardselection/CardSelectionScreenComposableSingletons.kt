@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.presentation.cardselection
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.order.payment.card.data.model.PayBoxUrl
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentMethod
 import unnamed.AlignmentCompanion

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.presentation.info
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 
 import kz.zenleria.arbuzkz.R
 

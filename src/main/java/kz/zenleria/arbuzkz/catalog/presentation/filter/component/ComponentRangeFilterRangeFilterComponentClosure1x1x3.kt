@@ -18,10 +18,10 @@ internal class ComponentRangeFilterRangeFilterComponentClosure1x1x3(
     private val minPriceValue: MutableState<String>,
     private val onPriceChanged: (String, String) -> Unit,
     private val filter: Filter.RangeFilter,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The clear button is shown only while a minimum value is entered
         if (minPriceValue.value.length > 0) {
             IconButton(

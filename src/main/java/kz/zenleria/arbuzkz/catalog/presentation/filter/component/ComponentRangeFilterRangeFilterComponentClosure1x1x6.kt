@@ -18,10 +18,10 @@ internal class ComponentRangeFilterRangeFilterComponentClosure1x1x6(
     private val maxPriceValue: MutableState<String>,
     private val onPriceChanged: (String, String) -> Unit,
     private val filter: Filter.RangeFilter,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         // The clear button is shown only while a maximum value is entered
         if (maxPriceValue.value.length > 0) {
             IconButton(

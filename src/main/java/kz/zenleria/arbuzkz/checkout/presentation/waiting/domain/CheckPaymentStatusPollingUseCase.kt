@@ -11,7 +11,7 @@ import unnamed.PollingUseCase
  * Polls every N from the toggle, defaulting to 5 when unset, with Int.MAX_VALUE attempts, so it
  * runs until stopped or cancelled.
  */
-internal class CheckPaymentStatusPollingUseCase(
+class CheckPaymentStatusPollingUseCase(
     private val orderId: String,
     private val repository: CheckoutRepository,
 ) : PollingUseCase<PaymentStatus>(

@@ -22,7 +22,7 @@ object StepperView {
         object OutOfStock : State()
     }
 
-    interface Type {
+    sealed interface Type {
         object Regular : Type {
             // 28% of the screen width in dp, limited by 110
             @Composable
@@ -33,6 +33,10 @@ object StepperView {
                 // 110.
                 return (config.screenWidthDp * 0.28).coerceAtMost(110.0).toFloat()
             }
+
+            /** [getWidth] in dp, as the stepper's required width. */
+            val width: Dp
+                @Composable @JvmName("getWidthDp") get() = getWidth().dp
 
             /**
              * The height stays fixed whatever the screen width.
@@ -45,7 +49,7 @@ object StepperView {
         object BottomBar : Type
     }
 
-    interface Source {
+    sealed interface Source {
         object Regular : Source
         object Cart : Source
     }

@@ -9,7 +9,7 @@ class GetReferralUseCase(private val profileRepository: ProfileRepository) {
      * Returns the repository's result as is, so a failed fetch reaches the caller as a failure
      * value.
      */
-    suspend fun invoke(): Result<Referral> {
+    suspend operator fun invoke(): Result<Referral> {
         return profileRepository.getReferral()
     }
 }

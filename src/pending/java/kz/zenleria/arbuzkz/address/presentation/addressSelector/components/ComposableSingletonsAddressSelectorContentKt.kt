@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.address.presentation.addressSelector.components
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorUtils
 import unnamed.ComposableLambda

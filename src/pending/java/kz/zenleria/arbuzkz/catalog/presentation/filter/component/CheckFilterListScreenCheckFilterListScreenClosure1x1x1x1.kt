@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import androidx.compose.foundation.a
+import unnamed.FoundationA as a
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.Filter
 import kz.zenleria.arbuzkz.catalog.presentation.filter.DisplayData

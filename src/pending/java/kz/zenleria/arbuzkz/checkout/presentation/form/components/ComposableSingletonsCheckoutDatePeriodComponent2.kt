@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
-import androidx.compose.foundation.layout.a
+import unnamed.FoundationLayoutA as a
 import unnamed.AppTheme
 import unnamed.ComposableFunction3
 import unnamed.Composer

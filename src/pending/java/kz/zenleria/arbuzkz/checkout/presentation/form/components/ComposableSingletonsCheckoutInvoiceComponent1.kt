@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorResolver
 import unnamed.Composer

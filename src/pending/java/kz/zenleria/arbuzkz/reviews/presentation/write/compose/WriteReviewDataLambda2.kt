@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutA as a
+import unnamed.FoundationLayoutC as c
 
 import unnamed.AnimatedContentScope
 import unnamed.ColorResolver

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 
 import unnamed.Composer
 import unnamed.ComposerImpl

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
-import androidx.compose.foundation.a
+import unnamed.FoundationA as a
 
 import unnamed.AlignmentCompanion
 import unnamed.Arrangements

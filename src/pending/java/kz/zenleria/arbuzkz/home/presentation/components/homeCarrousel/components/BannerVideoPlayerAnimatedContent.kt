@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.components
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope
 import unnamed.BoxLayout

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.payment.card.ui.component
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.order.payment.card.ui.CardNumberVisualTransformation
 import unnamed.AlignmentCompanion
 import unnamed.Alignments

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.presentation
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.Alignments
 import unnamed.Applier
 import unnamed.Arrangements

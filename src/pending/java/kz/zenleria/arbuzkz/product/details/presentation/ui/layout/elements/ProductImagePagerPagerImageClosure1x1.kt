@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import android.content.Context
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper

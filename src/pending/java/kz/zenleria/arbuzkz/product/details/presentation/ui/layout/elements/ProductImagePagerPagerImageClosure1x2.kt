@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
-import androidx.compose.foundation.layout.c
+import unnamed.FoundationLayoutC as c
 import unnamed.AsyncImageState
 import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper

@@ -1,0 +1,61 @@
+package kz.zenleria.arbuzkz.product.alert.adult
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import kz.zenleria.arbuzkz.product.alert.DisclaimerProductScreen
+import unnamed.BaseComposeFragment
+import unnamed.RateTextKeys
+import unnamed.ScreenArgs
+import unnamed.ViewModelContract
+import unnamed.localizedString
+
+/**
+ * Age-confirmation dialog. Its callbacks are held in constructor fields, so a fragment recreated
+ * by the system without them cannot be rebuilt through the no-argument path.
+ */
+class AdultProductAlert(
+    private val onAccent: () -> Unit,
+    private val onDecline: () -> Unit,
+) : BaseComposeFragment(0) {
+
+    override val viewmodel: ViewModelContract? = null
+    override val args: ScreenArgs? = null
+
+    @Composable
+    override fun ComposeScreenContent() {
+        DisclaimerProductScreen(
+            header = localizedString(RateTextKeys.StoreAdult18),
+            title = localizedString(RateTextKeys.StoreAdultAlertTitle),
+            subtitle = localizedString(RateTextKeys.StoreAdultAlertSubtitle),
+            agreeButton = localizedString(RateTextKeys.StoreAdultAlert18Accept),
+            declineButton = localizedString(RateTextKeys.StoreAdultAlert18Decline),
+            info = localizedString(RateTextKeys.StoreAdultAlertInfo),
+            onAgreeClicked = {
+                acceptedAdultAge = true
+                onAccent.invoke()
+                dismissAllowingStateLoss()
+            },
+            onDeclineClicked = {
+                acceptedAdultAge = false
+                onDecline.invoke()
+                dismissAllowingStateLoss()
+            },
+        )
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The dialog is not cancelable, so this mainly covers dismissal from outside this
+        // fragment, which counts as declining.
+        if (!acceptedAdultAge) onDecline.invoke()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both back press and outside taps are blocked so the user must pick a button.
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+    }
+}

@@ -1,0 +1,65 @@
+package kz.zenleria.arbuzkz.profile.articles.presentation
+
+import kz.zenleria.arbuzkz.analytics.ECommerceEvent
+import kz.zenleria.arbuzkz.analytics.ECommerceKit
+import kz.zenleria.arbuzkz.profile.articles.domain.entity.Article
+import kz.zenleria.arbuzkz.profile.articles.domain.usecase.GetArticleDetailsUseCase
+import kz.zenleria.arbuzkz.screens.ProductScreens
+import kz.zenleria.arbuzkz.screens.Screens
+
+import unnamed.Job
+import unnamed.MutableStateFactory
+import unnamed.MutableStateFlow
+import unnamed.ReadOnlyStateFlow
+import unnamed.ReadableStateFlow
+import unnamed.Router
+import unnamed.ViewModel
+import unnamed.launch
+import unnamed.viewModelScope
+
+class ArticleViewModel(
+    private val router: Router,
+    private val args: ArticleWebFragment.Args,
+    private val getArticleDetails: GetArticleDetailsUseCase,
+) : ViewModel() {
+
+    private val _article: MutableStateFlow<Article?> = MutableStateFactory.create(null)
+    val article: ReadableStateFlow<Article?> = ReadOnlyStateFlow(_article)
+
+    private val _loading: MutableStateFlow<Boolean> = MutableStateFactory.create(false)
+    val loading: ReadableStateFlow<Boolean> = ReadOnlyStateFlow(_loading)
+
+    init {
+        fetchArticle()
+    }
+
+    /**
+     * Sets loading to true before the request. Only ArticleWebEvent.Loading ever sets it back, so
+     * a failed fetch leaves it true and article null.
+     */
+    private fun fetchArticle(): Job = viewModelScope.launch {
+        _loading.value = true
+        // The ViewArticle event is logged only on success, once per fetch, using the loaded
+        // article's id and title and the source and referrer from args.
+        getArticleDetails(args.articleId).fold(
+            onSuccess =  {
+                _article.value = it
+                ECommerceKit.log(ECommerceEvent.ViewArticle(it.id, args.source, it.title, args.referrer))
+            },
+            onFailure = {}
+        )
+    }
+
+    /**
+     * Each event either navigates through the router or updates loading; nothing here reloads the
+     * article.
+     */
+    fun dispatch(event: ArticleWebEvent) {
+        when (event) {
+            is ArticleWebEvent.NavigateToProductDetails -> router.startFlow(ProductScreens.ProductDetailsFlowScreen(event.args))
+            is ArticleWebEvent.NavigateToCollection -> router.navigateTo(Screens.CollectionScreen(event.args))
+            is ArticleWebEvent.Loading -> _loading.value = event.value
+            ArticleWebEvent.OnBackPressed -> router.exit()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package kz.zenleria.arbuzkz.screens
+
+import androidx.fragment.app.DialogFragment
+import kz.zenleria.arbuzkz.auth.presentation.AuthFlowFragment
+import unnamed.DelegatedProperty
+import unnamed.DialogDestination
+import unnamed.DialogScreenKeys
+import unnamed.ReflectiveInstances
+import unnamed.ScreenFragmentFactory
+
+class AuthFlowDialogScreen(override val clearContainer: Boolean) : DialogDestination {
+
+    override val screenKey: String
+        get() = DialogScreenKeys.keyOf(this)
+
+    /**
+     * Returning itself lets the screen be used as a delegated property value.
+     */
+    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): DialogDestination {
+        return this
+    }
+
+    // The fragment is instantiated reflectively; the factory is not consulted.
+    override fun createFragment(factory: ScreenFragmentFactory): DialogFragment {
+        // The fragment is built with its no-argument constructor, so it carries no arguments; the
+        // WithArgs variant attaches them.
+        return (ReflectiveInstances.newInstance(AuthFlowFragment::class)) as DialogFragment
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Amplitude client (`com.amplitude.android.Amplitude`). */
+typealias AmplitudeClient = com.amplitude.android.Amplitude

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Amplitude's client configuration (`com.amplitude.android.Configuration`). */
+typealias AmplitudeConfiguration = com.amplitude.android.Configuration

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Facebook SDK (`com.facebook.FacebookSdk`). */
+typealias FacebookSdkContext = com.facebook.FacebookSdk

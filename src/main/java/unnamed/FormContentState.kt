@@ -1,0 +1,4 @@
+package unnamed
+
+/** The checkout form's loaded content (its list of form models): [TabState.Success]. */
+typealias FormContentState = TabState.Success

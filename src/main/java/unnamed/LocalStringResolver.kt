@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+
+/** Same composition local as [LocalStringProvider]. */
+val LocalStringResolver: ProvidableCompositionLocal<StringProvider> get() = LocalStringProvider

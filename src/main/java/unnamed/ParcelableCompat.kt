@@ -1,0 +1,4 @@
+package unnamed
+
+/** Same lookup as [BundleCompat]. */
+typealias ParcelableCompat = BundleCompat

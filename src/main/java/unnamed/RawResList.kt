@@ -1,0 +1,4 @@
+package unnamed
+
+/** Raw resource ids (Lottie animations), one per onboarding page. */
+typealias RawResList = List<Int>

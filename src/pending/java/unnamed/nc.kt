@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.animation.AnimatedContentScope`. */
-typealias nc = androidx.compose.animation.AnimatedContentScope

@@ -1,0 +1,66 @@
+package kz.zenleria.arbuzkz.favorites
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.runBlocking
+import kz.zenleria.arbuzkz.auth.domain.usecase.ConfirmPhoneOTPUseCase
+import kz.zenleria.arbuzkz.auth.domain.usecase.RequestPhoneOTPUseCase
+import kz.zenleria.arbuzkz.core.network.FavoriteService
+import kz.zenleria.arbuzkz.favorites.data.entity.FavoriteProductsRequest
+import kz.zenleria.arbuzkz.favorites.domain.usecase.FetchFavoritesUseCase
+import kz.zenleria.arbuzkz.favorites.domain.usecase.UpdateFavoritesValueUseCase
+import kz.zenleria.arbuzkz.main.AppStart
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** F2 Toggle a favorite: the heart on a favourite's card takes it off the server's list and off the screen. */
+@RunWith(RobolectricTestRunner::class)
+class F2ToggleFavoriteTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = ShopServer().start()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun `the heart on a favourite's card removes it on the server and from the list`() {
+        AppStart.pointAtShop(server)
+        val koin = GlobalContext.get()
+        val favorites = koin.get<FavoriteService>()
+        runBlocking {
+            koin.get<RequestPhoneOTPUseCase>()("77001234567").getOrThrow()
+            koin.get<ConfirmPhoneOTPUseCase>()("77001234567", server.lastSmsCode("77001234567")!!).getOrThrow()
+            favorites.syncFavoriteProducts(FavoriteProductsRequest(mapOf("1001" to "add", "2003" to "add")))
+            koin.get<UpdateFavoritesValueUseCase>()(koin.get<FetchFavoritesUseCase>()().getOrThrow(), true)
+        }
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            compose.waitUntil(10_000) { shown("Tab favorites") }
+            compose.onNodeWithText("Tab favorites", useUnmergedTree = true).performClick()
+            compose.waitUntil(10_000) { shown("Oranges") && shown("Cheddar cheese 200 g") }
+
+            val orangesCard = hasTestTag("product_card") and hasAnyDescendant(hasText("Oranges"))
+            compose.onNode(hasTestTag("favorite_button") and hasAnyAncestor(orangesCard), useUnmergedTree = true).performClick()
+
+            compose.waitUntil(10_000) { runBlocking { favorites.getRemoteFavoriteItemIds() }.data == listOf("2003") }
+            compose.waitUntil(10_000) { !shown("Oranges") && shown("Cheddar cheese 200 g") }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package kz.zenleria.arbuzkz.profile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import kz.zenleria.arbuzkz.core.config.RemoteConfig
+import kz.zenleria.arbuzkz.core.config.RemoteConfigProvider
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.LocaleManager
+
+/** PF5 Change app language: with the language switcher on, profile → language → English → app locale switched, screen closed. */
+@RunWith(RobolectricTestRunner::class)
+class PF5ChangeLanguageTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = ShopServer().start()
+    @After fun tearDown() { server.close() }
+
+    @Test fun `picking English switches the app locale`() {
+        val remote = RemoteConfig.provider
+        RemoteConfig.provider = object : RemoteConfigProvider by remote {
+            override fun getBoolean(key: String) = key == RemoteConfig.Key.LanguageSwitcherEnabled.value || remote.getBoolean(key)
+        }
+        ProfileStart.signedIn(server)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            ProfileStart.openProfileTab(compose)
+            ProfileStart.waitText(compose, ProfileStart.PHONE)
+            compose.onNodeWithTag("list_components").performScrollToNode(hasText("Profile header language"))
+            compose.onNodeWithText("Profile header language").performClick()
+            ProfileStart.waitText(compose, "English")
+            compose.onNodeWithText("Русский").assertExists()
+            compose.onNodeWithText("English").performClick()
+            ProfileStart.await(compose, 10_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isEmpty() }
+        }
+        assertEquals("en", LocaleManager.stateFlow.value.locale)
+    }
+}

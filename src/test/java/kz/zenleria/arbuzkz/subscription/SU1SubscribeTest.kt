@@ -1,0 +1,47 @@
+package kz.zenleria.arbuzkz.subscription
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.profile.ProfileStart
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** SU1 View plans and subscribe: profile → Friends offer → plan list → confirm the selected plan → subscription made, payment sheet. */
+@RunWith(RobolectricTestRunner::class)
+class SU1SubscribeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = ShopServer().start()
+    @After fun tearDown() { server.close() }
+
+    @Test fun `choosing a plan creates the subscription and opens its payment`() {
+        ProfileStart.signedIn(server)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            ProfileStart.openProfileTab(compose)
+            ProfileStart.waitText(compose, "Checkout subscription buy")
+            compose.onNodeWithTag("list_components").performScrollToNode(hasText("Checkout subscription buy"))
+            compose.onNodeWithText("Checkout subscription buy").performClick()
+            ProfileStart.waitText(compose, "12 months")            // GET v1/user/subscription-plans
+            ProfileStart.waitText(compose, "1 month")
+            compose.onNodeWithTag("button_confirm_plan").performSemanticsAction(SemanticsActions.OnClick)
+            ProfileStart.await(compose, 10_000) {
+                compose.onAllNodes(androidx.compose.ui.test.hasTestTag("screen_subscription_payment")).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+        val made = SubscriptionStart.subscriptions(server)
+        assertEquals(1, made.size)
+        assertEquals("11", made.single().plan!!.id)   // the first plan, selected when the list loads
+    }
+}

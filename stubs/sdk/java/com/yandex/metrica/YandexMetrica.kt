@@ -1,0 +1,31 @@
+// Stand-in for Yandex AppMetrica (com.yandex.android:mobmetricalib), which the registry doesn't
+// serve: it keeps the events and profiles reported to it and sends nothing.
+package com.yandex.metrica
+
+import android.app.Application
+import android.content.Context
+import com.yandex.metrica.profile.UserProfile
+
+object YandexMetrica {
+    val reportedEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
+    val reportedProfiles = mutableListOf<UserProfile>()
+
+    @JvmStatic fun activate(context: Context, config: YandexMetricaConfig) = Unit
+    @JvmStatic fun enableActivityAutoTracking(application: Application) = Unit
+    @JvmStatic fun reportEvent(eventName: String, attributes: Map<String, Any?>?) {
+        reportedEvents += eventName to attributes
+    }
+    @JvmStatic fun reportUserProfile(profile: UserProfile) {
+        reportedProfiles += profile
+    }
+}
+
+class YandexMetricaConfig private constructor(val apiKey: String) {
+    class Builder(private val apiKey: String) {
+        fun build(): YandexMetricaConfig = YandexMetricaConfig(apiKey)
+    }
+
+    companion object {
+        @JvmStatic fun newConfigBuilder(apiKey: String): Builder = Builder(apiKey)
+    }
+}
