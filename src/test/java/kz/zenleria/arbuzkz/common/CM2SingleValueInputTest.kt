@@ -47,7 +47,7 @@ class CM2SingleValueInputTest {
             ProfileStart.waitText(compose, "Tips custom save")
             compose.onNode(hasSetTextAction()).performTextReplacement("50")
             compose.onNodeWithText("Tips custom save").performSemanticsAction(SemanticsActions.OnClick)
-            ProfileStart.waitText(compose, "Tips custom error fmt")
+            ProfileStart.waitText(compose, "Tips custom error 100")
             assertNull(result)
             compose.onNode(hasSetTextAction()).performTextReplacement("300")
             compose.onNodeWithText("Tips custom save").performSemanticsAction(SemanticsActions.OnClick)
