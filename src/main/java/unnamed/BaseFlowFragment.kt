@@ -40,6 +40,27 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
             ) {
                 applyAnimation(fragmentTransaction)
             }
+
+            /**
+             * Back (or finishChain) past the flow's first screen closes a flow shown as a sheet, which
+             * then hands on its result (e.g. the auth flow's on dismiss); a tab's flow leaves the app as
+             * the library does.
+             */
+            override fun activityBack() {
+                val tabs = activity as? kz.zenleria.arbuzkz.main.ActivityEnvironmentRouter
+                val parentFlow = parentFragment as? BaseFlowFragment
+                // A flow in another flow's container goes back there; a flow in the activity's container
+                // that is not a tab (onboarding) leaves to the current tab rather than closing the app.
+                if (!showsDialog && parentFlow != null) {
+                    giveRouterTo(parentFlow)
+                    return parentFlow.navigator.applyCommands(arrayOf(com.github.terrakok.cicerone.Back()))
+                }
+                if (!showsDialog && !isShowingBottomNavigation && tabs != null) return tabs.goToTab(tabs.getCurrentTab())
+                if (!showsDialog) return super.activityBack()
+                // The flow it covers takes the app router's commands again (the result may start one).
+                parentFlow?.let { giveRouterTo(it) }
+                dismiss()
+            }
         }
     }
 
@@ -67,7 +88,7 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
         super.onCreate(savedInstanceState)
         // Posted to the main looper so the navigator is set after the current main-thread work has
         // finished.
-        Handler(Looper.getMainLooper()).post { navigationHolder.setNavigator(navigator) }
+        Handler(Looper.getMainLooper()).post { navigationHolder.setNavigator(navigator); current = navigator }
     }
 
     override fun onCreateDialog(state: Bundle?): Dialog {
@@ -101,13 +122,15 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
      * that is not in the foreground.
      */
     override fun onPause() {
-        navigationHolder.removeNavigator()
+        // Only while it is this flow's: a flow that already handed the router on leaves it be.
+        if (current === navigator) { navigationHolder.removeNavigator(); current = null }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         navigationHolder.setNavigator(navigator)
+        current = navigator
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -124,5 +147,15 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
     @Composable
     override fun ComposeScreenContent() {
 
+    }
+
+    private fun giveRouterTo(flow: BaseFlowFragment) {
+        navigationHolder.setNavigator(flow.navigator)
+        current = flow.navigator
+    }
+
+    private companion object {
+        /** The navigator the app router's commands go to, as the flows set it. */
+        var current: AppNavigator? = null
     }
 }

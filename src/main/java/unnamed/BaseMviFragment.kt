@@ -162,6 +162,8 @@ abstract class BaseMviFragment(layout: Int = 0) : Fragment(layout) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The view model's events (pushed from its initialize too) reach handleEvents while the view lives.
+        runCatching { viewmodel }.getOrNull()?.let { vm -> viewLifecycleOwner.lifecycleScope.launch { vm.events.collect { handleEvents(it) } } }
         // Errors from either initializer are swallowed; if initialize() throws,
         // viewmodel.initialize() is not run.
         runCatching {

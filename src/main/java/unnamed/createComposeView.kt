@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import org.koin.compose.KoinContext
 
 /**
  * The compose view that a base fragment shows when it has no layout: [content] with the
@@ -15,6 +16,9 @@ fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView =
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         val strings = StringProviderImpl(requireContext())
         setContent {
-            CompositionLocalProvider(LocalStringProvider provides strings, content = content)
+            // Koin's compose locals cache the first Koin they meet; a Koin started again (a new app in the same process) is provided here.
+            KoinContext {
+                CompositionLocalProvider(LocalStringProvider provides strings, content = content)
+            }
         }
     }

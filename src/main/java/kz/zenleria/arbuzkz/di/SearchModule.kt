@@ -14,6 +14,8 @@ import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchCheckFilterUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchFilterDataUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchFiltersUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchProductsFlowUseCase
+import kz.zenleria.arbuzkz.search.domain.usecase.GetSearchSortTypesUseCase
+import kz.zenleria.arbuzkz.search.domain.usecase.GetTempFilterSearchDataUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.InvalidateSearchFilterUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.RemoveFromSearchHistoryUseCase
 import kz.zenleria.arbuzkz.search.domain.usecase.SearchRecommendationsUseCase
@@ -47,6 +49,9 @@ val searchModule = module {
     factory { provideRemoveFromSearchHistoryUseCase(get()) }
     factory { provideSelectSearchSortTypeUseCase(get()) }
     factory { provideInvalidateSearchFilterUseCase(get()) }
+    // The sort sheet and the check-filter list in search mode.
+    factory { GetSearchSortTypesUseCase(get()) }
+    factory { GetTempFilterSearchDataUseCase(get()) }
     // Koin's viewModel scope ties the instance to the owner's ViewModelStore, so it survives
     // configuration changes while the use cases injected into it stay the instances it was built
     // with.

@@ -38,6 +38,6 @@ val tabBarActivityModule = module {
             Link("https://zenleria.kz/"),
         )
     }
-    viewModel { TabBarViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TabBarViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { NotificationViewModel(get(), get(), get(), get()) }
 }

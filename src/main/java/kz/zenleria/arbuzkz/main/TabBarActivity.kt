@@ -34,7 +34,11 @@ import kz.zenleria.arbuzkz.core.util.DeepLinkHandler
 import kz.zenleria.arbuzkz.core.util.DeepLinkType
 import kz.zenleria.arbuzkz.di.BuildConfigKey
 import kz.zenleria.arbuzkz.home.domain.entity.FreedomCashbackNotification
+import kz.zenleria.arbuzkz.home.domain.usecase.SaveDiscountUseCase
+import kz.zenleria.arbuzkz.home.domain.usecase.ValidateDiscountUseCase
+import kz.zenleria.arbuzkz.main.dialog.DiscountDialogFragment
 import kz.zenleria.arbuzkz.main.dialog.UpdateApplicationAlertBottomSheet
+import kz.zenleria.arbuzkz.main.entity.DiscountDialogLauncher
 import kz.zenleria.arbuzkz.main.shortcuts.ZenleriaRuntimeShortcuts
 import kz.zenleria.arbuzkz.messages.presentation.OnMessagesReadListener
 import kz.zenleria.arbuzkz.order.rate.presentation.OrderRateFragment
@@ -107,6 +111,8 @@ class TabBarActivity : BaseActivity(),
         TabBarActivitySpecialInlinedInjectDefaultClosure4(this, null, null),
     )
     private val router: Router by inject()
+    private val validateDiscountUseCase: ValidateDiscountUseCase by inject()
+    private val saveDiscountUseCase: SaveDiscountUseCase by inject()
 
     private val navigator by lazy { ZenleriaNavigator(this, R.id.tab_bar_container) }
 
@@ -411,24 +417,32 @@ class TabBarActivity : BaseActivity(),
         goToTab(TabBarItems.TabHome) { goToCollectionInTab(this, launcher) }
     }
 
+    /** The shop checks the code; a known one is saved for checkout and the discount popup shows it. */
     override fun validate(promoCode: String, source: Source, referrer: ProductReferrer?) {
-        goToTab(TabBarItems.TabHome) {
-            findFragments(DiscountClickedRouter::class.java).firstOrNull()?.validate(promoCode, source, referrer)
+        lifecycleScope.launch {
+            validateDiscountUseCase(promoCode).onSuccess { discount ->
+                saveDiscountUseCase(discount)
+                DiscountDialogFragment.newInstance(DiscountDialogLauncher(discount, source, referrer = referrer))
+                    .show(supportFragmentManager, DiscountDialogFragment::class.java.name)
+            }
         }
     }
 
+    /** A subscription code opens the subscription plans, which apply it. */
     override fun validateSubscriptionPromo(promoCode: String, source: Source, referrer: ProductReferrer?) {
         goToTab(TabBarItems.TabHome) {
-            findFragments(DiscountClickedRouter::class.java).firstOrNull()
-                ?.validateSubscriptionPromo(promoCode, source, referrer)
+            eventBroadcaster.dispatch(EventType.OpenSubscription(source, promoCode, referrer))
         }
     }
 
+    /**
+     * The Home feed loads the notification itself (also after a sign-in started on another tab), so
+     * it goes to the Home flow only while that tab is shown; switching tabs here would pull the user
+     * away from where they are (e.g. the checkout after signing in from the basket).
+     */
     override fun openFreedomCashbackNotification(notification: FreedomCashbackNotification?) {
-        goToTab(TabBarItems.TabHome) {
-            findFragments(FreedomCashbackNotificationRouter::class.java).firstOrNull()
-                ?.openFreedomCashbackNotification(notification)
-        }
+        findFragments(FreedomCashbackNotificationRouter::class.java).firstOrNull()
+            ?.openFreedomCashbackNotification(notification)
     }
 
     override fun goToFrequentlyPurchasedProducts(source: Source?, referrer: ProductReferrer?) {

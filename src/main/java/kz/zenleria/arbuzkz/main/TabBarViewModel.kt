@@ -21,6 +21,7 @@ import kotlinx.parcelize.Parcelize
 import kz.zenleria.arbuzkz.BuildConfig
 import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.basket.domain.usecase.AddToBasketUseCase
+import kz.zenleria.arbuzkz.basket.domain.usecase.FetchBasketUseCase
 import kz.zenleria.arbuzkz.basket.domain.usecase.GetBasketQuantitiesFlowUseCase
 import kz.zenleria.arbuzkz.basket.domain.usecase.GetBasketQuantityMessageFlowUseCase
 import kz.zenleria.arbuzkz.core.featureToggle.FeatureToggleStore
@@ -35,6 +36,7 @@ import kz.zenleria.arbuzkz.screens.HomeScreens
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.isAuthorized
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
+import kz.zenleria.arbuzkz.welcome.ui.OnboardingViewModel
 import unnamed.BottomSheetPriority
 import unnamed.QueuedBottomSheetManager
 import unnamed.Router
@@ -56,6 +58,7 @@ class TabBarViewModel(
     private val getOrderRateIDForNPSUseCase: GetOrderRateIDForNPSUseCase,
     private val environmentKit: EnvironmentKit,
     private val queuedBottomSheetManager: QueuedBottomSheetManager,
+    private val fetchBasketUseCase: FetchBasketUseCase,
 ) : ViewModel() {
 
     /** The update sheet's content: a critical one can't be dismissed. */
@@ -126,12 +129,17 @@ class TabBarViewModel(
     init {
         viewModelScope.launch { screens.collect(TabBarViewModelClosure2x1(router)) }
         viewModelScope.launch { checkVersion() }
+        // The cart of this session, loaded once at start (the home banners and shelves wait for it).
+        viewModelScope.launch { fetchBasketUseCase() }
         viewModelScope.launch { fetchOrderToRate() }
         environmentKit.currentEnvironment.takeIf { it.type != Environment.Type.Production }?.let {
             _environment.tryEmit(it.type.name)
         }
-        if (onBoardingManager.shouldShowNotificationPermission()) {
-            viewModelScope.launch(block = TabBarViewModelClosure3x1(this))
+        // Asked once onboarding is over (it sends this result), not at every start.
+        router.setResultListener(OnboardingViewModel.ON_BOARDING_FINISH_KEY) {
+            if (onBoardingManager.shouldShowNotificationPermission()) {
+                viewModelScope.launch(block = TabBarViewModelClosure3x1(this))
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package kz.zenleria.arbuzkz.checkout
 
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.platform.app.InstrumentationRegistry
@@ -19,6 +21,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.Router
 
 /**
@@ -58,7 +62,18 @@ object CheckoutStart {
 
     /** Waits for [condition] on the shop stand-in, letting the main looper run meanwhile. */
     fun ComposeTestRule.waitForShop(timeoutMs: Long = 10_000, condition: () -> Boolean) =
-        waitUntil(timeoutMs) { waitForIdle(); condition() }
+        waitUntil(timeoutMs) { waitForIdle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    /** Waits for a node matching [matcher], moving the main looper's clock meanwhile (sheets post delayed work). */
+    fun ComposeTestRule.waitForNode(matcher: SemanticsMatcher, timeoutMs: Long = 10_000) = try {
+        waitUntil(timeoutMs) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: Throwable) {
+        println("==== no ${matcher.description}; the screen shows: " + AppStart.screenTexts(this))
+        throw e
+    }
 
     fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) =
         waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }

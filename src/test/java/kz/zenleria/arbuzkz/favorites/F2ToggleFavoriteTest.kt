@@ -60,7 +60,7 @@ class F2ToggleFavoriteTest {
             compose.onNode(hasTestTag("favorite_button") and hasAnyAncestor(orangesCard), useUnmergedTree = true).performClick()
 
             compose.waitUntil(10_000) { runBlocking { favorites.getRemoteFavoriteItemIds() }.data == listOf("2003") }
-            compose.waitUntil(10_000) { !shown("Oranges") && shown("Cheddar cheese 200 g") }
+            compose.waitUntil(10_000) { compose.waitForIdle(); !shown("Oranges") && shown("Cheddar cheese 200 g") }
         }
     }
 }

@@ -33,13 +33,21 @@ object OrderStart {
     }
 
     /** Puts [quantity] of [productId] in the cart and checks out to [street] (cash); gives the new order's id. */
-    fun placeOrder(server: ShopServer, street: String, productId: String = "1001", quantity: Double = 2.0): String {
+    fun placeOrder(server: ShopServer, street: String, productId: String = "1001", quantity: Double = 2.0, paymentType: String = "cash"): String {
         val before = server.orderIds().toSet()
         send(server, "v1/cart/add", "PUT", """{"id":"$productId","quantity":$quantity}""")
         send(server, "v1/order/checkout", "POST", """{"deliveryDate":"${LocalDate.now().plusDays(1)}",
-            "deliveryPeriodTimeId":"1","cityId":"1","street":"$street","house":"10","paymentType":"cash"}""")
+            "deliveryPeriodTimeId":"1","cityId":"1","street":"$street","house":"10","paymentType":"$paymentType"}""")
         return (server.orderIds() - before).single()
     }
+
+    /** Puts [quantity] of [productId] in the signed-in customer's cart on the shop (as the basket would). */
+    fun addToCart(server: ShopServer, productId: String, quantity: Double) {
+        send(server, "v1/cart/add", "PUT", """{"id":"$productId","quantity":$quantity}""")
+    }
+
+    /** The customer's cart as the shop holds it (GET v1/cart/products), raw JSON. */
+    fun cartOnShop(server: ShopServer): String = send(server, "v1/cart/products", "GET", null)
 
     /** The order as the shop holds it (GET v1/order/item/{id}), raw JSON. */
     fun orderOnShop(server: ShopServer, id: String): String = send(server, "v1/order/item/$id", "GET", null)

@@ -26,8 +26,10 @@ class SU4ManageSubscriptionTest {
     @After fun tearDown() { server.close() }
 
     @Test fun `turning auto-renew off is sent to the server and confirmed`() {
-        ProfileStart.signedIn(server)
+        // Paid before the app signs in, so the profile that sign-in saves already has it (a refresh
+        // after sign-in raced with the Profile tab's first look and left "Checkout subscription buy").
         SubscriptionStart.paidSubscription(server)
+        ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             ProfileStart.openProfileTab(compose)
             ProfileStart.waitText(compose, "Membership")
@@ -40,7 +42,8 @@ class SU4ManageSubscriptionTest {
             compose.onNodeWithTag("subscription_toggle").performClick()
             ProfileStart.await(compose, 5_000) { compose.onAllNodes(hasTestTag("cancel_subscription_yes")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("cancel_subscription_yes").performClick()
-            ProfileStart.await(compose, 10_000) { !SubscriptionStart.subscriptions(server).single().isRecurrent }
+            // waitForIdle: the main looper runs the app's request between looks at the shop
+            ProfileStart.await(compose, 10_000) { compose.waitForIdle(); !SubscriptionStart.subscriptions(server).single().isRecurrent }
         }
         assertFalse(SubscriptionStart.subscriptions(server).single().isRecurrent)
     }

@@ -33,8 +33,10 @@ class SU5ChangeCardNewCardTest {
     @After fun tearDown() { server.close() }
 
     @Test fun `choosing a new card opens the PayBox card page`() {
-        ProfileStart.signedIn(server)
+        // Paid before the app signs in, so the profile that sign-in saves already has it (a refresh
+        // after sign-in raced with the Profile tab's first look and left "Checkout subscription buy").
         SubscriptionStart.paidSubscription(server)
+        ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             ProfileStart.openProfileTab(compose)
             ProfileStart.waitText(compose, "Membership")

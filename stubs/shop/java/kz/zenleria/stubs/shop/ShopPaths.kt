@@ -41,9 +41,9 @@ object ShopPaths {
     const val PAYMENT_PAYBOX_ORDER = "v1/payment/paybox/order"
     /** POST PayBoxSubscriptionInitializationRequest {subscriptionId, promocode} → ApiPayBoxUrl (not wrapped) */
     const val PAYMENT_PAYBOX_SUBSCRIPTION = "v1/payment/paybox/subscription"
-    /** POST ApiQuasaViaSavedCardPaymentRequest {orderId, cardId} → ApiCardAuth {data: {type: "error", ...}} */
+    /** POST ApiQuasaViaSavedCardPaymentRequest {orderId, cardId} → ApiCardAuth {data: {type: "error", ...}}; "success" (order paid) for a card the test approved (saveCard) */
     const val PAYMENT_QUASAVIA_SAVED_CARD = "v1/payment/quasavia/saved-card"
-    /** POST ApiPayBoxCardPaymentRequest {orderId, cardId, cardToken} → 402 error (declined) */
+    /** POST ApiPayBoxCardPaymentRequest {orderId, cardId, cardToken} → 402 error (declined); ApiCardAuth "success" (order paid) for a card the test approved */
     const val PAYMENT_PAYBOX_SAVED_CARD = "v1/payment/paybox/saved-card"
     /** GET → a plain page saying "not paid" (the paymentUrl of every ApiPayBoxUrl) */
     const val PAYMENT_PAGE = "v1/payment/stand-in/{paymentId}"
@@ -55,7 +55,7 @@ object ShopPaths {
     const val PROCESSING_SUBSCRIBE = "v1/processing/subscribe"
     /** GET → ApiStatus (200 when the order can be rated, 422 otherwise) (canRateOrder) */
     const val ORDER_RATE = "v1/order/rate/{rateId}"
-    /** POST multipart: parts "rate", "comment", "photos[]" → ApiStatus (rateOrder); same path as ORDER_RATE */
+    /** POST multipart: parts "rate" (1 to 10: stars x 2), "comment", "photos[]" → ApiStatus (rateOrder); same path as ORDER_RATE */
     const val ORDER_RATE_SEND = ORDER_RATE
 
     // FavoriteService

@@ -72,9 +72,20 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private val carts = linkedMapOf<String, Cart>()
     private val orders = linkedMapOf<String, Order>()
     private val smsCodes = linkedMapOf<String, String>()
-    private val reviews = mutableListOf<Review>()
+    private val reviews = data.list("reviews").map { m ->  // a few seeded, by customers who are not users here
+        Review(m.str("id"), m.str("productId"), "", m.num("rating").toInt(), m.str("text"), emptyList(), m.str("author"))
+    }.toMutableList()
     private val paidSubscriptions = mutableSetOf<String>()
+    private val cancelFeedback = mutableListOf<String>()
+    private val expressPaused = mutableSetOf<String>()
+    private var startupBanner: Map<String, Any?>? = null
+    private var cashbackNotificationOffered = false
+    private val viewedStartupBanners = mutableSetOf<String>()
     private var nextId = 100000
+    private var minimumAppVersion = "0"
+    private var latestAppVersion = "0"
+    private val featureToggles = linkedMapOf<String, Pair<String, String>>()
+    private val pushTokens = linkedMapOf<String, Boolean>()
 
     /** The environment endpoint: the base URL of the API, ending in `/api/`. */
     val url: String
@@ -116,7 +127,52 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     fun orderIds(): List<String> = synchronized(lock) { orders.keys.toList() }
 
+    /** The reasons sent with POST v1/feedback/subscription-cancel, in order. */
+    fun cancelFeedback(): List<String> = synchronized(lock) { cancelFeedback.toList() }
+
+    /**
+     * The bank keeps a card for the user of [phone] (as after a card payment with "save card"), shown by
+     * GET v1/user/card (ApiSavedCard); gives its id. A saved-card charge is declined unless [approved].
+     */
+    fun saveCard(phone: String, pan: String = "440043******0004", provider: String = "payBox", approved: Boolean = false,
+                 cardType: String = "visa"): String =
+        synchronized(lock) {
+            val id = newId()
+            users.values.first { it.phone == digits(phone) }.cards += obj("id" to id, "token" to "tok-$id", "pan" to pan,
+                "cardType" to cardType, "expiredDate" to LocalDate.now().plusYears(3).toString(), "provider" to provider,
+                "label" to null, "approved" to approved)
+            id
+        }
+
+    /** The rate (1 to 10) and comment the customer sent for the order, or null. */
+    fun orderRating(orderId: String): Pair<Int, String>? = synchronized(lock) { order(orderId).rating }
+
+    /** The picker weighed [quantity] of [productId] for the order (its cost changes: O8). */
+    fun weighOrderProduct(orderId: String, productId: String, quantity: Double) = synchronized(lock) { order(orderId).weighed[productId] = quantity }
+
     fun stock(productId: String): Double = synchronized(lock) { product(productId).stock }
+
+    /** The push tokens sent to POST v1/push/token, each with the notification opt-in it came with. */
+    fun pushTokens(): Map<String, Boolean> = synchronized(lock) { pushTokens.toMap() }
+
+    /** Offers signed-in users the Freedom cashback sheet on Home (GET v1/user/freedom-cashback-main-banner). */
+    fun offerCashbackNotification() = synchronized(lock) { cashbackNotificationOffered = true }
+
+    /** Publishes the full-screen banner shown at app start (GET v1/shop/startup-banner) until a user marks it viewed. */
+    fun publishStartupBanner(id: String, url: String) = synchronized(lock) {
+        startupBanner = obj("id" to id, "url" to url, "backgroundColor" to "#FFFFFFFF")
+    }
+
+    /** Puts an express store on pause for high demand (not available, awaiting), or takes it off. */
+    fun setExpressAwaiting(storeId: String, awaiting: Boolean) = synchronized(lock) {
+        if (awaiting) expressPaused += storeId else expressPaused -= storeId
+    }
+
+    /** App releases for GET v1/app/version-check: older than [minimum] is incompatible, older than [latest] may update. */
+    fun setAppVersions(minimum: String, latest: String) = synchronized(lock) { minimumAppVersion = minimum; latestAppVersion = latest }
+
+    /** A backend feature toggle sent with every version check ([type] "string", "number" or "bool"). */
+    fun setFeatureToggle(name: String, type: String, value: String) = synchronized(lock) { featureToggles[name] = type to value }
 
     // Routing
 
@@ -274,7 +330,12 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             sessions.remove(old.token)
             obj("data" to obj("jwt" to obj("token" to newSession(null, old).token)))
         }
-        route("POST", "v1/push/token") { c -> c.session; obj("result" to "ok") }
+        route("POST", "v1/push/token") { c ->
+            c.session
+            val body = c.json()
+            pushTokens[body.str("token")] = body["notification_enabled"] == true
+            obj("result" to "ok")
+        }
         route("GET", ShopPaths.SESSION_TOKEN_INFO) { c ->
             val s = c.session
             obj("data" to obj("meta" to obj("address" to metaAddress(s)), "express" to express(), "store" to store(stores.first { it.str("id") == s.storeId }, s)))
@@ -349,14 +410,21 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("GET", "v1/user/freedom-cashback-main-banner") { c ->
             c.user
-            obj("data" to obj("title" to "${cashbackPercent().toInt()}% cashback", "subtitle" to "Pay with a Freedom card", "link" to null))
+            if (!cashbackNotificationOffered) throw HttpError(404, "No cashback notification")
+            obj("data" to obj("title" to "${cashbackPercent().toInt()}% cashback", "subtitle" to "Pay with a Freedom card", "link" to "https://freedom.stub/superapp/cashback"))
         }
         route("GET", "v1/user/freedom-cashback-info") { c ->
-            val u = c.user
-            val paid = orders.values.filter { it.userId == u.id && it.isPaid && it.status != CANCELLED }
-            val total = round2(paid.sumOf { totals(it.items, it.prices, it.promo, it.bonusCharge).summary } * cashbackPercent() / 100)
-            obj("data" to obj("freedomCashbackPercent" to cashbackPercent(), "freedomCashbackTotal" to total,
-                "isBankClient" to false))
+            c.user
+            // freedomCashbackTotal: the most cashback one order earns (the app's FreedomCashbackData.limitAmount)
+            obj("data" to obj("freedomCashbackPercent" to cashbackPercent(), "freedomCashbackTotal" to data.num("cashbackLimitPerOrder"),
+                "isBankClient" to false,
+                // ApiFreedomCashbackBadge (search bar) and ApiFreedomInformationDialog (the information sheet)
+                "cashbackBadge" to obj("title" to "Cashback up to", "cashback" to "${cashbackPercent().toInt()}%", "icon" to null,
+                    "gradient" to listOf("#006FC2", "#01D48A"), "gradient-rotate" to 170, "link" to url + "v1/freedom/cashback-terms"),
+                "informationDialog" to obj("title" to "${cashbackPercent().toInt()}% cashback with Freedom",
+                    "description" to "Pay with a Freedom card and get ${cashbackPercent().toInt()}% of the order back.", "icon" to null,
+                    "buttons" to listOf(obj("text" to "Open Freedom SuperApp", "action" to url + "v1/freedom/superapp", "style" to "primary"),
+                        obj("text" to "Got it", "action" to null, "style" to "secondary")))))
         }
         route("GET", "v1/user/address") { c ->
             val cityId = c.q("where[cityId][e]")
@@ -428,6 +496,20 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     // Cities and stores
 
+    /** Whether the session's address lies within the express store's delivery zone (a circle). */
+    private fun inExpressZone(s: Session, store: Map<String, Any?>): Boolean {
+        val zone = store.map("express")
+        val (lng, lat) = (s.address?.str("geopoint") ?: return false).split(',').map { it.trim().toDouble() }
+        val (zLng, zLat) = zone.str("zone").split(',').map { it.trim().toDouble() }
+        val km = Math.hypot((lat - zLat) * 111.0, (lng - zLng) * 111.0 * Math.cos(Math.toRadians(zLat)))
+        return km <= zone.num("radiusKm")
+    }
+
+    /** The stock of a product at the session's store: an express store keeps less of some. */
+    private fun stockAt(s: Session, id: String): Double =
+        (stores.first { it.str("id") == s.storeId }["express"] as Map<*, *>?)?.let { (it["stock"] as Map<*, *>)[id] as Number? }
+            ?.toDouble()?.let { min(it, product(id).stock) } ?: product(id).stock
+
     private fun storeOfCity(cityId: String) = stores.firstOrNull { it.str("cityId") == cityId }?.str("id") ?: "1"
     private fun cityOfStore(storeId: String) = stores.first { it.str("id") == storeId }.str("cityId")
 
@@ -449,13 +531,26 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val s = c.session
             val id = c.json().str("id")
             if (stores.none { it.str("id") == id }) throw HttpError(404, "No such store")
-            if (s.storeId != id) s.address = null
+            if (cityOfStore(s.storeId) != cityOfStore(id)) s.address = null
             s.storeId = id
             obj("data" to stores.map { store(it, s) })
         }
         route("GET", "v1/shop/check-hybrid-polygon") { c ->
             c.session
-            obj("is_hybrid_polygon" to false, "is_scooter_polygon" to false, "stores" to emptyList<Any>())
+            val s = c.session
+            val express = stores.firstOrNull { it["express"] != null && inExpressZone(s, it) }
+                ?: return@route obj("is_hybrid_polygon" to false, "is_scooter_polygon" to false, "stores" to emptyList<Any>())
+            val nearby = stores.first { it.str("id") == storeOfCity(express.str("cityId")) }
+            val zone = express.map("express")
+            val paused = express.str("id") in expressPaused
+            fun tab(st: Map<String, Any?>, type: String, time: String, price: Double, available: Boolean) = obj(
+                "type" to type, "name" to st.str("name"), "store_id" to st.str("id"), "is_active" to (st.str("id") == s.storeId),
+                "available" to available, "is_awaiting" to (type == "express" && paused), "time" to time,
+                "price" to "${fmt(price)} ₸", "start_at" to zone["startAt"], "end_at" to zone["endAt"],
+                "base_price" to null, "period_id" to null)
+            obj("is_hybrid_polygon" to true, "is_scooter_polygon" to false, "stores" to listOf(
+                tab(express, "express", zone.str("time"), zone.num("price"), !paused),
+                tab(nearby, "nearby", "At a chosen time", delivery.num("price"), true)))
         }
         route("GET", ShopPaths.GEOCODE_LOCATION) { c ->
             c.session
@@ -525,7 +620,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "sellerLabel" to if (p.privateLabel) privateLabel.str("name") else null,
             "sellByPiece" to !p.weighted, "discountAmount" to p.previous?.let { it - p.price },
             "rating" to rating(p),
-            "meta" to ordered?.let { (q, price) -> obj("order" to obj("quantity" to q, "price" to price, "cost" to round2(q * price))) },
+            "meta" to ordered?.let { (q, price) -> obj("order" to obj("quantity" to q, "price" to price, "cost" to round2(q * price), "quantityToReorder" to q)) },
             "isFavorite" to (user?.favorites?.contains(p.id) == true))
     }
 
@@ -563,10 +658,41 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         obj("name" to "desc", "value" to 2, "label" to "More expensive first"))))
 
     /** ApiProductsData: {data, page, sort, filters, count}, paged by page/limit. */
-    private fun productsData(list: List<Product>, c: Call, user: User?): Map<String, Any?> {
+    private fun productsData(all: List<Product>, c: Call, user: User?): Map<String, Any?> {
+        val list = filtered(all, c)
         val (items, page) = pageOf(sorted(list, c), c)
         return obj("data" to items.map { productJson(it as Product, user) }, "page" to page, "sort" to sortJson,
-            "filters" to emptyList<Any>(), "count" to list.size)
+            "filters" to filtersJson(all, c), "count" to list.size)
+    }
+
+    /** The filters the app sends: where[price][gt|lt] (inclusive), in[country][] (by name), where[discount][e]=1. */
+    private fun filtered(list: List<Product>, c: Call): List<Product> {
+        val from = c.q("where[price][gt]")?.toDoubleOrNull()
+        val to = c.q("where[price][lt]")?.toDoubleOrNull()
+        val countries = c.query["in[country][]"].orEmpty().toSet()
+        return list.filter { p ->
+            (from == null || p.price >= from) && (to == null || p.price <= to) &&
+                (countries.isEmpty() || p.country in countries) &&
+                (c.q("where[discount][e]") != "1" || p.previous != null)
+        }
+    }
+
+    /** ApiFilter list of a product list: price range, country check list (counts over the list), discount switch. */
+    private fun filtersJson(list: List<Product>, c: Call): List<Map<String, Any?>> {
+        if (list.isEmpty()) return emptyList()
+        val min = floor(list.minOf { it.price }).toInt()
+        val max = ceil(list.maxOf { it.price }).toInt()
+        val from = (c.q("where[price][gt]")?.toDoubleOrNull()?.toInt() ?: min).coerceIn(min, max)
+        val to = (c.q("where[price][lt]")?.toDoubleOrNull()?.toInt() ?: max).coerceIn(from, max)
+        val chosen = c.query["in[country][]"].orEmpty().toSet()
+        val countries = list.mapNotNull { it.country }.groupingBy { it }.eachCount().toSortedMap()
+        return listOfNotNull(
+            obj("type" to "range", "name" to "Price", "slug" to "price",
+                "values" to obj("min" to min, "max" to max, "from" to from, "to" to to)),
+            obj("type" to "check", "name" to "Country", "slug" to "country", "values" to countries.map { (name, n) ->
+                obj("id" to null, "name" to name, "count" to n, "selected" to (name in chosen)) }).takeIf { countries.isNotEmpty() },
+            obj("type" to "bool", "name" to "Discount", "slug" to "discount",
+                "selected" to (c.q("where[discount][e]") == "1"), "count" to list.count { it.previous != null }))
     }
 
     private fun inCategory(id: String?): List<Product> {
@@ -684,7 +810,11 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         ) + collections().map { col ->
             shelfComponent("collection-${col.str("id")}", col.str("title"),
                 (col["products"] as List<*>).mapNotNull { products[it.toString()] }, "grid2")
-        } + shelfComponent("all", "All products", products.values.filter { it.stock > 0 }, "grid3")
+        } + listOf(
+            obj("type" to "bannerButton", "component" to obj("title" to "Zenleria Chef", "action" to "chef",
+                "subtitle" to "Recipes from what you like", "buttonTitle" to "Ask the chef")),
+            obj("type" to "storylyStories", "component" to obj("id" to "stories", "token" to "stub-storyly-token", "segments" to listOf("home"))),
+        ) + shelfComponent("all", "All products", products.values.filter { it.stock > 0 }, "grid3")
     }
 
     private fun layoutBody(c: Call, defaultLimit: Int): Map<String, Any?> {
@@ -718,8 +848,16 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             obj("data" to obj("id" to col.str("id"), "title" to col.str("title"), "description" to col.str("description"),
                 "products" to productsData((col["products"] as List<*>).mapNotNull { products[it.toString()] }, c, user)))
         }
-        route("GET", "v1/shop/startup-banner") { c -> c.session; throw HttpError(404, "No startup banner") }
-        route("DELETE", "v1/shop/startup-banner/{id}") { c -> c.session; obj("result" to "ok") }
+        route("GET", "v1/shop/startup-banner") { c ->
+            val s = c.session
+            val banner = startupBanner?.takeIf { "${s.userId ?: s.token}/${it["id"]}" !in viewedStartupBanners }
+            obj("data" to (banner ?: throw HttpError(404, "No startup banner")))
+        }
+        route("DELETE", "v1/shop/startup-banner/{id}") { c ->
+            val s = c.session
+            viewedStartupBanners += "${s.userId ?: s.token}/${c.p("id")}"
+            obj("result" to "ok")
+        }
         route("GET", "v1/article/list") { c -> c.session; obj("data" to data.list("articles")) }
         route("GET", "v1/article/item/{id}") { c ->
             c.session
@@ -861,9 +999,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("POST", "v1/cart/update-quantities") { c ->
             val cart = c.cart
-            val changed = cart.items.entries.filter { (id, q) -> product(id).stock < q }.map { (id, q) ->
+            val changed = cart.items.entries.filter { (id, q) -> stockAt(c.session, id) < q }.map { (id, q) ->
                 obj("cartId" to cart.id, "cartProductId" to cart.lineIds.getOrPut(id) { newId() }, "productId" to id,
-                    "oldQuantity" to q, "newQuantity" to product(id).stock)
+                    "oldQuantity" to q, "newQuantity" to stockAt(c.session, id))
             }
             changed.forEach { setQuantity(cart, it.str("productId"), it.num("newQuantity")) }
             if (changed.isNotEmpty()) cart.updated = obj("message" to "Some quantities were changed to what is in stock", "list" to changed)
@@ -897,6 +1035,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         var contactPhone = ""
         var contactEmail = ""
         var comment = ""
+        val weighed = mutableMapOf<String, Double>()
+        var rating: Pair<Int, String>? = null
     }
 
     private fun order(id: String) = orders[id] ?: throw HttpError(404, "No such order: $id")
@@ -954,12 +1094,19 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "contactEmail" to o.contactEmail, "contactPhone" to o.contactPhone, "createdAt" to o.createdAt,
             "statusText" to STATUS_TEXT[o.status], "statusIndex" to o.status, "comment" to o.comment,
             "address" to o.address, "bonusCharge" to o.bonusCharge, "bonusAccrual" to bonusAccrual(t.products),
-            "paymentDeadline" to null, "payment" to paymentJson(o), "isPaid" to o.isPaid,
+            "paymentDeadline" to paymentDeadline(o), "payment" to paymentJson(o), "isPaid" to o.isPaid,
+            "productsAmountChanged" to obj("data" to o.weighed.map { (id, q) -> obj("product" to productJson(product(id), user, q to o.prices.getValue(id)),
+                "isOverpayment" to (q > o.items.getValue(id)), "costDifference" to fmt(round2(kotlin.math.abs(q - o.items.getValue(id)) * o.prices.getValue(id)))) }),
             "products" to obj("data" to o.items.map { (id, q) -> productJson(product(id), user, q to o.prices.getValue(id)) }),
-            "rateId" to o.rateId, "invoiceUrl" to url + "v1/order/item/${o.id}/invoice", "receiptsUrl" to null,
+            "rateId" to o.rateId.takeIf { o.status == SHIPPED && !o.rated }, "invoiceUrl" to url + "v1/order/item/${o.id}/invoice", "receiptsUrl" to null,
             "editableUntil" to editableUntil(o), "explication" to explication(t), "isExpress" to false,
             "totalCost" to t.summary)
     }
+
+    /** An unpaid order paid online must be paid within 30 minutes of its placing. */
+    private fun paymentDeadline(o: Order): String? = if (o.isPaid || o.status == CANCELLED ||
+        paymentMethods().first { it["type"] == o.paymentType }["provider"] == "internal") null
+    else OffsetDateTime.parse(o.createdAt).plusMinutes(30).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
 
     private fun editableUntil(o: Order) = "${o.deliveryDate} 08:00:00"
 
@@ -989,7 +1136,12 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private fun promoJson(code: String?, error: String?) = when {
         code.isNullOrBlank() -> obj("code" to null, "message" to null, "status" to "none")
         error != null -> obj("code" to code, "message" to error, "status" to "error")
-        else -> obj("code" to code, "message" to promocodes.first { it.str("code").equals(code, true) }["message"], "status" to "success", "type" to "order")
+        else -> promocodes.first { it.str("code").equals(code, true) }.let { p ->
+            // A gift promo names the product the customer gets; the app puts it in the cart.
+            val gift = (p["productId"] as String?)?.let { product(it) }
+            obj("code" to code, "message" to p["message"], "status" to "success", "type" to if (gift != null) "product" else "order",
+                "product" to gift?.let { productJson(it) })
+        }
     }
 
     private fun bonusChargeOf(body: Map<String, Any?>, u: User, cost: Double): Double {
@@ -998,13 +1150,29 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         return min(wanted, floor(cost / 2))
     }
 
+    // What the customer may choose at checkout: where the courier leaves the order, what the picker does when a
+    // product is missing (value 1 unless the request chose another), and whether a paper invoice comes with it.
+    private fun dropOffOptions() = listOf("Hand it to me", "Leave at the door").mapIndexed { i, label ->
+        obj("value" to i + 1, "label" to label, "isSelected" to (i == 0))
+    }
+
+    private fun replacementOptions(selected: Int?) = listOf(
+        "Call me" to "The picker calls to agree on a replacement", "Replace it" to "The picker chooses a similar product",
+        "Remove it" to "The product is taken off the order",
+    ).mapIndexed { i, (label, description) ->
+        obj("label" to label, "description" to description, "value" to i + 1, "isSelected" to (i + 1 == (selected ?: 1)))
+    }
+
+    private fun printInvoice(value: Boolean) = obj("label" to "Print an invoice", "value" to value)
+
     private fun checkoutRoutes() {
         route("GET", "v1/order/checkout") { c ->
             val u = checkoutUser(c)
             obj("data" to obj("cart" to obj("data" to cartJson(c.cart, c.session)), "cities" to cities,
                 "paymentTypes" to paymentMethods(), "deliveryDates" to deliveryDates(),
                 "deliveryCategories" to listOf(deliveryCategory()), "selfDeliveryPoints" to emptyList<Any>(),
-                "tipTypes" to emptyList<Any>(), "promo" to promoJson(null, null), "user" to obj("data" to profile(u))))
+                "tipTypes" to emptyList<Any>(), "promo" to promoJson(null, null), "user" to obj("data" to profile(u)),
+                "dropOffOptions" to dropOffOptions(), "replacementOptions" to replacementOptions(null), "printInvoice" to printInvoice(false)))
         }
         route("POST", "v1/order/review") { c ->
             val u = checkoutUser(c)
@@ -1013,7 +1181,12 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val supplement = body.size == 1 && body.containsKey("cartId")
             val promo = if (supplement) null else body["promoCode"] as String?
             val items = c.cart.items
-            obj("data" to reviewJson(c, items, promo, bonusChargeOf(body, u, productsCost(items)), cityId))
+            obj("data" to reviewJson(c, items, promo, bonusChargeOf(body, u, productsCost(items)), cityId).let { r ->
+                r + obj("review" to obj("data" to (((r["review"] as Map<*, *>)["data"]) as Map<String, Any?>) + obj(
+                    "replacementOptions" to replacementOptions((body["replacementOption"] as Number?)?.toInt()),
+                    "printInvoice" to printInvoice(body["printInvoice"] == true),
+                    "freedom" to obj("cashbackBanner" to obj("isBankClient" to false, "title" to "${cashbackPercent().toInt()}% cashback",
+                        "subtitle" to "Pay with a Freedom card", "termsHeader" to "Cashback terms", "termsDescription" to "Paid orders earn cashback."))))) })
         }
         route("POST", "v1/order/checkout") { c ->
             val u = checkoutUser(c)
@@ -1137,15 +1310,36 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val o = orders.values.firstOrNull { it.rateId == c.p("rateId") && it.userId == u.id } ?: throw HttpError(404, "No such order")
             if (o.status != SHIPPED || o.rated) throw HttpError(422, "The order cannot be rated")
             val rate = multipartField(c, "rate")?.trim()?.toIntOrNull() ?: throw HttpError(422, "rate is required")
-            if (rate !in 1..5) throw HttpError(422, "rate must be 1 to 5")
+            if (rate !in 1..10) throw HttpError(422, "rate must be 1 to 10")
             o.rated = true
+            o.rating = rate to multipartField(c, "comment").orEmpty()
             obj("status" to true)
         }
         route("POST", ShopPaths.PROCESSING_SUBSCRIBE) { c -> c.session; obj("status" to (digits(c.json().str("phone")).length >= 10)) }
         route("GET", ShopPaths.APP_VERSION_CHECK) { c ->
             c.session
-            obj("data" to obj("compatible" to true, "update" to false, "title" to "", "message" to "", "feature_toggles" to emptyList<Any>()))
+            val version = c.q("version") ?: throw HttpError(422, "version is required")
+            val compatible = compareVersions(version, minimumAppVersion) >= 0
+            val update = compareVersions(version, latestAppVersion) < 0
+            val (title, message) = when {
+                !compatible -> "Update required" to "Version $version is no longer supported. Please update to $latestAppVersion."
+                update -> "Update available" to "Version $latestAppVersion is out."
+                else -> "" to ""
+            }
+            val toggles = featureToggles.map { (name, tv) -> obj("name" to name, "type" to tv.first, "value" to tv.second) }
+            obj("data" to obj("compatible" to compatible, "update" to update, "title" to title, "message" to message, "feature_toggles" to toggles))
         }
+    }
+
+    /** Compares dotted version numbers part by part ("1.97.0" < "1.100"). */
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until max(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
     }
 
     private fun multipartField(c: Call, name: String): String? =
@@ -1156,13 +1350,26 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     private fun payBoxUrl(paymentId: String) = obj("paymentId" to paymentId, "paymentUrl" to url + "v1/payment/stand-in/$paymentId",
         "successUrl" to url + "v1/payment/stand-in/success", "failureUrl" to url + "v1/payment/stand-in/failure",
-        "redirectUrl" to url + "v1/payment/stand-in/failure")
+        "redirectUrl" to url + "v1/payment/stand-in/$paymentId")
+
+    /** A charge of a saved card the test approved (saveCard) pays the order; any other is declined. */
+    private fun chargeSavedCard(c: Call, o: Order): Boolean {
+        val card = c.user.cards.firstOrNull { it["id"] == c.json()["cardId"]?.toString() } ?: throw HttpError(404, "No such card")
+        if (card["approved"] != true || o.isPaid) return false
+        o.isPaid = true
+        return true
+    }
 
     private val notPaid = "Payment stand-in: payments are not processed, the order stays unpaid"
 
     private fun paymentRoutes() {
         route("POST", ShopPaths.PAYMENT_CARD) { c ->
-            userOrder(c, c.json().str("orderId"))
+            val paymentId = c.json().str("orderId")
+            // A subscription's payment id (ApiSubscription.paymentId): the charge goes through once the test marked it paid
+            if (paymentId.startsWith("subscription-")) {
+                if (subscription(c, paymentId.removePrefix("subscription-")).id in paidSubscriptions)
+                    return@route obj("data" to obj("type" to "success", "message" to null, "cardHolderMessage" to null))
+            } else userOrder(c, paymentId)
             obj("data" to obj("type" to "error", "cardHolderMessage" to notPaid, "message" to notPaid, "reason" to "stand-in", "reasonCode" to 0))
         }
         route("POST", ShopPaths.PAYMENT_3DS) { c ->
@@ -1172,11 +1379,13 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("POST", ShopPaths.PAYMENT_PAYBOX_ORDER) { c -> payBoxUrl("order-" + userOrder(c, c.json().str("orderId")).id) }
         route("POST", ShopPaths.PAYMENT_PAYBOX_SUBSCRIPTION) { c -> payBoxUrl("subscription-" + subscription(c, c.json().str("subscriptionId")).id) }
         route("POST", ShopPaths.PAYMENT_QUASAVIA_SAVED_CARD) { c ->
-            userOrder(c, c.json().str("orderId"))
+            val o = userOrder(c, c.json().str("orderId"))
+            if (chargeSavedCard(c, o)) return@route obj("data" to obj("type" to "success", "message" to null, "cardHolderMessage" to null))
             obj("data" to obj("type" to "error", "cardHolderMessage" to notPaid, "message" to notPaid, "reason" to "stand-in", "reasonCode" to 0))
         }
         route("POST", ShopPaths.PAYMENT_PAYBOX_SAVED_CARD) { c ->
-            userOrder(c, c.json().str("orderId"))
+            val o = userOrder(c, c.json().str("orderId"))
+            if (chargeSavedCard(c, o)) return@route obj("data" to obj("type" to "success", "message" to null, "cardHolderMessage" to null))
             throw HttpError(402, notPaid)
         }
         route("GET", ShopPaths.PAYMENT_PAGE) { c ->
@@ -1257,7 +1466,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     // Reviews
 
-    private class Review(val id: String, val productId: String, val userId: String, var rating: Int, var text: String, var images: List<String>) {
+    private class Review(val id: String, val productId: String, val userId: String, var rating: Int, var text: String, var images: List<String>,
+                         val author: String? = null) {
         var updatedAt: String = now()
     }
 
@@ -1267,7 +1477,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private fun reviewable(u: User) = orderedProducts(u).filter { id -> reviews.none { it.userId == u.id && it.productId == id } }
 
     private fun reviewJson(r: Review) = obj("id" to r.id, "updated_at" to r.updatedAt, "rating" to r.rating,
-        "user" to obj("id" to r.userId, "name" to users[r.userId]?.name?.ifEmpty { null }), "review_text" to r.text, "images" to r.images)
+        "user" to obj("id" to r.userId, "name" to (users[r.userId]?.name?.ifEmpty { null } ?: r.author)), "review_text" to r.text, "images" to r.images)
 
     private fun reviewForm(c: Call): Triple<Int, String, List<String>> {
         val body = c.json()
@@ -1364,6 +1574,15 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     private fun subscription(c: Call, id: String) = c.user.subscriptions.firstOrNull { it.id == id } ?: throw HttpError(404, "No such subscription")
 
+    /** A saved-card charge: a card the test approved (saveCard) pays the subscription and stays its card; otherwise it stays unpaid. */
+    private fun chargeSubscription(c: Call): Subscription {
+        val body = c.json()
+        val s = subscription(c, body.str("subscriptionId"))
+        val card = c.user.cards.firstOrNull { it["id"] == body["cardId"]?.toString() }
+        if (card?.get("approved") == true) { markSubscriptionPaid(s.id); s.cardId = card.str("id") }
+        return s
+    }
+
     private fun subscriptionPromo(code: String?) =
         data.list("subscriptionPromocodes").firstOrNull { code != null && it.str("code").equals(code, true) }
 
@@ -1390,8 +1609,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
                 else obj("code" to code, "message" to promo["message"], "status" to "success", "type" to "subscription"),
                 "options" to optionsJson(promo?.num("percent") ?: 0.0)))
         }
-        route("POST", "v1/user/subscription/pay/payBox") { c -> obj("data" to subscription(subscription(c, c.json().str("subscriptionId")))) }
-        route("POST", "v1/user/subscription/pay/token") { c -> obj("data" to subscription(subscription(c, c.json().str("subscriptionId")))) }
+        route("POST", "v1/user/subscription/pay/payBox") { c -> obj("data" to subscription(chargeSubscription(c))) }
+        route("POST", "v1/user/subscription/pay/token") { c -> obj("data" to subscription(chargeSubscription(c))) }
         route("POST", "v1/user/subscription/{subscriptionId}") { c ->
             val s = subscription(c, c.p("subscriptionId"))
             val body = c.json()
@@ -1406,6 +1625,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("POST", ShopPaths.FEEDBACK_CANCEL_SUBSCRIPTION) { c ->
             c.user
             if (c.json().str("message").isBlank()) throw HttpError(422, "message is required")
+            cancelFeedback += c.json().str("message")
             obj("result" to "ok")
         }
     }

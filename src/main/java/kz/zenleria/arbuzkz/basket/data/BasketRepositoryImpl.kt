@@ -104,16 +104,20 @@ internal class BasketRepositoryImpl(
     suspend fun scheduleSyncJob() {
         syncMutex.withLock {
             var failed = false
+            var sent = false
             while (true) {
                 val job = synchronized(pendingJobs) {
                     val key = pendingJobs.keys.firstOrNull() ?: return@synchronized null
                     pendingJobs.remove(key)
                 } ?: break
+                sent = true
                 runCatching { job() }.onFailure { failed = true }
             }
             if (failed) {
                 fetchQuantities()
             }
+            // Screens built from the cart (Home cards) see the sent changes only in a reloaded cart
+            if (sent) reloadIfLoaded()
         }
     }
 
@@ -181,6 +185,8 @@ internal class BasketRepositoryImpl(
         setLocalQuantity(product.id, 0.0)
         enqueue(product.id) {
             publish(BasketRepositoryImplScheduleSyncJobClosure4x1(this, product).invoke().data.map())
+            // An earlier change of this product, answered after the removal was shown, put it back
+            setLocalQuantity(product.id, 0.0)
         }
     }
 

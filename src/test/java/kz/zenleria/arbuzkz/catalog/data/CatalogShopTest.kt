@@ -6,6 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import kz.zenleria.arbuzkz.catalog.data.entity.ApiProductsData
 import kz.zenleria.arbuzkz.catalog.domain.entity.CategoryType
+import kz.zenleria.arbuzkz.catalog.domain.entity.Filter
 import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import kz.zenleria.arbuzkz.core.network.CatalogService
 import kz.zenleria.arbuzkz.product.entity.Product
@@ -125,5 +126,19 @@ class CatalogShopTest {
         assertEquals(2, (repository.selectedSortType as SortType.SortBy).value)
         repository.selectSortType(null, null)
         assertTrue(repository.selectedSortType is SortType.NoSort)
+    }
+
+    @Test
+    fun `ticked check values add up in the live count until one is unticked`() = runBlocking {
+        val repository = CategoryAPIRepository(service, productMapper)
+        repository.fetchParams = ProductFetchParams.Builder().setCategoryId("101").setCategoryType(CategoryType.REGULAR).build()
+        assertEquals(9, repository.getFilteredProductData("101", emptyList()).getOrThrow().productCount)
+        fun count(name: String, selected: Boolean) =
+            runBlocking { repository.getTempFilterProductData("country", Filter.CheckFilter.Value(null, name, 1, selected)) }
+                .getOrThrow().productCount
+
+        assertEquals(1, count("Brazil", true))
+        assertEquals(2, count("Israel", true))
+        assertEquals(1, count("Brazil", false))
     }
 }

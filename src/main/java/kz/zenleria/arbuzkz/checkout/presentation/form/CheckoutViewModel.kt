@@ -620,6 +620,9 @@ class CheckoutViewModel(
                     ?: ReplacementOption.empty
             ),
 
+            (checkoutReview?.dropOffOptions ?: checkout.dropOffOptions)
+                .firstOrNull { it.value == checkoutFormBuilder.dropOffOption }?.let { FormModel.DropOff(it) },
+
             FormModel.Space(20.dp),
 
             FormModel.Tips(

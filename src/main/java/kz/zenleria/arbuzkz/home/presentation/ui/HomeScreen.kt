@@ -130,7 +130,11 @@ fun HomeScreen(
             state = listState,
         ) {
             item(key = "promo_banners") {
-                HomeCarrouselComponentState(promoBannerState, Modifier.fillMaxWidth())
+                // The main page sends no address block: the address line and the delivery-zone switch lie over the banners' top.
+                Box {
+                    HomeCarrouselComponentState(promoBannerState, Modifier.fillMaxWidth())
+                    HomeHeader(addressComponentState, hybridPolygon, isDeliveryFree, polygonLoadingState, textProvider, onHomeAction)
+                }
             }
             items(
                 count = components.itemCount,

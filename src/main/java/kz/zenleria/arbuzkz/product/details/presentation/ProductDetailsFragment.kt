@@ -90,6 +90,12 @@ class ProductDetailsFragment : BaseMviFragment(0) {
         )
     }
 
+    /** Asks the shop whether this user may review the product (again on return, e.g. from another tab). */
+    override fun onResume() {
+        super.onResume()
+        productViewModel.dispatch(ProductUiEvent.CheckUserCanReviewProduct())
+    }
+
     /** Confirming the age repeats the add with the same quantity; declining leaves the cart as it is. */
     private fun showAlcoAlert(product: Product, quantity: Double) {
         val dialog = AlcoProductAlert(

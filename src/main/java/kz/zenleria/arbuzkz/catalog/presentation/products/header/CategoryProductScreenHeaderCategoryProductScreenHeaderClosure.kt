@@ -91,9 +91,13 @@ internal class CategoryProductScreenHeaderCategoryProductScreenHeaderClosure(
             AnimatedVisibility(
                 visible = isFirstItemHidden(isFirstItemHiddenDelegate),
                 modifier = Modifier.fillMaxWidth(),
-                content = CategoryProductScreenHeaderCategoryProductScreenHeaderClosure1x1x2(
-                    onAction, state, coroutineScope, lazyGridState
-                ),
+                // Called from a lambda: passed as the content itself, the closure class (a
+                // composable function type) fails at run time with AbstractMethodError.
+                content = {
+                    CategoryProductScreenHeaderCategoryProductScreenHeaderClosure1x1x2(
+                        onAction, state, coroutineScope, lazyGridState
+                    ).invoke(this)
+                },
             )
         }
     }

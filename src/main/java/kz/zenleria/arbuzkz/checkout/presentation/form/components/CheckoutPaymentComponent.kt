@@ -56,6 +56,7 @@ fun CheckoutPaymentComponent(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             title = StringResources.localizedString(StringKey.CheckoutPaymentTitle),
         )
+        PaymentType(model = model, onAction = onAction)
     }
 }
 

@@ -21,7 +21,7 @@ object FreedomScreens {
 
         override fun createDialog(factory: FragmentFactory): DialogFragment =
             FreedomCashbackInformationBottomSheetFragment().apply {
-                arguments = bundleOf(screenKey to args)
+                arguments = bundleOf(screenKey to this@CashbackInformationScreen.args)
             }
     }
 }

@@ -228,6 +228,8 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     @Composable
     override fun ComposeScreenContent() {
 
+        // The header's ComposeView gets no theme from a base class: the string keys need AppTheme's provider.
+        AppTheme {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -260,6 +262,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
                     .align(Alignment.Center),
                 color = AppTheme.colors.textPrimary
             )
+        }
         }
     }
 

@@ -1,0 +1,48 @@
+package kz.zenleria.arbuzkz.checkout
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForNode
+import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForText
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** CH9 Gift product from a promo: a gift promo code, reviewed by the shop, shows the gift product dialog with the shop's product. */
+@RunWith(RobolectricTestRunner::class)
+class CH9GiftPromoTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = ShopServer().start()
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun `a gift promo code shows the gift product`() {
+        CheckoutStart.signedInWithCart(server)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            compose.waitForText("Tab home")
+            CheckoutStart.openCheckout()
+            compose.waitForText("Checkout confirm")
+            compose.onNodeWithTag("promo_code_input").performScrollTo().performTextInput("GIFTROLL")
+            compose.onNodeWithTag("promo_code_button").performClick()
+
+            compose.waitForNode(hasText("Product promo code dialog title"))
+            compose.waitForText("Cinnamon roll")
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package kz.zenleria.arbuzkz.freedom
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import kz.zenleria.arbuzkz.core.config.RemoteConfig
+import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.product.ProductStart
+import kz.zenleria.arbuzkz.profile.ProfileStart
+import kz.zenleria.stubs.shop.ShopServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** FR1 Freedom cashback information: the cashback badge of the Catalog's search bar opens the information sheet (GET v1/user/freedom-cashback-info); its button closes it. */
+@RunWith(RobolectricTestRunner::class)
+class FR1CashbackInformationTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = ShopServer().start()
+    @After fun tearDown() { server.close(); ProductStart.flags() }   // the flag off again for later tests in this JVM
+
+    @Test fun `the search bar badge opens the cashback terms`() {
+        ProductStart.flags(RemoteConfig.Key.IsFreedomSearchbarBadgeAvailable)
+        ProfileStart.signedIn(server)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            ProfileStart.waitText(compose, "Tab catalog")
+            compose.onNodeWithText("Tab catalog", useUnmergedTree = true).performClick()
+            ProfileStart.waitText(compose, "Cashback up to")                  // the badge: title and "5%"
+            compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Cashback up to")), useUnmergedTree = true)
+                .performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            ProfileStart.waitText(compose, "5% cashback with Freedom")
+            ProfileStart.waitText(compose, "Pay with a Freedom card and get 5% of the order back.")
+            ProfileStart.waitText(compose, "Open Freedom SuperApp")
+            compose.onNodeWithText("Got it").performClick()
+            ProfileStart.await(compose) { compose.onAllNodesWithText("5% cashback with Freedom").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+}
