@@ -28,7 +28,17 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
     /** Whether the flow draws behind the system bars. */
     open val isEdgeToEdge: Boolean = false
     private val navigationHolder: NavigatorHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NavigatorHolder>() }
-    val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Router>() }
+    /** The app router; a tab's flow (a [RouterHolder]) has its own, see [ownStackRouter]. */
+    val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { if (this is RouterHolder) ownStackRouter() else get<Router>() }
+
+    /**
+     * A tab flow's own router: its commands go to this flow's navigator whether the tab is shown or
+     * not, and navigate(startDestination) takes the flow's stack back to that screen (EventBroadcaster's
+     * reset on sign-in, sign-out and store change).
+     */
+    private fun ownStackRouter(): Router = object : Router() {
+        override fun navigate(screen: com.github.terrakok.cicerone.Screen) = if (screen == startDestination) backTo(null) else navigateTo(screen)
+    }.also { com.github.terrakok.cicerone.Cicerone.create(it).getNavigatorHolder().setNavigator(navigator) }
 
     private val navigator: AppNavigator by lazy {
         object : ZenleriaNavigator(requireActivity(), R.id.localContainer, childFragmentManager, FragmentFactory()) {

@@ -31,7 +31,7 @@ open class Router : com.github.terrakok.cicerone.Router() {
 
     fun startFlow(screen: Screen) = navigateTo(screen)
 
-    fun navigate(screen: Screen) = navigateTo(screen)
+    open fun navigate(screen: Screen) = navigateTo(screen)
 
     fun push(screen: Screen) = navigateTo(screen)
 

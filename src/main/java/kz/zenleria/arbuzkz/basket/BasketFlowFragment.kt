@@ -8,12 +8,13 @@ import unnamed.ScreenArgs
 import com.github.terrakok.cicerone.Screen
 import unnamed.Transition
 import unnamed.applyTo
+import unnamed.RouterHolder
 
 /**
  * Root flow for the basket tab, so the bottom navigation stays visible and navigation starts at
  * the basket screen.
  */
-class BasketFlowFragment : BaseFlowFragment(), FlowController, AnimationApplier {
+class BasketFlowFragment : BaseFlowFragment(), FlowController, AnimationApplier, RouterHolder {
     override val startDestination: Screen = Screens.BasketScreen
     override val isShowingBottomNavigation = true
     override val isRootFlowController = true

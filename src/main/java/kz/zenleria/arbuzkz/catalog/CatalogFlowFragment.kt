@@ -14,8 +14,9 @@ import unnamed.BaseFlowFragment2
 import unnamed.DefaultAnimations
 import unnamed.Destination2
 import unnamed.ScreenArgs
+import unnamed.RouterHolder
 
-class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, AnimationApplier {
+class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, AnimationApplier, RouterHolder {
 
     override val args: ScreenArgs? = null
 

@@ -10,12 +10,13 @@ import unnamed.BaseFlowFragment
 import unnamed.Destination
 import unnamed.DefaultAnimations
 import unnamed.ScreenArgs
+import unnamed.RouterHolder
 
 /**
  * Root flow for favorites that keeps the bottom navigation visible and opens on the favorites
  * screen.
  */
-class FavoritesFlowFragment : BaseFlowFragment(), FrequentlyPurchasedRouter, AnimationApplier {
+class FavoritesFlowFragment : BaseFlowFragment(), FrequentlyPurchasedRouter, AnimationApplier, RouterHolder {
 
     override val args: ScreenArgs? = null
 

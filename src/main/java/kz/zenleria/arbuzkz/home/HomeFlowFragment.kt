@@ -11,6 +11,7 @@ import unnamed.BottomSheetPriority
 import unnamed.Destination2
 import unnamed.QueuedBottomSheetManager
 import unnamed.ScreenArgs
+import unnamed.RouterHolder
 
 /**
  * Root flow of the Home tab: keeps the bottom navigation visible and opens on the home feed.
@@ -18,7 +19,7 @@ import unnamed.ScreenArgs
  * that the activity's events reach; the flow opens the Freedom cashback notification sheet
  * that the activity hands to the Home tab.
  */
-class HomeFlowFragment : BaseFlowFragment(), FreedomCashbackNotificationRouter {
+class HomeFlowFragment : BaseFlowFragment(), FreedomCashbackNotificationRouter, RouterHolder {
 
     override val args: ScreenArgs? = null
 

@@ -488,14 +488,17 @@ class TabBarActivity : BaseActivity(),
     // region Listeners
 
     override fun onLogin(openFriendsPlan: Boolean) {
+        resetHiddenTabs()
         eventBroadcaster.dispatch(EventType.LoggedIn(openFriendsPlan))
     }
 
     override fun onLogout() {
+        resetHiddenTabs()
         eventBroadcaster.dispatch(EventType.LoggedOut)
     }
 
     override fun onStoreChanged() {
+        resetHiddenTabs()
         eventBroadcaster.dispatch(EventType.StoreUpdated)
     }
 
@@ -510,6 +513,16 @@ class TabBarActivity : BaseActivity(),
     override fun onSubscriptionUpdated() {
         viewModel.onSubscriptionUpdated { eventBroadcaster.dispatch(EventType.RefreshHome) }
     }
+
+    /**
+     * The tabs not shown are detached, so EventBroadcaster (which walks the manager's added fragments)
+     * resets only the shown tab's stack; the others' flows are dropped here and start anew at their
+     * first screen when next shown (a detached flow's saved stack can't be popped).
+     */
+    private fun resetHiddenTabs() = tabKeys.mapNotNull { supportFragmentManager.findFragmentByTag(it) }
+        .filter { it.isDetached }.takeIf { it.isNotEmpty() }?.let { hidden ->
+            supportFragmentManager.beginTransaction().apply { hidden.forEach { remove(it) } }.commitNowAllowingStateLoss()
+        }
 
     // endregion
 

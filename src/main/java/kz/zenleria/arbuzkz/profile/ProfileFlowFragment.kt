@@ -25,9 +25,10 @@ import unnamed.BaseFlowFragment
 import unnamed.FlowController
 import unnamed.FlowScreen
 import unnamed.ScreenArgs
+import unnamed.RouterHolder
 
 class ProfileFlowFragment : BaseFlowFragment(), OrderRouter, OrderWaitingRouter, OrderHistoryRouter,
-    ProfileInfoRouter, FrequentlyPurchasedRouter, FlowController {
+    ProfileInfoRouter, FrequentlyPurchasedRouter, FlowController, RouterHolder {
 
     /**
      * This flow takes no arguments, so this is declared only to satisfy the base class and is

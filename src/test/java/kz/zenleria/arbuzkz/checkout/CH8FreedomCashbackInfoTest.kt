@@ -26,8 +26,8 @@ import unnamed.Router
 
 /**
  * CH8 Freedom cashback info: the cashback-terms sheet, opened through the app router with the
- * checkout's screen factory (the Freedom banners that open it are not clickable in this version:
- * CashbackBanner.isClickable is never set), shows the terms it is given and closes on its button.
+ * checkout's screen factory (in the app the profile's Freedom banner opens it; the checkout banner opens
+ * the Freedom information sheet instead), shows the terms it is given and closes on its button.
  */
 @RunWith(RobolectricTestRunner::class)
 class CH8FreedomCashbackInfoTest {

@@ -3,14 +3,17 @@ package kz.zenleria.arbuzkz.checkout
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForNode
+import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForShop
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForText
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.order.OrderStart
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Rule
@@ -18,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CH9 Gift product from a promo: a gift promo code, reviewed by the shop, shows the gift product dialog with the shop's product. */
+/** CH9 Gift product from a promo: a gift promo code, reviewed by the shop, shows the gift product dialog with the shop's product, which the app puts in the shop's cart. */
 @RunWith(RobolectricTestRunner::class)
 class CH9GiftPromoTest {
 
@@ -31,7 +34,7 @@ class CH9GiftPromoTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `a gift promo code shows the gift product`() {
+    fun `a gift promo code shows the gift product and puts it in the cart`() {
         CheckoutStart.signedInWithCart(server)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         ActivityScenario.launch(TabBarActivity::class.java).use {
@@ -43,6 +46,8 @@ class CH9GiftPromoTest {
 
             compose.waitForNode(hasText("Product promo code dialog title"))
             compose.waitForText("Cinnamon roll")
+            compose.onNodeWithText("Qr discount dialog hooray").performClick()
+            compose.waitForShop { "\"3005\"" in OrderStart.cartOnShop(server) }
         }
     }
 }

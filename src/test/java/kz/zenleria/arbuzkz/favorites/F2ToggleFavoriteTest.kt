@@ -18,6 +18,7 @@ import kz.zenleria.arbuzkz.favorites.domain.usecase.FetchFavoritesUseCase
 import kz.zenleria.arbuzkz.favorites.domain.usecase.UpdateFavoritesValueUseCase
 import kz.zenleria.arbuzkz.main.AppStart
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.product.ProductStart
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Rule
@@ -60,7 +61,8 @@ class F2ToggleFavoriteTest {
             compose.onNode(hasTestTag("favorite_button") and hasAnyAncestor(orangesCard), useUnmergedTree = true).performClick()
 
             compose.waitUntil(10_000) { runBlocking { favorites.getRemoteFavoriteItemIds() }.data == listOf("2003") }
-            compose.waitUntil(10_000) { compose.waitForIdle(); !shown("Oranges") && shown("Cheddar cheese 200 g") }
+            // The heart's loading mark is cleared after a delay(1) on the main thread: the main clock has to move (tick)
+            compose.waitUntil(10_000) { ProductStart.tick(); compose.waitForIdle(); !shown("Oranges") && shown("Cheddar cheese 200 g") }
         }
     }
 }

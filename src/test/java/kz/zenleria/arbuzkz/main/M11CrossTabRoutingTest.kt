@@ -3,8 +3,11 @@ package kz.zenleria.arbuzkz.main
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.analytics.Source
+import kz.zenleria.arbuzkz.catalog.CatalogStart
+import kz.zenleria.arbuzkz.profile.ProfileStart
 import kz.zenleria.arbuzkz.order.OrderStart
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.stubs.shop.ShopServer
@@ -37,6 +40,33 @@ class M11CrossTabRoutingTest {
             scenario.onActivity { it.openOrderHistory(Source.Deeplink) }
             compose.waitForText("Abay ave, 10")
             scenario.onActivity { assertEquals(TabBarItems.TabProfile, it.getCurrentTab()) }
+        }
+    }
+
+    /** Signing out resets every tab's stack: the category opened in the Catalog tab is gone when the tab shows again. */
+    @Test fun `signing out takes the catalog tab back to its root`() {
+        ProfileStart.signedIn(server)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            CatalogStart.openCategory(compose, "Fruits", "Oranges")
+            ProfileStart.openProfileTab(compose)
+            ProfileStart.waitText(compose, ProfileStart.PHONE)
+            compose.onNodeWithText(ProfileStart.PHONE).performClick()
+            ProfileStart.waitText(compose, "Logout")
+            compose.onNodeWithText("Logout").performScrollTo().performClick()
+            ProfileStart.waitText(compose, "Auth login to profile")
+
+            CatalogStart.openCatalogTab(compose)
+            CatalogStart.waitUntil(compose) { !CatalogStart.shown(compose, "Oranges") }
+        }
+    }
+
+    /** A sign-in (as the code screen reports it) resets the shown tab too: the Catalog tab is back at its tree. */
+    @Test fun `signing in takes the shown catalog tab back to its root`() {
+        CatalogStart.prepare(server)
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
+            CatalogStart.openCategory(compose, "Fruits", "Oranges")
+            scenario.onActivity { it.onLogin(false) }
+            CatalogStart.waitUntil(compose) { !CatalogStart.shown(compose, "Oranges") && CatalogStart.shown(compose, "Fruits and vegetables") }
         }
     }
 }

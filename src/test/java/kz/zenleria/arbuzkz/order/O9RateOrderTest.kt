@@ -20,9 +20,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** O9 Rate a delivered order: the app asks for a rating on start → 5 stars → a comment → send: the shop gets both. */
+/** O9 Rate a delivered order: the app asks for a rating on start → 5 stars → a reason chip → a comment → send: the shop gets all three. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")  // a phone's height: on the default small screen the comment field covers the chips
 class O9RateOrderTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
@@ -38,6 +40,7 @@ class O9RateOrderTest {
             // The star is the picture above its label.
             compose.onNodeWithText("Order rate perfect", useUnmergedTree = true).performTouchInput { click(Offset(centerX, -30f)) }
             compose.waitForText("Order rate option good courier")
+            compose.onAllNodesWithText("Order rate option good courier", useUnmergedTree = true)[0].performClick()
             compose.onAllNodesWithText("Order rate comment")[0].performClick()
             compose.waitForText("Done")
             // The comments sheet's content is composed twice (BaseComposeFragment): the first copy is used.
@@ -48,7 +51,7 @@ class O9RateOrderTest {
             compose.waitForText("Order rate success title")
             val (rate, comment) = server.orderRating(id)!!
             assertEquals(10, rate)
-            assertTrue(comment, comment.startsWith("Fast and friendly; "))
+            assertTrue(comment, comment.startsWith("Fast and friendly; Order rate option good courier; "))
         }
     }
 }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** PR2 Enter an exact quantity/weight: the middle of the product page's bar opens the amount dialog; the typed weight goes to the cart (the stand-in's products allow 1 kg at most). */
+/** PR2 Enter an exact quantity/weight: the middle of the product page's bar opens the amount dialog; the typed weight goes to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class PR2ManualQuantityInputTest {
 

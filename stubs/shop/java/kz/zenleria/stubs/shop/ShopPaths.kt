@@ -33,9 +33,9 @@ object ShopPaths {
     const val ORDER_FREEDOM_DEEPLINK = "v1/order/freedom-deeplink"
 
     // PaymentService (a stand-in: nothing is ever paid through these)
-    /** POST ApiCardPaymentRequest → ApiCardAuth {data: {type: "error", ...}} */
+    /** POST ApiCardPaymentRequest → ApiCardAuth {data: {type: "error", ...}}; a new card of an unpaid order → "threeDS" with the stand-in's ACS page (POST v1/payment/stand-in/acs) */
     const val PAYMENT_CARD = "v1/payment/{paymentType}/pay"
-    /** POST ApiPost3DSRequest → ApiPost3DS {data: {success: false, ...}} */
+    /** POST ApiPost3DSRequest → ApiPost3DS {data: {success: false, ...}}; true (order paid) for the ACS's PaRes once the test called approve3ds */
     const val PAYMENT_3DS = "v1/payment/{paymentType}/post3ds"
     /** POST PayBoxOrderInitializationRequest {orderId} → ApiPayBoxUrl (not wrapped) */
     const val PAYMENT_PAYBOX_ORDER = "v1/payment/paybox/order"

@@ -80,6 +80,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private val expressPaused = mutableSetOf<String>()
     private var startupBanner: Map<String, Any?>? = null
     private var cashbackNotificationOffered = false
+    private var quasaViaOffered = false
     private val viewedStartupBanners = mutableSetOf<String>()
     private var nextId = 100000
     private var minimumAppVersion = "0"
@@ -114,6 +115,12 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[digits(phone)] }
 
     fun markOrderPaid(orderId: String) = synchronized(lock) { order(orderId).isPaid = true }
+
+    /** The shop also takes new bank cards through QuasaVia (payment type "quasaVia", 3-D Secure by the bank: O10). */
+    fun offerQuasaViaCards() = synchronized(lock) { quasaViaOffered = true }
+
+    /** The bank passes the cardholder's 3-D Secure check for [orderId]'s card payments (O10); without it post3ds declines. */
+    fun approve3ds(orderId: String) = synchronized(lock) { approved3ds += orderId }
 
     fun markSubscriptionPaid(subscriptionId: String) = synchronized(lock) {
         val sub = users.values.flatMap { it.subscriptions }.first { it.id == subscriptionId }
@@ -151,6 +158,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     fun weighOrderProduct(orderId: String, productId: String, quantity: Double) = synchronized(lock) { order(orderId).weighed[productId] = quantity }
 
     fun stock(productId: String): Double = synchronized(lock) { product(productId).stock }
+
+    /** The shop's stock of [productId] falls (or rises) to [quantity]: carts over it are cut at the next v1/cart/update-quantities (M10). */
+    fun setStock(productId: String, quantity: Double) = synchronized(lock) { product(productId).stock = quantity }
 
     /** The push tokens sent to POST v1/push/token, each with the notification opt-in it came with. */
     fun pushTokens(): Map<String, Boolean> = synchronized(lock) { pushTokens.toMap() }
@@ -354,13 +364,14 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
     }
 
+    /** The session address; with none the geopoint is 0,0, which the app reads as "no address" (Home, product page). */
     private fun metaAddress(s: Session): Map<String, Any?> {
         val a = s.address
         val city = cities.first { it.str("id") == (a?.str("cityId") ?: cityOfStore(s.storeId)) }
         return obj("cityId" to city.str("id"), "street" to a?.get("street"), "hash" to (a?.get("hash") ?: ""),
             "house" to a?.get("house"), "apartment" to a?.get("apartment"), "addressLine" to a?.get("addressLine"),
             "postCode" to null, "floor" to a?.get("floor"), "entrance" to a?.get("entrance"), "doorphone" to null,
-            "geopoint" to (a?.get("geopoint") ?: city.str("geocenter")), "fullAddress" to a?.get("addressLine"),
+            "geopoint" to (a?.get("geopoint") ?: "0,0"), "fullAddress" to a?.get("addressLine"),
             "storeId" to s.storeId, "comment" to a?.get("comment"))
     }
 
@@ -479,8 +490,11 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         a["isMain"] = true
     }
 
+    /** The app's address editor names its two cities by the shop's fixed ids (City.CITY_ID_ALMATY/ASTANA): the data's 1 and 2. */
+    private val appCityIds = mapOf("21" to "1", "10432" to "2")
+
     private fun addressFromRequest(body: Map<String, Any?>, id: String?): MutableMap<String, Any?> {
-        val cityId = body.str("cityId")
+        val cityId = body.str("cityId").let { appCityIds[it] ?: it }
         if (cities.none { it.str("id") == cityId }) throw HttpError(422, "Unknown city")
         if (body.str("street").isBlank()) throw HttpError(422, "Street is required")
         val line = listOfNotNull(body.str("street"), body["house"]?.toString()?.ifBlank { null }).joinToString(", ")
@@ -613,7 +627,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "producerCountry" to p.country, "description" to description, "compound" to "", "image" to p.image,
             "images" to listOfNotNull(p.image).map { obj("id" to p.id, "url" to it) },
             "measure" to p.measure, "isAvailable" to (p.stock > 0), "isWeighted" to p.weighted,
-            "quantityMinStep" to p.step, "weight" to null, "weightAvg" to 1.0, "weightMax" to 1.0, "weightMin" to 1.0,
+            "quantityMinStep" to p.step, "weight" to null, "weightAvg" to 1.0, "weightMax" to p.stock, "weightMin" to 1.0,
             "priceActual" to p.price, "pricePrevious" to (p.previous ?: p.price), "priceSpecial" to null,
             "contents" to obj("data" to listOf(obj("title" to "Description", "content" to description))),
             "isNew" to false, "isPromotional" to (p.previous != null), "isLocal" to (p.country == "Kazakhstan"),
@@ -628,7 +642,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         "is_available" to (p.stock > 0), "image" to p.image, "is_alcohol" to false,
         "is_in_favorite" to (user?.favorites?.contains(p.id) == true), "measure" to p.measure,
         "is_weighted" to p.weighted, "sell_by_piece" to !p.weighted, "quantity_min_step" to p.step,
-        "weight_min" to 1.0, "weight_max" to 1.0, "price_actual" to p.price, "price_special" to null,
+        "weight_min" to 1.0, "weight_max" to p.stock, "price_actual" to p.price, "price_special" to null,
         "discount" to p.previous?.let { "-${((it - p.price) * 100 / it).toInt()}%" }, "price_previous" to p.previous,
         "product_weight" to null, "review_rating" to rating(p)?.get("value"), "main_characteristic" to p.country)
 
@@ -1058,15 +1072,16 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         if ((day["periods"] as List<*>).none { (it as Map<*, *>)["id"] == periodId }) throw HttpError(422, "Delivery period is not available")
     }
 
-    private fun paymentMethods() = listOf(
+    private fun paymentMethods() = listOfNotNull(
         Triple("cash", "Cash to the courier", "internal"),
         Triple("cardCourier", "Card to the courier", "internal"),
         Triple("payBox", "Card online", "payBox"),
+        Triple("quasaVia", "Bank card", "quasaVia").takeIf { quasaViaOffered },
     ).mapIndexed { i, (type, name, provider) ->
         obj("type" to type, "name" to name, "withdrawalRequired" to (type == "cash"), "optionsRequired" to false,
             "isProcessing" to (provider != "internal"), "discountLabel" to null, "isFirst" to (i == 0),
             "bankDetailsRequired" to false, "isExpressAllowed" to true, "isExternal" to (provider != "internal"),
-            "provider" to provider, "settings" to obj("publicId" to null))
+            "provider" to provider, "settings" to obj("publicId" to (if (provider == "quasaVia") "pk_stand_in" else null)))
     }
 
     private fun paymentJson(o: Order): Map<String, Any?> {
@@ -1360,6 +1375,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         return true
     }
 
+    private val threeDS = mutableMapOf<String, String>()  // 3-D Secure transaction id → order id
+    private val approved3ds = mutableSetOf<String>()
+
     private val notPaid = "Payment stand-in: payments are not processed, the order stays unpaid"
 
     private fun paymentRoutes() {
@@ -1369,11 +1387,25 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             if (paymentId.startsWith("subscription-")) {
                 if (subscription(c, paymentId.removePrefix("subscription-")).id in paidSubscriptions)
                     return@route obj("data" to obj("type" to "success", "message" to null, "cardHolderMessage" to null))
+            } else if (c.json()["cryptogram"]?.toString()?.startsWith("02") == true && !userOrder(c, paymentId).isPaid) {
+                // A new card of an order: the bank asks for 3-D Secure on its own ACS page (the stand-in's)
+                val tx = newId().also { threeDS[it] = paymentId }
+                return@route obj("data" to obj("type" to "threeDS", "message" to null, "cardHolderMessage" to null,
+                    "threeDSData" to obj("transactionId" to tx, "paReq" to "pareq-$tx", "acsUrl" to url + "v1/payment/stand-in/acs")))
             } else userOrder(c, paymentId)
             obj("data" to obj("type" to "error", "cardHolderMessage" to notPaid, "message" to notPaid, "reason" to "stand-in", "reasonCode" to 0))
         }
         route("POST", ShopPaths.PAYMENT_3DS) { c ->
             c.user
+            val body = c.json()
+            val tx = body["transactionId"]?.toString().orEmpty()
+            val o = threeDS[tx]?.let { userOrder(c, it) }
+            // Paid only when the ACS answer is this transaction's and the test's own approve3ds passed the cardholder
+            if (o != null && body["paRes"] == "pares-$tx" && o.id in approved3ds && !o.isPaid) {
+                o.isPaid = true
+                threeDS -= tx
+                return@route obj("data" to obj("success" to true, "cardHolderMessage" to null, "message" to null, "reason" to null, "reasonCode" to null))
+            }
             obj("data" to obj("success" to false, "cardHolderMessage" to notPaid, "message" to notPaid, "reason" to "stand-in", "reasonCode" to 0))
         }
         route("POST", ShopPaths.PAYMENT_PAYBOX_ORDER) { c -> payBoxUrl("order-" + userOrder(c, c.json().str("orderId")).id) }
@@ -1390,6 +1422,14 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("GET", ShopPaths.PAYMENT_PAGE) { c ->
             Raw(200, "<html><body><p>$notPaid (${c.p("paymentId")}).</p></body></html>".toByteArray(), "text/html; charset=utf-8")
+        }
+        // The bank's 3-D Secure (ACS) page: takes the PaReq form and answers the page that posts PaRes and MD back to TermUrl
+        route("POST", "v1/payment/stand-in/acs") { c ->
+            val form = c.form()
+            val tx = form["MD"].orEmpty()
+            if (threeDS[tx] == null || form["PaReq"] != "pareq-$tx") throw HttpError(422, "Unknown 3-D Secure request")
+            Raw(200, ("<html><body><form method=\"post\" action=\"${form["TermUrl"]}\"><input type=\"hidden\" name=\"PaRes\" value=\"pares-$tx\"/>" +
+                "<input type=\"hidden\" name=\"MD\" value=\"$tx\"/></form></body></html>").toByteArray(), "text/html; charset=utf-8")
         }
         route("GET", "v1/payment/paybox/widget/user-card-append") { c -> c.user; obj("data" to payBoxUrl("card-" + newId())) }
     }

@@ -250,6 +250,7 @@ class HomeViewModel(
         // load is launched.
         updateFreedomCashbackForUserUseCase.invoke()
         loadFriendsDiscount()
+        viewModelScope.launch { getSessionAddressUseCase() } // the shop keeps the session address: load it at start
     }
 
     internal fun fetchStartupBanner() {

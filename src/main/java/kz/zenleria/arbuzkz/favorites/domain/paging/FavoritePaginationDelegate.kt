@@ -84,7 +84,8 @@ class FavoritePaginationDelegate(
                 if (current is TabState.Content) {
                     val prevProducts = (current.data as Favorites).products
                     // the new page goes before the products already shown
-                    val newProducts = items + prevProducts
+                    // (a page loaded twice, e.g. the first page asked again before the list reported its size, adds no copies)
+                    val newProducts = (items + prevProducts).distinctBy { it.id }
                     favoriteProductsFlow.value = newProducts
                 } else {
                     favoriteProductsFlow.value = items

@@ -62,7 +62,7 @@ fun CheckoutConfirmButton(
                 ) {
                     CashbackFreedomBannerComponent(
                         modifier = Modifier,
-                        banner = freedomBanner,
+                        banner = freedomBanner.copy(isClickable = true),
                         onAction = onAction,
                     )
                 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -409,10 +410,8 @@ private fun StepperView(
             StepperView.State.OutOfStock -> -1.0
         }
     }
-    // The counter is a plain Int from remember, not state, so it goes back to 0 on every
-    // recomposition. onPlusClickedMoreThan2Times therefore fires only when more than two pluses
-    // land within one composition.
-    var plusClickCounter = remember { 0 }
+    // The counter is remembered state, so it keeps counting pluses across recompositions.
+    var plusClickCounter by remember { mutableIntStateOf(0) }
 
     fun onStepperViewAction(action: StepperViewAction) {
         when (action) {

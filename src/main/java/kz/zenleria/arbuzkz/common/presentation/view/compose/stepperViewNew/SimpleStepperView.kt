@@ -10,6 +10,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -46,7 +49,7 @@ fun SimpleStepperView(
             StepperView.State.OutOfStock -> -1.0
         }
     }
-    var plusClickCounter = remember { 0 }
+    var plusClickCounter by remember { mutableIntStateOf(0) }
     StepperView(
         modifier = modifier,
         state = state,

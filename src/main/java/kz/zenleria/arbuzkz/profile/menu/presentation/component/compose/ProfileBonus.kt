@@ -135,6 +135,7 @@ fun ProfileBonus(
         item.freedomCashbackBanner?.also { freedomBanner ->
             CashbackFreedomBannerComponent(
                 banner = freedomBanner.copy(
+                    isClickable = true,
                     bannerType = CashbackBannerType.ProfileBanner
                 ),
                 onAction = onAction
