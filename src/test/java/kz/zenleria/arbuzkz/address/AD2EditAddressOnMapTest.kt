@@ -14,16 +14,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
-import kz.zenleria.arbuzkz.core.storage.TokenStorage
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.map.MapPage
 import kz.zenleria.arbuzkz.order.OrderStart
 import kz.zenleria.arbuzkz.store.domain.usecase.SelectStoreUseCase
 import kz.zenleria.stubs.shop.ShopServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -57,12 +52,7 @@ class AD2EditAddressOnMapTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
 
-    private fun shop(path: String, body: String? = null): String {
-        val token = GlobalContext.get().get<TokenStorage>().token
-        val request = Request.Builder().url(server.url + path).header("Authorization", "Bearer $token")
-        body?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
-    }
+    private fun shop(path: String, body: String? = null) = OrderStart.send(server, path, if (body == null) "GET" else "POST", body)
 
     @Test
     fun `a new address placed on the map is saved and becomes the session address`() {

@@ -52,7 +52,8 @@ object OrderStart {
     /** The order as the shop holds it (GET v1/order/item/{id}), raw JSON. */
     fun orderOnShop(server: ShopServer, id: String): String = send(server, "v1/order/item/$id", "GET", null)
 
-    private fun send(server: ShopServer, path: String, method: String, body: String?): String {
+    /** [method] [path] on the shop with the app's own token: raw JSON. */
+    fun send(server: ShopServer, path: String, method: String, body: String?): String {
         val token = GlobalContext.get().get<TokenStorage>().token
         return OkHttpClient().newCall(Request.Builder().url(server.url + path).method(method, body?.toRequestBody(json))
             .header("Authorization", "Bearer $token").build()).execute()

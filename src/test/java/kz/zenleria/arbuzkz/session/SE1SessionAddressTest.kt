@@ -5,19 +5,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import kz.zenleria.arbuzkz.address.domain.model.AddressFields
-import kz.zenleria.arbuzkz.core.storage.TokenStorage
 import kz.zenleria.arbuzkz.home.HomeStart.waitText
 import kz.zenleria.arbuzkz.main.AppStart
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.map.domain.entity.GeoLocation
 import kz.zenleria.arbuzkz.order.OrderStart
+import kz.zenleria.arbuzkz.product.ProductStart
 import kz.zenleria.arbuzkz.session.domain.usecase.ClearSessionAddressUseCase
 import kz.zenleria.arbuzkz.session.domain.usecase.SaveSessionAddressUseCase
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 import kz.zenleria.stubs.shop.ShopServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,8 +36,7 @@ class SE1SessionAddressTest {
     @After fun tearDown() = server.close()
     private val koin get() = GlobalContext.get()
 
-    private fun meta() = OkHttpClient().newCall(Request.Builder().url(server.url + "v1/auth/meta")
-        .header("Authorization", "Bearer ${koin.get<TokenStorage>().token}").build()).execute().use { it.body!!.string() }
+    private fun meta() = ProductStart.shopGet(server, "v1/auth/meta")
 
     @Test fun `the guest's address and store survive a restart and sign-in`() {
         AppStart.pointAtShop(server)

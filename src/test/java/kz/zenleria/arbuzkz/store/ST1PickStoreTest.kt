@@ -17,15 +17,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kz.zenleria.arbuzkz.core.storage.TokenStorage
 import kz.zenleria.arbuzkz.main.AppStart
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.product.ProductStart
 import kz.zenleria.arbuzkz.map.presentation.utils.MapJavaScriptInterface
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 import kz.zenleria.stubs.shop.ShopServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,8 +81,7 @@ class ST1PickStoreTest {
             settleUntilShown("Kabanbay Batyr Avenue 11")
             compose.onNodeWithTag("home_address").assertTextContains("Kabanbay Batyr Avenue 11", substring = true)
         }
-        val meta = OkHttpClient().newCall(Request.Builder().url(server.url + "v1/auth/meta")
-            .header("Authorization", "Bearer ${GlobalContext.get().get<TokenStorage>().token}").build()).execute().use { it.body!!.string() }
+        val meta = ProductStart.shopGet(server, "v1/auth/meta")
         assertTrue(meta, meta.replace(" ", "").contains("\"storeId\":\"2\""))
         assertEquals("Astana warehouse", GlobalContext.get().get<GetUserUseCase>()().store.name)
     }
