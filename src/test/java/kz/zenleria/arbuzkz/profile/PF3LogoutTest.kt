@@ -30,6 +30,9 @@ class PF3LogoutTest {
             ProfileStart.waitText(compose, ProfileStart.PHONE)
             compose.onNodeWithText(ProfileStart.PHONE).performClick()
             ProfileStart.waitText(compose, "Logout")
+            // The screen's own GET v1/user/profile saves the user when it returns, so a logout
+            // before it returns would be undone by it (as for a user tapping that fast).
+            ProfileStart.waitText(compose, "+" + ProfileStart.PHONE.drop(1))
             compose.onNodeWithText("Logout").performScrollTo().performClick()
             ProfileStart.waitText(compose, "Auth login to profile")
             compose.onNodeWithText(ProfileStart.PHONE).assertDoesNotExist()
