@@ -10,6 +10,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,7 +28,7 @@ import unnamed.localizedString
 /**
  * The promo code input: the code, the server's message under it (green once activated, red on
  * an error) and one button, "Apply" or, once the code is activated, "Cancel". The button hides the
- * keyboard and reports the code typed.
+ * keyboard and reports the code typed; "Cancel" also empties the field.
  */
 @Composable
 fun PromoCodeField(
@@ -38,7 +39,10 @@ fun PromoCodeField(
     onPromoCodeCanceled: (String) -> Unit,
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
-    var text by remember(promoCode.code) { mutableStateOf(promoCode.code) }
+    var text by remember { mutableStateOf(promoCode.code) }
+    // A code the form sets (a saved or linked promo) replaces the text; a review that comes back
+    // without one keeps what the customer has typed.
+    LaunchedEffect(promoCode.code) { if (promoCode.code.isNotBlank()) text = promoCode.code }
     val isActivated = promoCode.status == PromoCode.Status.Success
     Column(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -57,7 +61,7 @@ fun PromoCodeField(
             TextButton(
                 onClick = {
                     keyboard?.hide()
-                    if (isActivated) onPromoCodeCanceled(text) else onPromoCodeSubmit(text)
+                    if (isActivated) onPromoCodeCanceled(text).also { text = "" } else onPromoCodeSubmit(text)
                 },
                 modifier = Modifier.testTag("promo_code_button"),
             ) {
