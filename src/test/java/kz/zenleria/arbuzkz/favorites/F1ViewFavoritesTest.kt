@@ -1,28 +1,28 @@
 package kz.zenleria.arbuzkz.favorites
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import kotlinx.coroutines.runBlocking
-import kz.zenleria.arbuzkz.auth.domain.usecase.ConfirmPhoneOTPUseCase
-import kz.zenleria.arbuzkz.auth.domain.usecase.RequestPhoneOTPUseCase
-import kz.zenleria.arbuzkz.core.network.FavoriteService
-import kz.zenleria.arbuzkz.favorites.data.entity.FavoriteProductsRequest
-import kz.zenleria.arbuzkz.favorites.domain.usecase.FetchFavoritesUseCase
-import kz.zenleria.arbuzkz.favorites.domain.usecase.UpdateFavoritesValueUseCase
+import kz.zenleria.arbuzkz.catalog.CatalogStart
+import kz.zenleria.arbuzkz.catalog.CatalogStart.inside
 import kz.zenleria.arbuzkz.main.AppStart
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.profile.ProfileStart
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** F1 View favorites: a signed-in user's Favorites tab lists the favourite products the shop holds. */
+/** F1 View favorites: a product hearted on its category card is listed on the signed-in user's Favorites tab. */
 @RunWith(RobolectricTestRunner::class)
 class F1ViewFavoritesTest {
 
@@ -34,26 +34,20 @@ class F1ViewFavoritesTest {
     @After
     fun tearDown() = server.close()
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun shown(matcher: SemanticsMatcher) = CatalogStart.shown(compose, matcher)
 
     @Test
-    fun `the favorites tab lists the user's favourite products`() {
-        AppStart.pointAtShop(server)
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<RequestPhoneOTPUseCase>()("77001234567").getOrThrow()
-            koin.get<ConfirmPhoneOTPUseCase>()("77001234567", server.lastSmsCode("77001234567")!!).getOrThrow()
-            koin.get<FavoriteService>().syncFavoriteProducts(FavoriteProductsRequest(mapOf("1001" to "add", "2003" to "add")))
-            // The app's sync step (its caller is not in the first commit): the server's ids into the local store.
-            koin.get<UpdateFavoritesValueUseCase>()(koin.get<FetchFavoritesUseCase>()().getOrThrow(), true)
-        }
+    fun `a product hearted in its category shows on the favorites tab`() {
+        ProfileStart.signedIn(server)
+        CatalogStart.prepare(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
-            waitForText("Tab favorites")
+            CatalogStart.openCategory(compose, "Fruits", "Oranges")
+            val card = hasTestTag("product_card") and hasAnyDescendant(hasText("Oranges"))
+            compose.onNode(hasTestTag("favorite_button") and hasAnyAncestor(card), useUnmergedTree = true).performScrollTo().performClick()
+            CatalogStart.waitUntil(compose) { shown(hasTestTag("favorite_button") and hasText("\u2665") and hasAnyAncestor(card)) }
+
             compose.onNodeWithText("Tab favorites", useUnmergedTree = true).performClick()
-            waitForText("Oranges")
-            waitForText("Cheddar cheese 200 g")
+            CatalogStart.waitUntil(compose) { shown(inside("screen_favorites", "Oranges")) && !shown(inside("screen_favorites", "Lemons")) }
             println("==== F1 favorites ====\n" + AppStart.screenTexts(compose).joinToString("\n"))
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class FR1CashbackInformationTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
-    @After fun tearDown() { server.close(); ProductStart.flags() }   // the flag off again for later tests in this JVM
+    @After fun tearDown() { server.close(); RemoteConfig.Factory().create() }   // the app's defaults again for later tests in this JVM
 
     @Test fun `the search bar badge opens the cashback terms`() {
         ProductStart.flags(RemoteConfig.Key.IsFreedomSearchbarBadgeAvailable)

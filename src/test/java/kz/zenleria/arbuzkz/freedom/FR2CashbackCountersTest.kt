@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class FR2CashbackCountersTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
-    @After fun tearDown() { server.close(); ProductStart.flags() }   // the flag off again for later tests in this JVM
+    @After fun tearDown() { server.close(); RemoteConfig.Factory().create() }   // the app's defaults again for later tests in this JVM
 
     @Test fun `product cards show the price after cashback`() {
         ProductStart.flags(RemoteConfig.Key.FreedomCashbackCounter)

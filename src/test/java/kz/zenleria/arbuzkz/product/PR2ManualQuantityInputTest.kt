@@ -28,7 +28,7 @@ class PR2ManualQuantityInputTest {
     private val server = ShopServer().start()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() { server.close(); RemoteConfig.Factory().create() }   // the app's defaults again for later tests in this JVM
 
     private fun serverCart(): Map<String, Double> = runBlocking {
         GlobalContext.get().get<CartService>().getCart().data.cartProducts.data.associate { it.productId to it.quantity }

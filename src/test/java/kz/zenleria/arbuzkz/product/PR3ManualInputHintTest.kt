@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 class PR3ManualInputHintTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
-    @After fun tearDown() = server.close()
+    @After fun tearDown() { server.close(); RemoteConfig.Factory().create() }   // the app's defaults again for later tests in this JVM
 
     private val hint = "Product manual input amount onboarding title"
 

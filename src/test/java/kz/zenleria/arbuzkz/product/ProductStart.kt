@@ -33,10 +33,13 @@ import java.time.Duration
 /** The product-area tests' start: Remote Config flags, a product page opened from a Home card, the page's stepper bar. */
 object ProductStart {
 
-    /** Turns the given Remote Config flags on (the app's own provider over Firebase). */
+    /**
+     * Turns the given Remote Config flags on (the app's own provider over Firebase). They replace the
+     * app's defaults: a test that passes keys restores them after with `RemoteConfig.Factory().create()`.
+     */
     fun flags(vararg keys: RemoteConfig.Key) {
         RemoteConfig.provider = FirebaseRemoteConfigProvider()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(keys.associate { it.value to true })
+        if (keys.isNotEmpty()) FirebaseRemoteConfig.getInstance().setDefaultsAsync(keys.associate { it.value to true })
         // No initial focus, as on a touch screen (a focused card in a scrolling list trips Compose under Robolectric).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }

@@ -20,15 +20,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.LocaleManager
 
-/** PF5 Change app language: with the language switcher on, profile → language → English → app locale switched, screen closed. */
+/**
+ * PF5 Change app language: with the language switcher on, profile → language → English → the shop
+ * gets the language (PUT v1/user/language), the app locale is switched and the screen closed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PF5ChangeLanguageTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
-    @After fun tearDown() { server.close() }
+    private val remote = RemoteConfig.provider
+    @After fun tearDown() { server.close(); RemoteConfig.provider = remote }
 
-    @Test fun `picking English switches the app locale`() {
-        val remote = RemoteConfig.provider
+    @Test fun `picking English sends it to the shop and switches the app locale`() {
         RemoteConfig.provider = object : RemoteConfigProvider by remote {
             override fun getBoolean(key: String) = key == RemoteConfig.Key.LanguageSwitcherEnabled.value || remote.getBoolean(key)
         }
@@ -42,6 +45,7 @@ class PF5ChangeLanguageTest {
             compose.onNodeWithText("Русский").assertExists()
             compose.onNodeWithText("English").performClick()
             ProfileStart.await(compose, 10_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isEmpty() }
+            ProfileStart.await(compose) { server.userLocale(ProfileStart.PHONE) == "en" }
         }
         assertEquals("en", LocaleManager.stateFlow.value.locale)
     }

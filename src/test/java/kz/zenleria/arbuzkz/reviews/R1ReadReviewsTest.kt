@@ -34,7 +34,7 @@ class R1ReadReviewsTest {
     private val server = ShopServer().start()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() { server.close(); RemoteConfig.Factory().create() }   // the app's defaults again for later tests in this JVM
 
     @Test
     fun `all reviews on the product page lists the product's reviews`() {

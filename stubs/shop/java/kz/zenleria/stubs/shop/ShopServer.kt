@@ -114,6 +114,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     /** The last SMS code made for [phone] by GET v1/user/verification/phone, or null. */
     fun lastSmsCode(phone: String): String? = synchronized(lock) { smsCodes[digits(phone)] }
 
+    /** The language the user of [phone] last sent with PUT v1/user/language ("ru" until then). */
+    fun userLocale(phone: String): String = synchronized(lock) { users.values.first { it.phone == digits(phone) }.locale }
+
     fun markOrderPaid(orderId: String) = synchronized(lock) { order(orderId).isPaid = true }
 
     /** The shop also takes new bank cards through QuasaVia (payment type "quasaVia", 3-D Secure by the bank: O10). */
