@@ -362,6 +362,13 @@ class TabBarActivity : BaseActivity(),
                 eventBroadcaster.dispatch(EventType.OpenSubscription(source, type.promoCode, null))
             }
             is DeepLinkType.Auth -> goToAuthFlow(source, false)
+            is DeepLinkType.Product -> goToTab(TabBarItems.TabHome) {
+                findFragments(ProductRouter::class.java).firstOrNull()?.openProduct(type.productId, source)
+            }
+            is DeepLinkType.FriendsSettings -> goToTab(TabBarItems.TabHome) {
+                eventBroadcaster.dispatch(EventType.OpenSubscriptionManagement(source))
+            }
+            is DeepLinkType.StoryLy -> handleActivityDeeplinks(type)
             else -> goToTab(TabBarItems.TabHome)
         }
     }

@@ -2,10 +2,23 @@ package kz.zenleria.arbuzkz.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import kz.zenleria.arbuzkz.product.ProductStart
+import kz.zenleria.arbuzkz.product.ProductStart.waitText
+import kz.zenleria.arbuzkz.profile.ProfileStart
+import kz.zenleria.arbuzkz.subscription.SubscriptionStart
+import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoFragment
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * M3 Open deep links: a link of the app's own scheme that starts TabBarActivity is routed to its
- * target (the catalog link to the Catalog tab); a link of another host opens the Home tab only.
+ * target (the catalog link to the Catalog tab, a product link to that product's page, the friends
+ * settings link to the subscription screen on the Home tab); a link of another host opens the Home
+ * tab only.
  */
 @RunWith(RobolectricTestRunner::class)
 class M3DeepLinkTest {
@@ -48,6 +63,33 @@ class M3DeepLinkTest {
             scenario.onActivity { activity ->
                 assertEquals(TabBarItems.TabCatalog, activity.getCurrentTab())
                 assertTrue(activity.supportFragmentManager.findFragmentByTag(TabBarItems.TabCatalog.name)!!.isResumed)
+            }
+        }
+    }
+
+    @Test
+    fun `a product link opens that product's page`() {
+        ProductStart.flags()
+        launch("zenleria://item/1014-medlar").use {
+            waitText(compose, "Medlar")
+            compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Medlar")))
+                .performScrollToNode(hasText("Product details country"))
+            compose.onNodeWithText("Product details country").performSemanticsAction(SemanticsActions.OnClick)
+            waitText(compose, "Georgia")
+        }
+    }
+
+    @Test
+    fun `the friends settings link opens the subscription screen on the home tab`() {
+        SubscriptionStart.paidSubscription(server)
+        ProfileStart.signedIn(server)
+        launch("zenleria://friends/settings").use { scenario ->
+            waitText(compose, "Active")
+            compose.onNodeWithTag("subscription_status", useUnmergedTree = true).assertExists()
+            scenario.onActivity { activity ->
+                assertEquals(TabBarItems.TabHome, activity.getCurrentTab())
+                val homeFlow = activity.supportFragmentManager.findFragmentByTag(TabBarItems.TabHome.name)!!
+                assertTrue(homeFlow.childFragmentManager.fragments.last() is SubscriptionInfoFragment)
             }
         }
     }
