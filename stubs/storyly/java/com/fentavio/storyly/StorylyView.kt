@@ -10,29 +10,25 @@ import com.fentavio.storyly.analytics.StorylyEvent
 import com.fentavio.storyly.config.StorylyConfig
 
 class StorylyView(context: Context) : FrameLayout(context) {
-    var storylyInit: StorylyInit? = null
-        private set
     var storylyListener: StorylyListener? = null
         private set
 
-    fun setStorylyInit(init: StorylyInit) { storylyInit = init }
+    fun setStorylyInit(init: StorylyInit) = Unit
     fun setStorylyListener(listener: StorylyListener) { storylyListener = listener }
     fun openStory(payload: Uri): Boolean = false
     fun pauseStory() = Unit
     fun dismissStory() = Unit
 }
 
-class StorylyInit(val storylyId: String, val config: StorylyConfig)
+class StorylyInit(storylyId: String, config: StorylyConfig)
 
-enum class StorylyDataSource { MemoryCache, DiskCache, API }
+enum class StorylyDataSource
 
-enum class StoryGroupSize { Small, Large, Custom }
+class StoryMedia(val actionUrl: String?)
 
-class StoryMedia(val actionUrl: String? = null)
+class Story(val media: StoryMedia)
 
-class Story(val uniqueId: String = "", val title: String = "", val index: Int = 0, val media: StoryMedia = StoryMedia())
-
-class StoryGroup(val uniqueId: String = "", val title: String = "", val index: Int = 0, val stories: List<Story> = emptyList())
+class StoryGroup(val uniqueId: String, val title: String, val index: Int)
 
 open class StoryComponent
 

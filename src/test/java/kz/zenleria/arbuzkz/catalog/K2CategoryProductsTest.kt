@@ -41,6 +41,8 @@ class K2CategoryProductsTest {
         ActivityScenario.launch(TabBarActivity::class.java).use {
             CatalogStart.openCategory(compose, "Fruits", "Oranges")
             CatalogStart.waitUntil(compose) { shown("Lemons") && CatalogStart.shown(compose, hasTestTag("category_title") and hasText("Fruits")) }
+            // A weighed card names the price of its step with the step: 1290 ₸ per kg, 0.5 kg a step
+            CatalogStart.waitUntil(compose) { shown("645 \u20b8 / 0,5 kg") }
 
             compose.onNode(inside("chips_subcategory", "Apples and pears"), useUnmergedTree = true).performClick()
             CatalogStart.waitUntil(compose) { !shown("Oranges") && shown("Green apples") && shown("Pears") }

@@ -40,7 +40,9 @@ class M8PromoCodePopupTest {
             .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
         ActivityScenario.launch<TabBarActivity>(intent).use {
             waitForText("Qr discount dialog okay message")
-            assertTrue(compose.onAllNodesWithText("Qr discount banner title").fetchSemanticsNodes().isNotEmpty())
+            // The title carries the discount, the text below it the discount and the code
+            assertTrue(compose.onAllNodesWithText("Qr discount banner title 10%").fetchSemanticsNodes().isNotEmpty())
+            assertTrue(compose.onAllNodesWithText("10% WELCOME10", substring = true).fetchSemanticsNodes().isNotEmpty())
         }
         val saved = runBlocking { GlobalContext.get().get<DiscountRepository>().getDiscount() }
         assertEquals("WELCOME10", saved.promocode)

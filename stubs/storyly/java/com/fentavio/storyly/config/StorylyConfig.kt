@@ -4,12 +4,11 @@ package com.fentavio.storyly.config
 import com.fentavio.storyly.config.styling.bar.StorylyBarStyling
 import com.fentavio.storyly.config.styling.group.StorylyStoryGroupStyling
 
-class StorylyConfig(val labels: Set<String>) {
+class StorylyConfig {
     class Builder {
-        private var labels: Set<String> = emptySet()
-        fun setLabels(labels: Set<String>?) = apply { this.labels = labels.orEmpty() }
+        fun setLabels(labels: Set<String>?) = this
         fun setStoryGroupStyling(styling: StorylyStoryGroupStyling) = this
         fun setBarStyling(styling: StorylyBarStyling) = this
-        fun build() = StorylyConfig(labels)
+        fun build() = StorylyConfig()
     }
 }

@@ -35,6 +35,7 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.StepperView
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.shelfProduct.ShelfProductInfo
 import kotlin.math.roundToInt
+import unnamed.formatAmount
 
 /**
  * The product cards every product list draws (catalog, search, home, favourites, collections,
@@ -262,7 +263,7 @@ internal fun ProductCardImage(
     }
 }
 
-/** Title, then the price for one step (or the total of what is in the cart) with its measure. */
+/** Title, then the price for one step with the step's amount and measure ("645 ₸ / 0,5 kg"). */
 @Composable
 internal fun ProductDescription(modifier: Modifier, data: ProductDescriptionData, isAvailable: Boolean) {
     Column(modifier = modifier.height(ProductCard.descriptionHeight)) {
@@ -275,7 +276,7 @@ internal fun ProductDescription(modifier: Modifier, data: ProductDescriptionData
         )
         val perStep = if (data.isWeight && !data.isWeightChangedToCounted) data.price * data.minStep else data.price
         Text(
-            text = "${perStep.roundToInt()} \u20b8 / ${data.measure}",
+            text = "${perStep.roundToInt()} \u20b8 / ${if (perStep != data.price) formatAmount(data.minStep) + " " else ""}${data.measure}",
             fontSize = 12.sp,
             color = Color(0xFF757575),
         )

@@ -4,7 +4,6 @@ package com.fentavio.storyly.config.styling.bar
 class StorylyBarStyling {
     class Builder {
         fun setHorizontalEdgePadding(padding: Int) = this
-        fun setHorizontalPaddingBetweenItems(padding: Int) = this
         fun build() = StorylyBarStyling()
     }
 }

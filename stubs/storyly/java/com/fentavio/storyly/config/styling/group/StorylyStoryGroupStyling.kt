@@ -1,17 +1,11 @@
 // Stand-in for the Storyly SDK (see com/fentavio/storyly/StorylyView.kt): group styling, kept but unused.
 package com.fentavio.storyly.config.styling.group
 
-import com.fentavio.storyly.StoryGroupSize
 import com.fentavio.storyly.StoryGroupViewFactory
 
 class StorylyStoryGroupStyling {
     class Builder {
         fun setCustomGroupViewFactory(factory: StoryGroupViewFactory) = this
-        fun setSize(size: StoryGroupSize) = this
-        fun setIconHeight(height: Int) = this
-        fun setIconWidth(width: Int) = this
-        fun setIconCornerRadius(radius: Int) = this
-        fun setTitleColor(color: Int) = this
         fun build() = StorylyStoryGroupStyling()
     }
 }
