@@ -1,31 +1,29 @@
 // Stand-in for Yandex AppMetrica (com.yandex.android:mobmetricalib), which the registry doesn't
-// serve: it keeps the events and profiles reported to it and sends nothing.
+// serve: it keeps the events reported to it and sends nothing.
 package com.yandex.metrica
 
 import android.app.Application
 import android.content.Context
 import com.yandex.metrica.profile.UserProfile
+import java.util.concurrent.CopyOnWriteArrayList
 
 object YandexMetrica {
-    val reportedEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
-    val reportedProfiles = mutableListOf<UserProfile>()
+    val reportedEvents: MutableList<Pair<String, Map<String, Any?>?>> = CopyOnWriteArrayList()
 
     @JvmStatic fun activate(context: Context, config: YandexMetricaConfig) = Unit
     @JvmStatic fun enableActivityAutoTracking(application: Application) = Unit
     @JvmStatic fun reportEvent(eventName: String, attributes: Map<String, Any?>?) {
         reportedEvents += eventName to attributes
     }
-    @JvmStatic fun reportUserProfile(profile: UserProfile) {
-        reportedProfiles += profile
-    }
+    @JvmStatic fun reportUserProfile(profile: UserProfile) = Unit
 }
 
-class YandexMetricaConfig private constructor(val apiKey: String) {
-    class Builder(private val apiKey: String) {
-        fun build(): YandexMetricaConfig = YandexMetricaConfig(apiKey)
+class YandexMetricaConfig private constructor() {
+    class Builder {
+        fun build(): YandexMetricaConfig = YandexMetricaConfig()
     }
 
     companion object {
-        @JvmStatic fun newConfigBuilder(apiKey: String): Builder = Builder(apiKey)
+        @JvmStatic fun newConfigBuilder(apiKey: String): Builder = Builder()
     }
 }

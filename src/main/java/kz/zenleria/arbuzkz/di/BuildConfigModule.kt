@@ -7,7 +7,7 @@ import org.koin.dsl.module
 
 /**
  * The build configuration's keys and URLs, each bound under its [BuildConfigKey] name. The keys of
- * outside SDKs are empty: their SDKs are not part of this build.
+ * outside SDKs are empty, or a placeholder where the SDK refuses an empty one.
  */
 val commonBuildConfigModule = module {
     single(named(BuildConfigKey.DEBUG)) { BuildConfig.DEBUG }
@@ -21,7 +21,8 @@ val commonBuildConfigModule = module {
     single(named(BuildConfigKey.GOOGLE_OAUTH_CLIENT_SECRET)) { "" }
     single(named(BuildConfigKey.STRIPE_API_KEY)) { "" }
     single(named(BuildConfigKey.YANDEX_METRICA_KEY)) { "" }
-    single(named(BuildConfigKey.AMPLITUDE_KEY)) { "" }
+    // Amplitude refuses a blank key; a placeholder of no real project.
+    single(named(BuildConfigKey.AMPLITUDE_KEY)) { "stand-in-amplitude-key" }
     single(named(BuildConfigKey.FACEBOOK_ANALYTICS_KEY)) { "" }
     single(named(BuildConfigKey.APPS_FLYER_KEY)) { "" }
     single(named(BuildConfigKey.DATA_DOG_KEY)) { "" }

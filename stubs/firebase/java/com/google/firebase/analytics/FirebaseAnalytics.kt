@@ -1,21 +1,20 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which the registry
-// doesn't serve: it keeps the events and user properties it is given and sends nothing.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics 24.0.0 is served, but not
+// its measurement libraries' androidx.privacysandbox.ads dependencies): it keeps the events it is
+// given and sends nothing.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FirebaseAnalytics private constructor() {
-    val loggedEvents = mutableListOf<Pair<String, Bundle?>>()
-    val userProperties = mutableMapOf<String, String?>()
+    val loggedEvents: MutableList<Pair<String, Bundle?>> = CopyOnWriteArrayList()
 
     fun logEvent(name: String, params: Bundle?) {
         loggedEvents += name to params
     }
 
-    fun setUserProperty(name: String, value: String?) {
-        userProperties[name] = value
-    }
+    fun setUserProperty(name: String, value: String?) = Unit
 
     object Event {
         const val PURCHASE = "purchase"

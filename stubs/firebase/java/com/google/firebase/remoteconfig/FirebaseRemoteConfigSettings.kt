@@ -1,15 +1,12 @@
-// Stand-in for Firebase Remote Config settings (com.google.firebase:firebase-config).
+// Stand-in for Firebase Remote Config settings (com.google.firebase:firebase-config): the stand-in
+// never fetches, so the fetch interval is not kept.
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
 
     class Builder {
-        private var minimumFetchIntervalInSeconds: Long = 43_200L
+        fun setMinimumFetchIntervalInSeconds(duration: Long): Builder = this
 
-        fun setMinimumFetchIntervalInSeconds(duration: Long): Builder = apply {
-            minimumFetchIntervalInSeconds = duration
-        }
-
-        fun build(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings()
     }
 }

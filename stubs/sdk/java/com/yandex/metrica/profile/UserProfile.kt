@@ -1,14 +1,10 @@
-// Stand-in for AppMetrica's user profile (see YandexMetrica).
+// Stand-in for AppMetrica's user profile (see YandexMetrica): built and handed over, kept nowhere.
 package com.yandex.metrica.profile
 
-class UserProfile private constructor(val attributes: Map<String, String?>) {
+class UserProfile private constructor() {
     class Builder {
-        private val attributes = mutableMapOf<String, String?>()
-        fun apply(update: UserProfileUpdate): Builder {
-            attributes[update.name] = update.value
-            return this
-        }
-        fun build(): UserProfile = UserProfile(attributes.toMap())
+        fun apply(update: UserProfileUpdate): Builder = this
+        fun build(): UserProfile = UserProfile()
     }
 
     companion object {
@@ -16,12 +12,12 @@ class UserProfile private constructor(val attributes: Map<String, String?>) {
     }
 }
 
-class UserProfileUpdate(val name: String, val value: String?)
+class UserProfileUpdate
 
 object Attribute {
-    @JvmStatic fun customString(key: String): StringAttribute = StringAttribute(key)
+    @JvmStatic fun customString(key: String): StringAttribute = StringAttribute()
 }
 
-class StringAttribute(private val key: String) {
-    fun withValue(value: String?): UserProfileUpdate = UserProfileUpdate(key, value)
+class StringAttribute {
+    fun withValue(value: String?): UserProfileUpdate = UserProfileUpdate()
 }

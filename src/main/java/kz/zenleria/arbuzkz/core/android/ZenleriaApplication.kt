@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 
 import com.google.firebase.FirebaseApp
 
@@ -57,6 +58,10 @@ class ZenleriaApplication : Application() {
         // already ran is dropped too; the next application runs every initializer again, as a
         // new process on a device would.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // So is WorkManager's (its initializer refuses to run twice in one process).
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         super.onTerminate()
     }
 }
