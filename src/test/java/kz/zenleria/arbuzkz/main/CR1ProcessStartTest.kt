@@ -42,7 +42,7 @@ class CR1ProcessStartTest {
         // FeatureToggleInitializer made the store's preferences.
         assertNotNull(FeatureToggleStore.getAll())
         // FirebaseInitializer switched Crashlytics' collection on; SentryInitializer started Sentry.
-        assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
+        assertTrue(FirebaseCrashlytics.getInstance().isCollectionEnabled)
         assertTrue(Sentry.isEnabled())
         // VideoCacheInitializer made the cache that product and banner videos play through.
         assertNotNull(VideoPlayerCacheManager.cache)

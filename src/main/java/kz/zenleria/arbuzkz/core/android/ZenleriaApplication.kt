@@ -10,6 +10,8 @@ import androidx.work.impl.WorkManagerImpl
 
 import com.google.firebase.FirebaseApp
 
+import kz.zenleria.analyticskit.AnalyticsKit
+
 import org.koin.core.context.stopKoin
 
 import unnamed.AppStartupHelper
@@ -54,6 +56,9 @@ class ZenleriaApplication : Application() {
      */
     override fun onTerminate() {
         stopKoin()
+        // The analytics kit built by AnalyticsInitializer is emptied: events that this run's work
+        // still logs after the end would reach SDKs bound to an application that is gone.
+        AnalyticsKit.Builder().build()
         // The emulated process keeps statics between runs, so AppInitializer's record of what it
         // already ran is dropped too; the next application runs every initializer again, as a
         // new process on a device would.
