@@ -2,6 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.yandex.metrica.YandexMetrica
@@ -48,11 +49,16 @@ class CR1ProcessStartTest {
         assertNotNull(VideoPlayerCacheManager.cache)
         // WorkManager's own initializer ran first, as AnalyticsInitializer asks.
         assertNotNull(WorkManager.getInstance(ApplicationProvider.getApplicationContext()))
-        // AnalyticsInitializer built the kit from the provider's engines: an event reaches AppMetrica.
+        // AnalyticsInitializer built the kit from the provider's engines: an event reaches AppMetrica
+        // and Firebase Analytics (the real Amplitude, AppsFlyer and Facebook SDKs take it too).
+        val firebase = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
         YandexMetrica.reportedEvents.clear()
+        firebase.loggedEvents.clear()
         ECommerceKit.log("cr1_start")
         assertEquals(listOf("cr1_start"), YandexMetrica.reportedEvents.map { it.first })
-        // BloomReachInitializer asked FCM for the token that it hands to Exponea.
+        assertEquals(listOf("cr1_start"), firebase.loggedEvents.map { it.first })
+        // BloomReachInitializer could ask FCM for the token that it hands to Exponea (the token itself
+        // never comes here: there are no Play services).
         assertNotNull(FirebaseMessaging.getInstance())
     }
 }

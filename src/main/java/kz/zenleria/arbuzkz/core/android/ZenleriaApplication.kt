@@ -15,6 +15,7 @@ import kz.zenleria.analyticskit.AnalyticsKit
 import org.koin.core.context.stopKoin
 
 import unnamed.AppStartupHelper
+import unnamed.ClientShutdownHook
 
 class ZenleriaApplication : Application() {
 
@@ -56,9 +57,11 @@ class ZenleriaApplication : Application() {
      */
     override fun onTerminate() {
         stopKoin()
-        // The analytics kit built by AnalyticsInitializer is emptied: events that this run's work
-        // still logs after the end would reach SDKs bound to an application that is gone.
+        // The analytics kit built by AnalyticsInitializer is emptied and Amplitude's clients stop:
+        // events that this run still logs or holds after the end would reach SDKs bound to an
+        // application that is gone.
         AnalyticsKit.Builder().build()
+        ClientShutdownHook.endEmulatedProcess()
         // The emulated process keeps statics between runs, so AppInitializer's record of what it
         // already ran is dropped too; the next application runs every initializer again, as a
         // new process on a device would.
