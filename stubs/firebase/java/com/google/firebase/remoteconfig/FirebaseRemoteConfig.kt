@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Tasks
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = mutableMapOf<String, String>()
-    private val listeners = mutableListOf<ConfigUpdateListener>()
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
         synchronized(this.defaults) {
@@ -23,9 +22,8 @@ class FirebaseRemoteConfig private constructor() {
     /** Nothing is fetched: the answer is always "nothing new activated". */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
-        listeners += listener
-    }
+    /** Nothing is fetched, so no update ever comes to the listener. */
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) = Unit
 
     fun getString(key: String): String = synchronized(defaults) { defaults[key] } ?: DEFAULT_VALUE_FOR_STRING
 
