@@ -5,9 +5,10 @@ package com.yandex.metrica
 import android.app.Application
 import android.content.Context
 import com.yandex.metrica.profile.UserProfile
+import java.util.concurrent.CopyOnWriteArrayList
 
 object YandexMetrica {
-    val reportedEvents = mutableListOf<Pair<String, Map<String, Any?>?>>()
+    val reportedEvents: MutableList<Pair<String, Map<String, Any?>?>> = CopyOnWriteArrayList()
 
     @JvmStatic fun activate(context: Context, config: YandexMetricaConfig) = Unit
     @JvmStatic fun enableActivityAutoTracking(application: Application) = Unit

@@ -1,5 +1,7 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which the registry
-// doesn't serve: collection can be switched on, nothing is ever sent.
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics). The registry serves
+// it, but its crash handler ends the process (System.exit) on any uncaught exception when no default
+// handler was set before it, which is so in a plain JVM (the test runner): collection can be
+// switched on here, nothing is ever recorded or sent.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
@@ -9,8 +11,6 @@ class FirebaseCrashlytics private constructor() {
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
         isCollectionEnabled = enabled
     }
-
-    fun recordException(throwable: Throwable) = Unit
 
     companion object {
         private val instance = FirebaseCrashlytics()

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's user profile (see YandexMetrica).
+// Stand-in for AppMetrica's user profile (see YandexMetrica): built and handed over, kept nowhere.
 package com.yandex.metrica.profile
 
 class UserProfile private constructor() {

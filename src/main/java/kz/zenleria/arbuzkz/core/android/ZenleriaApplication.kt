@@ -6,12 +6,16 @@ import android.content.pm.PackageManager
 
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 
 import com.google.firebase.FirebaseApp
+
+import kz.zenleria.analyticskit.AnalyticsKit
 
 import org.koin.core.context.stopKoin
 
 import unnamed.AppStartupHelper
+import unnamed.ClientShutdownHook
 
 class ZenleriaApplication : Application() {
 
@@ -53,10 +57,19 @@ class ZenleriaApplication : Application() {
      */
     override fun onTerminate() {
         stopKoin()
+        // The analytics kit built by AnalyticsInitializer is emptied and Amplitude's clients stop:
+        // events that this run still logs or holds after the end would reach SDKs bound to an
+        // application that is gone.
+        AnalyticsKit.Builder().build()
+        ClientShutdownHook.endEmulatedProcess()
         // The emulated process keeps statics between runs, so AppInitializer's record of what it
         // already ran is dropped too; the next application runs every initializer again, as a
         // new process on a device would.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // So is WorkManager's (its initializer refuses to run twice in one process).
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         super.onTerminate()
     }
 }
