@@ -505,7 +505,8 @@ class CheckoutViewModel(
             isDefaultDeliveryByScooter.value == true || it.id == deliveryInterval
         }
 
-        checkoutFormBuilder.selectPeriod(period)
+        // A reload of the form keeps the period the customer has chosen.
+        checkoutFormBuilder.selectPeriod(checkoutFormBuilder.period ?: period)
 
         // The selected date is kept only while it is still active. A date that is missing or no
         // longer active falls back to the first active date. An inactive period on an active date
