@@ -48,9 +48,6 @@ class CH13OrderSupplementTest {
             compose.waitForNode(hasText("Tab basket"))
             compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
             compose.waitForNode(hasText("Milk 3.2% 1 l"))
-            // The basket checks for editable orders on resume, only once the user is read: come back to it.
-            compose.onNodeWithText("Tab home", useUnmergedTree = true).performClick()
-            compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
             compose.waitForNode(hasTestTag("button_order_supplement_checkout"))
             compose.onNodeWithTag("button_order_supplement_checkout", useUnmergedTree = true).performScrollTo().performClick()
 

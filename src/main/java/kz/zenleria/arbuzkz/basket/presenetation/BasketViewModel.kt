@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -72,6 +73,7 @@ import kz.zenleria.arbuzkz.session.domain.usecase.GetSessionAddressUseCase
 import kz.zenleria.arbuzkz.store.domain.usecase.SelectStoreUseCase
 import kz.zenleria.arbuzkz.subscription.SubscriptionFlowFragment
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
+import kz.zenleria.arbuzkz.user.domain.isAuthorized
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import unnamed.Router
 import unnamed.TabState
@@ -320,7 +322,8 @@ class BasketViewModel(
     }
 
     internal suspend fun checkEditableOrder() {
-        if (isAuthorized.value) getEditableOrdersUseCase()
+        // The stored user once it is read: isAuthorized is still false before its first value.
+        if (userFlow.first().isAuthorized()) getEditableOrdersUseCase()
     }
 
     internal suspend fun clearBasket() {
