@@ -45,9 +45,9 @@ internal class CategoryProductScreenHeaderCategoryProductScreenHeaderClosure1x1x
                     start.linkTo(parent.start)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.wrapContent
-                    // matchParent makes the button as tall as the row the tabs define, since the
-                    // tabs wrap their content.
-                    height = Dimension.matchParent
+                    // fillToConstraints (top to bottom of the parent) makes the button as tall as the
+                    // row the tabs define, since the tabs wrap their content.
+                    height = Dimension.fillToConstraints
                 },
                 onClick = { onAction(CategoryProductsEvent.NavigateToSubCategoryDialog) }
             )
