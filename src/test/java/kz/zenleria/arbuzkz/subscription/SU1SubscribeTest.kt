@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.profile.ProfileStart
@@ -19,14 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SU1 View plans and subscribe: profile → Friends offer → plan list → confirm the selected plan → subscription made, payment sheet. */
+/** SU1 View plans and subscribe: profile → Friends offer → plan list → promo code → choose a plan → subscription made at its promo price, payment sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SU1SubscribeTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()
     @After fun tearDown() { server.close() }
 
-    @Test fun `choosing a plan creates the subscription and opens its payment`() {
+    @Test fun `a plan chosen after a promo code is applied is made at its discounted price`() {
         ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             ProfileStart.openProfileTab(compose)
@@ -35,6 +36,10 @@ class SU1SubscribeTest {
             compose.onNodeWithText("Checkout subscription buy").performClick()
             ProfileStart.waitText(compose, "12 months")            // GET v1/user/subscription-plans
             ProfileStart.waitText(compose, "1 month")
+            compose.onNodeWithTag("promo_code_input").performTextInput("FRIENDS50")
+            compose.onNodeWithTag("promo_code_button").performClick()    // POST v1/user/subscription/promo
+            ProfileStart.waitText(compose, "1 month 995")
+            compose.onNodeWithText("1 month 995", substring = true).performClick()
             compose.onNodeWithTag("button_confirm_plan").performSemanticsAction(SemanticsActions.OnClick)
             ProfileStart.await(compose, 10_000) {
                 compose.onAllNodes(androidx.compose.ui.test.hasTestTag("screen_subscription_payment")).fetchSemanticsNodes().isNotEmpty()
@@ -42,6 +47,7 @@ class SU1SubscribeTest {
         }
         val made = SubscriptionStart.subscriptions(server)
         assertEquals(1, made.size)
-        assertEquals("11", made.single().plan!!.id)   // the first plan, selected when the list loads
+        assertEquals("11", made.single().plan!!.id)
+        assertEquals(995f, made.single().plan!!.price)      // the code went with the plan it discounts
     }
 }

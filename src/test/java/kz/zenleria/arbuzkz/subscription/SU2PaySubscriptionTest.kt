@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,13 +18,15 @@ import kz.zenleria.arbuzkz.profile.webViews
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** SU2 Pay for the subscription: Friends plan → payment sheet → a saved card, or a new card on the PayBox page → success. */
+/** SU2 Pay for the subscription: Friends plan → payment sheet → a saved card (a declined one fails), or a new card on the PayBox page → success. */
 @RunWith(RobolectricTestRunner::class)
 class SU2PaySubscriptionTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,12 +43,23 @@ class SU2PaySubscriptionTest {
         ProfileStart.await(compose) { compose.onAllNodes(hasTestTag("screen_subscription_payment")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    @Test fun `a saved card pays the subscription`() {
+    private fun paidShown() =
+        compose.onAllNodesWithText("Subscription payment success subtitle", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun `a saved card the bank declines fails and leaves the subscription unpaid, an approved one pays it`() {
         ProfileStart.signedIn(server)
+        server.saveCard(ProfileStart.PHONE, pan = "440043******0012")
         val card = server.saveCard(ProfileStart.PHONE, approved = true)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             openPaymentSheet()
-            ProfileStart.waitText(compose, "0004")                        // GET v1/user/card
+            ProfileStart.waitText(compose, "0012")                        // GET v1/user/card
+            compose.onNodeWithText("0012", substring = true).performClick()
+            val toasts = ShadowToast.shownToastCount()
+            compose.onNodeWithTag("button_pay_subscription").performSemanticsAction(SemanticsActions.OnClick)
+            ProfileStart.await(compose) { ShadowToast.shownToastCount() > toasts || paidShown() }
+            assertFalse(paidShown())                                      // the failure is told, no "thank you"
+            assertEquals("unpaid", SubscriptionStart.subscriptions(server).single().status!!.value)
+
             compose.onNodeWithText("0004", substring = true).performClick()
             compose.onNodeWithTag("button_pay_subscription").performSemanticsAction(SemanticsActions.OnClick)
             ProfileStart.waitText(compose, "Subscription payment success subtitle")

@@ -1583,19 +1583,21 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     // Subscriptions
 
-    private inner class Subscription(val id: String, val userId: String, val option: Map<String, Any?>, val plan: Map<String, Any?>, val price: Double) {
+    /** [percent]: the discount of the promo code it was made with (0 without one). */
+    private inner class Subscription(val id: String, val userId: String, val option: Map<String, Any?>, val plan: Map<String, Any?>, val percent: Double) {
         var isRecurrent = true
         var cardId: String? = null
         var startAt: String? = null
         var endAt: String? = null
     }
 
+    /** A plan at [percent] off: "promoted" marks a plan that the applied promo code discounts, "pricePeriod" is its old price. */
     private fun planJson(option: Map<String, Any?>, plan: Map<String, Any?>, percent: Double = 0.0): Map<String, Any?> {
         val price = round2(plan.num("price") * (100 - percent) / 100)
         val months = plan.int("duration")
         return obj("id" to plan.str("id"), "name" to plan.str("name"), "subtitle" to plan.str("subtitle"), "duration" to months,
-            "price" to price, "pricePerMonth" to round2(price / months), "promoted" to (plan["promoted"] == true),
-            "pricePeriod" to price, "badges" to if (percent > 0) listOf("-${percent.toInt()}%") else emptyList<String>(),
+            "price" to price, "pricePerMonth" to round2(price / months), "promoted" to (percent > 0),
+            "pricePeriod" to plan.num("price"), "badges" to if (percent > 0) listOf("-${percent.toInt()}%") else emptyList<String>(),
             "subscription" to obj("id" to option.str("id"), "name" to option.str("name"), "key" to option.str("key"), "provider" to option.str("provider")))
     }
 
@@ -1613,16 +1615,18 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private fun subscription(s: Subscription) = obj("id" to s.id, "name" to s.option.str("name"), "key" to s.option.str("key"),
         "userId" to s.userId, "paymentId" to "subscription-${s.id}", "isRecurrent" to s.isRecurrent,
         "isRecurrentAvailable" to (s.id in paidSubscriptions), "startAt" to s.startAt, "endAt" to s.endAt,
-        "cardId" to s.cardId, "plan" to planJson(s.option, s.plan).plus("price" to s.price), "status" to subscriptionStatus(s))
+        "cardId" to s.cardId, "plan" to planJson(s.option, s.plan, s.percent), "status" to subscriptionStatus(s))
 
     private fun subscription(c: Call, id: String) = c.user.subscriptions.firstOrNull { it.id == id } ?: throw HttpError(404, "No such subscription")
 
-    /** A saved-card charge: a card the test approved (saveCard) pays the subscription and stays its card; otherwise it stays unpaid. */
+    /** A saved-card charge: a card the test approved (saveCard) pays the subscription and stays its card; any other is declined, as an order's. */
     private fun chargeSubscription(c: Call): Subscription {
         val body = c.json()
         val s = subscription(c, body.str("subscriptionId"))
-        val card = c.user.cards.firstOrNull { it["id"] == body["cardId"]?.toString() }
-        if (card?.get("approved") == true) { markSubscriptionPaid(s.id); s.cardId = card.str("id") }
+        val card = c.user.cards.firstOrNull { it["id"] == body["cardId"]?.toString() } ?: throw HttpError(404, "No such card")
+        if (card["approved"] != true) throw HttpError(402, "Payment stand-in: payments are not processed, the subscription stays unpaid")
+        markSubscriptionPaid(s.id)
+        s.cardId = card.str("id")
         return s
     }
 
@@ -1640,7 +1644,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val code = (body["promocode"] as String?)?.ifBlank { null }
             val promo = subscriptionPromo(code)
             if (code != null && promo == null) throw HttpError(422, "Promo code not found")
-            val s = Subscription(newId(), u.id, option, plan, round2(plan.num("price") * (100 - (promo?.num("percent") ?: 0.0)) / 100))
+            val s = Subscription(newId(), u.id, option, plan, promo?.num("percent") ?: 0.0)
             u.subscriptions += s
             obj("data" to subscription(s))
         }

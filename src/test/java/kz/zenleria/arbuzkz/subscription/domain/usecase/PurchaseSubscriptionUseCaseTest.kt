@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SU2/SU3: a chosen plan stays unpaid through the payment call (billing is a stand-in) until the test marks it paid. */
+/** SU2/SU3: a chosen plan stays unpaid through a declined payment call (billing is a stand-in) until the test marks it paid. */
 // Robolectric, though nothing here is Android: the stand-in's kotlin.random.Random reads
 // android.os.Build when first used, and on the plain JVM that breaks Build for the Robolectric
 // tests that run later in the same JVM
@@ -40,14 +40,17 @@ class PurchaseSubscriptionUseCaseTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `a paid-for subscription is active only once the payment is marked`() = runBlocking {
+    fun `a declined card payment fails and the subscription is active only once the payment is marked`() = runBlocking {
         val plan = repository.getSubscriptionOptions().getOrThrow().first().plans.first()
         val selected = SelectSubscriptionPlanUseCase(repository)(plan.id, "").getOrThrow()!!
+        val card = server.saveCard("77001234567", provider = "quasaVia")
 
-        val afterPayment = PurchaseSubscriptionUseCase(repository)(
-            PurchaseSubscriptionUseCase.Params(selected.id, "card-1", "token-1", "quasaVia", "")
-        ).getOrThrow()!!
+        val payment = PurchaseSubscriptionUseCase(repository)(
+            PurchaseSubscriptionUseCase.Params(selected.id, card, "tok-$card", "quasaVia", "")
+        )
 
+        assertTrue(payment.isFailure)
+        val afterPayment = GetUserSubscriptionUseCase(repository)().getOrThrow()!!.single()
         assertNotEquals(SubscriptionStatus.Value.Active, afterPayment.status.value)
         assertFalse(afterPayment.isRecurrentAvailable)
 
