@@ -2,9 +2,9 @@ package kz.zenleria.arbuzkz.home
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
+import kz.zenleria.arbuzkz.home.HomeStart.scrollHomeUntil
+import kz.zenleria.arbuzkz.home.HomeStart.waitText
 import kz.zenleria.arbuzkz.main.AppStart
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.stubs.shop.ShopServer
@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * H1: the Home tab shows the paged main page of the shop (GET v1/app/catalog/main-page): the
- * discounts shelf first, and scrolling down loads the next page with the collection shelf.
+ * discounts shelf, the tiles (the shop's two and the messages tile) and the mega banner first, and
+ * scrolling down loads the next pages with the offers and the collection shelf.
  */
 @RunWith(RobolectricTestRunner::class)
 class H1HomeFeedTest {
@@ -29,23 +30,20 @@ class H1HomeFeedTest {
     @After
     fun tearDown() = server.close()
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+    private fun shown(text: String) =
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
 
     @Test
-    fun `home shows the shop's shelves and scrolling loads the next page`() {
+    fun `home shows the shop's tiles, shelves, mega banner and offers, and scrolling loads the next pages`() {
         AppStart.pointAtShop(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
-            waitForText("Discounts")
-            waitForText("Oranges")
-            // The first page holds three components; the Breakfast collection is on the next one.
-            for (i in 1..6) {
-                compose.onNodeWithTag("home_list").performScrollToIndex(i)
-                compose.waitForIdle()
-            }
-            waitForText("Breakfast")
-            waitForText("Chicken eggs 10 pcs")
+            compose.waitText("Discounts")
+            compose.waitText("Oranges")
+            compose.scrollHomeUntil { listOf("All categories", "Code WELCOME10", "Profile header messages").all(::shown) }
+            compose.scrollHomeUntil { shown("Product of the week") && shown("Apple pie") }
+            // The first page holds three components; the offers and the Breakfast collection are on the next one.
+            compose.scrollHomeUntil { shown("Good to know") && shown("How we deliver") }
+            compose.scrollHomeUntil { shown("Chicken eggs 10 pcs") }
         }
     }
 }

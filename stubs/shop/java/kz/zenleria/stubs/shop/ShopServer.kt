@@ -65,6 +65,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private val privateLabel = data.map("privateLabelCategory")
     private val promocodes = data.list("promocodes")
     private val plans = data.list("subscriptions")
+    private val home = data.map("home")
 
     // State
     private val sessions = linkedMapOf<String, Session>()
@@ -823,7 +824,10 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
                 "layout" to obj("type" to layout), "content" to shelf(list, user)))
         return listOf(
             shelfComponent("discounts", discountCategory.str("name"), discounted()),
+            obj("type" to "fastButtons", "id" to "tiles", "component" to obj("items" to home.list("tiles"))),
+            megaBanner(user),
             shelfComponent("private-label", privateLabel.str("name"), products.values.filter { it.privateLabel }),
+            offers(),
         ) + collections().map { col ->
             shelfComponent("collection-${col.str("id")}", col.str("title"),
                 (col["products"] as List<*>).mapNotNull { products[it.toString()] }, "grid2")
@@ -832,6 +836,27 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
                 "subtitle" to "Recipes from what you like", "buttonTitle" to "Ask the chef")),
             obj("type" to "storylyStories", "component" to obj("id" to "stories", "token" to "stub-storyly-token", "segments" to listOf("home"))),
         ) + shelfComponent("all", "All products", products.values.filter { it.stock > 0 }, "grid3")
+    }
+
+    /** Offers: a card for each collection (with its first product's picture) and each article, linking to them. */
+    private fun offers() = obj("type" to "offers", "id" to "offers", "component" to obj(
+        "header" to obj("title" to home.str("offersTitle")),
+        "content" to obj("items" to collections().map { col ->
+            obj("id" to "collection-${col.str("id")}", "title" to col.str("title"),
+                "image_url" to (col["products"] as List<*>).firstNotNullOfOrNull { products[it.toString()]?.image },
+                "deeplink" to "zenleria://collections/${col.str("id")}")
+        } + data.list("articles").map { a ->
+            obj("id" to "article-${a.str("id")}", "title" to a.str("title"), "image_url" to null,
+                "deeplink" to "zenleria://page/show/${a.str("id")}-${a.str("title").lowercase().replace(Regex("[^a-z0-9]+"), "-")}")
+        })))
+
+    /** The mega banner: the product that the data names, with its current price and stock for [user]. */
+    private fun megaBanner(user: User?): Map<String, Any?> {
+        val mb = home.map("megaBanner")
+        val p = product(mb.str("productId"))
+        return obj("type" to "megabanner", "component" to obj("id" to "megabanner", "header" to obj("title" to mb.str("title")),
+            "content" to obj("title" to p.name, "bannerId" to mb.str("id"), "description" to mb.str("description"),
+                "image" to mb["image"], "compactProduct" to shelfProduct(p, user))))
     }
 
     private fun layoutBody(c: Call, defaultLimit: Int): Map<String, Any?> {
@@ -1498,7 +1523,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("GET", "v1/messages") { c -> messagesPage(c, c.user.messages) }
         route("GET", "v1/app/catalog/fast-button/buttons/message") { c ->
             val count = c.session.userId?.let { users[it] }?.messages?.count { !it.read } ?: 0
-            obj("count" to count, "image" to null)
+            obj("count" to count, "image" to home["messagesTileImage"])
         }
         route("PUT", "v1/messages/read/section") { c ->
             val section = c.json().str("section")

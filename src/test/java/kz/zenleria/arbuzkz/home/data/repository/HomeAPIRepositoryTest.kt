@@ -96,13 +96,14 @@ class HomeAPIRepositoryTest {
     private fun List<Component>.withoutSpaces() = filterNot { it is Component.SpaceComponent }
 
     @Test
-    fun firstPageHoldsThreeShelvesEachHeaderThenProducts() = runBlocking {
+    fun firstPagesHoldTheShelvesEachHeaderThenProducts() = runBlocking {
         val page = repository.getComponentsPage(1).getOrThrow()
+        val second = repository.getComponentsPage(2).getOrThrow()
 
         assertEquals(2, page.pageInfo?.next)
-        assertEquals(6, page.pageInfo?.totalComponents)
+        assertEquals(9, page.pageInfo?.totalComponents)
 
-        val components = page.components.withoutSpaces()
+        val components = (page.components + second.components).withoutSpaces()
         val headers = components.filterIsInstance<Component.CollectionHeaderComponent>()
         assertEquals(listOf("discounts", "private-label", "collection-501"), headers.map { it.publicationId })
         assertEquals(listOf("Discounts", "Zenleria Select", "Breakfast"), headers.map { it.title })
@@ -119,8 +120,8 @@ class HomeAPIRepositoryTest {
         assertEquals(1590.0, oranges.pricePrevious!!, 0.0)
 
         // A grid2 shelf is split into rows of two, each followed by a 20 dp space.
-        val breakfastStart = page.components.indexOf(headers[2]) + 1
-        val breakfast = page.components.drop(breakfastStart)
+        val breakfastStart = second.components.indexOf(headers[2]) + 1
+        val breakfast = second.components.drop(breakfastStart)
         val rows = breakfast.filterIsInstance<Component.ProductsComponentNew>()
         assertEquals(listOf(listOf("2001", "2005"), listOf("3001", "3004"), listOf("1001")), rows.map { row -> row.shelfProductsInfo.map { it.id } })
         assertTrue(rows.all { it.layout == Component.ProductsComponentNew.Layout.Grid2 })
@@ -129,7 +130,7 @@ class HomeAPIRepositoryTest {
 
     @Test
     fun pagingSourceLoadsTheLastPageAndRecordsTheTotal() = runBlocking {
-        val result = HomeComponentsPagingSource(repository).load(PagingSource.LoadParams.Append(2, 4, false))
+        val result = HomeComponentsPagingSource(repository).load(PagingSource.LoadParams.Append(3, 4, false))
 
         val page = result as PagingSource.LoadResult.Page
         // The last page has no next key; it holds the grid3 shelf of every product in stock.
@@ -137,7 +138,7 @@ class HomeAPIRepositoryTest {
         val rows = page.data.filterIsInstance<Component.ProductsComponentNew>()
         // Rows of three; the last may hold fewer.
         assertTrue(rows.size > 1 && rows.dropLast(1).all { it.shelfProductsInfo.size == 3 } && rows.last().shelfProductsInfo.size in 1..3)
-        assertEquals(6, repository.pagedDataTotalComponents)
+        assertEquals(9, repository.pagedDataTotalComponents)
     }
 
     @Test
