@@ -4,7 +4,7 @@
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aar (and target/aar-test):
    its classes.jar and libs/*.jar into target/classes (target/test-classes), keeping
    META-INF/*.kotlin_module, and its res/ folder into target/aar-res, with the two rewrites that
-   Debian's aapt (v1) needs.
+   Debian's aapt (v1) needs (the android:lStar it drops goes back into the R classes).
 2. Runs aapt over src/main/res and the AARs' resources: R.java for the app and every AAR
    package into target/generated-sources/r, and the resource package target/resources.ap_.
 3. Writes Robolectric's test_config.properties into target/test-classes.
@@ -60,6 +60,26 @@ def fix_values(text):
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     text = re.sub(r'<dimen name="([^"]+)">([-\d.]+%p?)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
     return re.sub(r'[ \t]*<attr name="android:lStar"\s*/>[ \t]*\n?', '', text)
+
+
+LSTAR = '0x01010647'  # android.R.attr.lStar (API 31)
+
+
+def put_back_lstar(text):
+    """fix_values drops android:lStar from androidx.core's ColorStateListItem for aapt; put it back in
+    the R class (array and index, the array kept sorted), as androidx.core reads
+    R.styleable.ColorStateListItem_android_lStar on API 31 and above (Robolectric runs 35)."""
+    m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', text)
+    if not m:
+        return text
+    ids = sorted([i.strip() for i in m.group(1).split(',') if i.strip()] + [LSTAR], key=lambda i: int(i, 16))
+    at = ids.index(LSTAR)
+    text = text[:m.start(1)] + '\n            ' + ', '.join(ids) + '\n        ' + text[m.end(1):]
+    text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);',
+                  lambda n: '%s%d;' % (n.group(1), int(n.group(2)) + (int(n.group(2)) >= at)), text)
+    return text.replace('public static final int ColorStateListItem_',
+                        'public static final int ColorStateListItem_android_lStar = %d;\n'
+                        '        public static final int ColorStateListItem_' % at, 1)
 
 
 def newer_than_framework(name):
@@ -184,6 +204,11 @@ def main():
     if packages:
         cmd += ['--extra-packages', ':'.join(packages)]
     subprocess.run(cmd, check=True)
+    for r in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        with open(r) as f:
+            text = f.read()
+        with open(r, 'w') as f:
+            f.write(put_back_lstar(text))
 
     config = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

@@ -32,7 +32,7 @@ class PF3LogoutTest {
             ProfileStart.waitText(compose, "Logout")
             // The screen's own GET v1/user/profile saves the user when it returns, so a logout
             // before it returns would be undone by it (as for a user tapping that fast).
-            ProfileStart.waitText(compose, "+" + ProfileStart.PHONE.drop(1))
+            ProfileStart.waitText(compose, "+7 700 123 45 67")
             compose.onNodeWithText("Logout").performScrollTo().performClick()
             ProfileStart.waitText(compose, "Auth login to profile")
             compose.onNodeWithText(ProfileStart.PHONE).assertDoesNotExist()

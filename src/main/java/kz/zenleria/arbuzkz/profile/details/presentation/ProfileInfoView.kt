@@ -54,7 +54,7 @@ fun ProfileInfoView(
             }
             InfoRow(label = localizedString(StringKey.ProfileDetailNameLabel), value = state.name, onClick = onNameClick)
             if (state.phone.isNotEmpty()) {
-                InfoRow(label = localizedString(StringKey.AuthEnterNumber), value = "+" + state.phone, onClick = null)
+                InfoRow(label = localizedString(StringKey.AuthEnterNumber), value = formatPhone(state.phone), onClick = null)
             }
             if (state.email.isNotEmpty()) {
                 InfoRow(label = "Email", value = state.email, onClick = null)
@@ -85,6 +85,14 @@ fun ProfileInfoView(
         }
     }
 }
+
+/**
+ * The sign-in phone in the form the auth screen's preview shows, "+7 777 777 77 77": [national] is
+ * the number without its country code 7, which ProfileInfoViewModel strips from the stored
+ * "77771234567".
+ */
+private fun formatPhone(national: String): String =
+    "+7 " + national.replace(Regex("^(\\d{3})(\\d{3})(\\d{2})(\\d{2})$"), "$1 $2 $3 $4")
 
 @Composable
 private fun InfoRow(label: String, value: String, onClick: (() -> Unit)?) {
