@@ -22,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kz.zenleria.analyticskit.deeplink.DeeplinkComposition
+import kz.zenleria.analyticskit.deeplink.engine.AppsFlyerDeeplinkEngine
 import kz.zenleria.analyticskit.deeplink.engine.InternalDeeplinkEngine
 import kz.zenleria.analyticskit.deeplink.engine.Link
 import kz.zenleria.arbuzkz.R
@@ -118,6 +119,7 @@ class TabBarActivity : BaseActivity(),
 
     val deeplinkComposition: DeeplinkComposition by lazy {
         DeeplinkComposition(this).addEngine(InternalDeeplinkEngine(internalLinks))
+            .addEngine(AppsFlyerDeeplinkEngine())
     }
 
     private val eventBroadcaster by lazy {

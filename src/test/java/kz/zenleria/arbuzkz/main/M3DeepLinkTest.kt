@@ -27,12 +27,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * M3 Open deep links: a link of the app's own scheme that starts TabBarActivity is routed to its
  * target (the catalog link to the Catalog tab, a product link to that product's page, the friends
- * settings link to the subscription screen on the Home tab); a link of another host opens the Home
- * tab only.
+ * settings link to the subscription screen on the Home tab), and so is an AppsFlyer OneLink's
+ * deep_link_value; a link of another host opens the Home tab only.
  */
 @RunWith(RobolectricTestRunner::class)
 class M3DeepLinkTest {
@@ -76,6 +77,22 @@ class M3DeepLinkTest {
                 .performScrollToNode(hasText("Product details country"))
             compose.onNodeWithText("Product details country").performSemanticsAction(SemanticsActions.OnClick)
             waitText(compose, "Georgia")
+        }
+    }
+
+    /**
+     * In a sandbox of its own: AppsFlyer's check of a link with a path loads a dex of its own, which
+     * a JVM can't; the SDK gets past the first such failure, but every later link with a path in the
+     * same sandbox (class loader) ends in an error and reaches no listener.
+     */
+    @Test
+    @Config(instrumentedPackages = ["kz.zenleria.analyticskit.deeplink"])
+    fun `an AppsFlyer OneLink opens the product of its deep_link_value`() {
+        ProductStart.flags()
+        launch("https://zenleria.onelink.me/AbCd?deep_link_value=zenleria%3A%2F%2Fitem%2F1014-medlar").use {
+            waitText(compose, "Medlar")
+            compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Medlar")))
+                .performScrollToNode(hasText("Product details country"))
         }
     }
 
