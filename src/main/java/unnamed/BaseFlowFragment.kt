@@ -84,6 +84,10 @@ abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_con
         val top = childFragmentManager.fragments.let { list -> list.lastOrNull() }
         if (top is BaseMviFragment) {
             top.onBackPressed()
+        } else if (top is BaseFlowFragment) {
+            // A flow opened in this one (the checkout in the Basket tab) goes back through its own
+            // screens and, past its first, hands the app router back to this flow.
+            top.onBackPressed()
         } else {
             router.exit()
         }

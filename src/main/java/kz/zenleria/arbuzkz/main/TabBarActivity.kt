@@ -511,8 +511,13 @@ class TabBarActivity : BaseActivity(),
         eventBroadcaster.dispatch(EventType.StoreUpdated)
     }
 
+    /**
+     * The order exists while its payment may still run on the checkout's processing screen: the Home
+     * feed refreshes where it is shown, with no tab switch (RefreshHome's), which would detach the
+     * Basket tab holding a checkout opened there and lose its payment result.
+     */
     override fun onOrderConfirmed() {
-        eventBroadcaster.dispatch(EventType.RefreshHome)
+        findFragments(RefreshHomeRouter::class.java).forEach { it.refreshHome() }
     }
 
     override fun onMessagesRead(unreadMessagesCount: Int) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
@@ -33,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** BA4 Proceed to checkout: a guest's tap on Checkout opens the log-in flow first; once logged in, checkout opens. */
+/**
+ * BA4 Proceed to checkout: a guest's tap on Checkout opens the log-in flow first; once logged in, checkout opens.
+ * Left with the device's back key, the checkout opens again from the same button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BA4CheckoutTest {
 
@@ -53,7 +57,7 @@ class BA4CheckoutTest {
     } catch (e: Throwable) { println("==== no \"$text\"; the screen shows: " + AppStart.screenTexts(compose)); throw e }
 
     @Test
-    fun `a guest's checkout opens the log-in flow, then the checkout`() {
+    fun `a guest's checkout opens the log-in flow, then the checkout, again after the back key`() {
         AppStart.pointAtShop(server)
         runBlocking {
             GlobalContext.get().get<UserRepository>().clearUserData() // a guest (the user store is one per process)
@@ -74,6 +78,13 @@ class BA4CheckoutTest {
             compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
             compose.waitUntil(10_000) { tick(); compose.onAllNodesWithTag("field_otp", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("field_otp", useUnmergedTree = true).performTextInput(server.lastSmsCode(PHONE)!!)
+            waitForText("Checkout confirm")
+
+            it.onActivity { a ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action -> a.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK)) }
+            }
+            compose.waitUntil(10_000) { tick(); compose.onAllNodesWithText("Checkout confirm", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("Basket checkout confirm", useUnmergedTree = true).performClick()
             waitForText("Checkout confirm")
         }
     }

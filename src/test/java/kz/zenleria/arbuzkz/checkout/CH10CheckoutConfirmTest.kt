@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import kz.zenleria.arbuzkz.checkout.CheckoutStart.openCheckoutFromBasket
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForNode
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForShop
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForText
@@ -26,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * CH10 Confirm the order: with a slot, a name and a courier payment (provider internal) chosen,
- * confirming creates the order with them on the shop and routes to the success screen. The form
- * reloads in between (closing a gift promo code's dialog does), and the chosen slot stays.
+ * CH10 Confirm the order: in the checkout opened from the Basket tab, with a slot, a name and a courier
+ * payment (provider internal) chosen, confirming creates the order with them on the shop and routes to
+ * the success screen. The form reloads in between (closing a gift promo code's dialog does), and the
+ * chosen slot stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CH10CheckoutConfirmTest {
@@ -46,8 +48,7 @@ class CH10CheckoutConfirmTest {
         CheckoutStart.signedInWithCart(server)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         ActivityScenario.launch(TabBarActivity::class.java).use {
-            compose.waitForText("Tab home")
-            CheckoutStart.openCheckout()
+            compose.openCheckoutFromBasket()
             compose.waitForText("Checkout confirm")
             compose.onNodeWithText("13:00 - 16:00").performClick()
             // The first review brings the cashback banner: the slot's review is back before the promo code goes out.

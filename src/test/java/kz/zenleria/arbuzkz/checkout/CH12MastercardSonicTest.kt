@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import kz.zenleria.arbuzkz.checkout.CheckoutStart.openCheckoutFromBasket
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForNode
 import kz.zenleria.arbuzkz.checkout.CheckoutStart.waitForText
 import kz.zenleria.arbuzkz.main.TabBarActivity
@@ -24,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import kz.zenleria.arbuzkz.order.OrderStart
 
 /**
- * CH12 Mastercard Sonic confirmation: an order paid with a saved Mastercard (the test approves the
- * card's charge on the shop) shows the Mastercard Sonic screen, then the success screen.
+ * CH12 Mastercard Sonic confirmation: an order placed from the Basket tab's checkout and paid with a saved
+ * Mastercard (the test approves the card's charge on the shop) shows the Mastercard Sonic screen, then the
+ * success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CH12MastercardSonicTest {
@@ -44,8 +46,7 @@ class CH12MastercardSonicTest {
         server.saveCard(CheckoutStart.PHONE, pan = "520000******0007", approved = true, cardType = "mastercard")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         ActivityScenario.launch(TabBarActivity::class.java).use {
-            compose.waitForText("Tab home")
-            CheckoutStart.openCheckout()
+            compose.openCheckoutFromBasket()
             compose.waitForText("Checkout confirm")
             compose.onNodeWithText("13:00 - 16:00").performClick()
             compose.onNodeWithTag("username_input").performScrollTo().performTextInput("Aigerim")

@@ -2,8 +2,11 @@ package kz.zenleria.arbuzkz.checkout
 
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import kz.zenleria.arbuzkz.address.domain.model.AddressFields
@@ -58,6 +61,14 @@ object CheckoutStart {
         InstrumentationRegistry.getInstrumentation().runOnMainSync {
             GlobalContext.get().get<Router>().startFlow(CheckoutScreens.CheckoutFlowScreen(CheckoutFlowFragment.Args(mode)))
         }
+    }
+
+    /** Opens the checkout flow as a person does: the Basket tab, then its checkout button (the default cart's milk shown). */
+    fun ComposeTestRule.openCheckoutFromBasket() {
+        waitForNode(hasText("Tab basket"))
+        onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
+        waitForNode(hasText("Milk 3.2% 1 l"))
+        onNodeWithText("Basket checkout confirm", useUnmergedTree = true).performClick()
     }
 
     /** Waits for [condition] on the shop stand-in, letting the main looper run meanwhile. */

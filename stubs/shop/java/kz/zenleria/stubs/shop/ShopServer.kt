@@ -1077,6 +1077,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         var contactPhone = ""
         var contactEmail = ""
         var comment = ""
+        var dropOffOption = 1
         val weighed = mutableMapOf<String, Double>()
         var rating: Pair<Int, String>? = null
     }
@@ -1135,7 +1136,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "discountPercent" to null, "promoCode" to o.promo, "shipmentCost" to null, "shipmentSummary" to null,
             "paymentType" to o.paymentType, "paymentTypes" to paymentMethods(), "contactName" to o.contactName,
             "contactEmail" to o.contactEmail, "contactPhone" to o.contactPhone, "createdAt" to o.createdAt,
-            "statusText" to STATUS_TEXT[o.status], "statusIndex" to o.status, "comment" to o.comment,
+            "statusText" to STATUS_TEXT[o.status], "statusIndex" to o.status, "comment" to o.comment, "dropOffOption" to o.dropOffOption,
             "address" to o.address, "bonusCharge" to o.bonusCharge, "bonusAccrual" to bonusAccrual(t.products),
             "paymentDeadline" to paymentDeadline(o), "payment" to paymentJson(o), "isPaid" to o.isPaid,
             "productsAmountChanged" to obj("data" to o.weighed.map { (id, q) -> obj("product" to productJson(product(id), user, q to o.prices.getValue(id)),
@@ -1195,8 +1196,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     // What the customer may choose at checkout: where the courier leaves the order, what the picker does when a
     // product is missing (value 1 unless the request chose another), and whether a paper invoice comes with it.
-    private fun dropOffOptions() = listOf("Hand it to me", "Leave at the door").mapIndexed { i, label ->
-        obj("value" to i + 1, "label" to label, "isSelected" to (i == 0))
+    private fun dropOffOptions(selected: Int?) = listOf("Hand it to me", "Leave at the door").mapIndexed { i, label ->
+        obj("value" to i + 1, "label" to label, "isSelected" to (i + 1 == (selected ?: 1)))
     }
 
     private fun replacementOptions(selected: Int?) = listOf(
@@ -1215,7 +1216,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
                 "paymentTypes" to paymentMethods(), "deliveryDates" to deliveryDates(),
                 "deliveryCategories" to listOf(deliveryCategory()), "selfDeliveryPoints" to emptyList<Any>(),
                 "tipTypes" to emptyList<Any>(), "promo" to promoJson(null, null), "user" to obj("data" to profile(u)),
-                "dropOffOptions" to dropOffOptions(), "replacementOptions" to replacementOptions(null), "printInvoice" to printInvoice(false)))
+                "dropOffOptions" to dropOffOptions(orders.values.lastOrNull { it.userId == u.id }?.dropOffOption),
+                "replacementOptions" to replacementOptions(null), "printInvoice" to printInvoice(false)))
         }
         route("POST", "v1/order/review") { c ->
             val u = checkoutUser(c)
@@ -1226,6 +1228,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val items = c.cart.items
             obj("data" to reviewJson(c, items, promo, bonusChargeOf(body, u, productsCost(items)), cityId).let { r ->
                 r + obj("review" to obj("data" to (((r["review"] as Map<*, *>)["data"]) as Map<String, Any?>) + obj(
+                    "dropOffOptions" to dropOffOptions((body["dropOffOption"] as Number?)?.toInt()),
                     "replacementOptions" to replacementOptions((body["replacementOption"] as Number?)?.toInt()),
                     "printInvoice" to printInvoice(body["printInvoice"] == true),
                     "freedom" to obj("cashbackBanner" to obj("isBankClient" to false, "title" to "${cashbackPercent().toInt()}% cashback",
@@ -1259,6 +1262,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             o.contactPhone = body["contactPhone"] as String? ?: u.phone
             o.contactEmail = body["contactEmail"] as String? ?: u.email
             o.comment = body["comment"] as String? ?: ""
+            o.dropOffOption = (body["dropOffOption"] as Number?)?.toInt() ?: 1
             orders[o.id] = o
             cart.items.clear()
             u.messages += Message(newId(), "orders", "Order ${o.id} is placed", "Delivery on ${o.deliveryDate}, ${period(o).second} - ${period(o).third}.")

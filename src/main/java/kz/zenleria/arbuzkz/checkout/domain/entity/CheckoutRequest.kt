@@ -38,6 +38,7 @@ data class CheckoutRequest(
     val floor: String? = null,
     val apartment: String? = null,
     val replacementOption: Int? = null,
+    val dropOffOption: Int? = null,
     val entrance: String? = null,
 ) {
     /**
@@ -72,6 +73,7 @@ data class CheckoutRequest(
         floor = form.address.floor ?: "",
         apartment = form.address.apartment ?: "",
         replacementOption = form.replacementOption,
+        dropOffOption = form.dropOffOption,
         entrance = form.address.entrance ?: "",
     )
 
@@ -115,6 +117,7 @@ data class CheckoutRequest(
 
         printInvoice = form.printInvoice,
         replacementOption = form.replacementOption,
+        dropOffOption = form.dropOffOption,
 
         entrance = form.address?.entrance ?: "",
     )

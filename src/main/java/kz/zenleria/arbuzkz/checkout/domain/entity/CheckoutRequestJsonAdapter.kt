@@ -38,6 +38,7 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
       "floor",
       "apartment",
       "replacementOption",
+      "dropOffOption",
       "entrance"
   )
 
@@ -91,6 +92,7 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
     var floor: String? = null
     var apartment: String? = null
     var replacementOption: Int? = null
+    var dropOffOption: Int? = null
     var entrance: String? = null
     // All bits start set, meaning "not supplied". Only the branches for parameters with defaults
     // clear a bit. Required fields are tracked by their null locals instead.
@@ -196,8 +198,12 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
           mask0 = mask0 and -1048577
         }
         21 -> {
-          entrance = nullableStringAdapter.fromJson(reader)
+          dropOffOption = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and -2097153
+        }
+        22 -> {
+          entrance = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and -4194305
         }
         else -> {
         }
@@ -206,11 +212,11 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
     // endObject must come before construction, so the reader has consumed the whole object even
     // when construction then fails.
     reader.endObject()
-    // -4055041 is ~4055040, and 4055040 is the sum of bits 13, 14, 15, 16, 18, 19, 20 and 21 (8192
-    // + 16384 + 32768 + 65536 + 262144 + 524288 + 1048576 + 2097152). The check therefore holds
-    // only when all eight defaulted parameters appeared in the JSON. If any one was absent, its
+    // -8249345 is ~8249344, and 8249344 is the sum of bits 13, 14, 15, 16, 18, 19, 20, 21 and 22
+    // (8192 + 16384 + 32768 + 65536 + 262144 + 524288 + 1048576 + 2097152 + 4194304). The check
+    // therefore holds only when all nine defaulted parameters appeared in the JSON. If any one was absent, its
     // bit stays set and the reflective path fills in the default.
-    if (mask0 == -4055041) {
+    if (mask0 == -8249345) {
       // All parameters with defaults are set, invoke the constructor directly
       return CheckoutRequest(
           cartId = cartId ?: throw Util.missingProperty("cartId", "cartId", reader),
@@ -236,6 +242,7 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
           floor = floor,
           apartment = apartment,
           replacementOption = replacementOption,
+          dropOffOption = dropOffOption,
           entrance = entrance
       )
     } else {
@@ -262,6 +269,7 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
           Boolean::class.javaPrimitiveType!!,
           String::class.java,
           String::class.java,
+          Int::class.javaObjectType,
           Int::class.javaObjectType,
           String::class.java,
           Int::class.javaPrimitiveType!!,
@@ -295,6 +303,7 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
           floor,
           apartment,
           replacementOption,
+          dropOffOption,
           entrance,
           mask0,
           /* DefaultConstructorMarker */ null
@@ -353,6 +362,8 @@ public class CheckoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutRequ
     nullableStringAdapter.toJson(writer, value_.apartment)
     writer.name("replacementOption")
     nullableIntAdapter.toJson(writer, value_.replacementOption)
+    writer.name("dropOffOption")
+    nullableIntAdapter.toJson(writer, value_.dropOffOption)
     writer.name("entrance")
     nullableStringAdapter.toJson(writer, value_.entrance)
     writer.endObject()
