@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * B1 Startup banner: when the shop has a startup banner (GET v1/shop/startup-banner), the app
- * opens it full screen at start, its web page loaded with the user's token; a stories banner opens
+ * opens it full screen at start, its web page loaded with the user's token, once; a stories banner opens
  * in the Storyly block and is marked viewed (DELETE v1/shop/startup-banner/{id}) once shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class B1StartupBannerTest {
     private val server = ShopServer().start()
     @After fun tearDown() = server.close()
 
-    @Test fun `the shop's startup banner opens full screen at start`() {
+    @Test fun `the shop's startup banner opens full screen at the first start only`() {
         server.publishStartupBanner("801", "https://zenleria.stub/banners/801")
         AppStart.pointAtShop(server)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
@@ -47,6 +47,16 @@ class B1StartupBannerTest {
             }
             val token = GlobalContext.get().get<TokenStorage>().token
             assertEquals("Bearer $token", shadowOf(banner!!).lastAdditionalHttpHeaders["Authorization"])
+        }
+        // The app marks only a stories banner viewed: the shop serves a web one once, so the next start opens none.
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
+            runCatching {
+                compose.await(5_000) {
+                    var again = false
+                    scenario.onActivity { a -> again = a.webViews().any { shadowOf(it).lastLoadedUrl == "https://zenleria.stub/banners/801" } }
+                    again
+                }
+            }.onSuccess { error("the web startup banner opened again at the second start") }
         }
     }
 

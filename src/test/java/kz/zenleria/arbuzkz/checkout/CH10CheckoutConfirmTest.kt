@@ -53,6 +53,7 @@ class CH10CheckoutConfirmTest {
             // The first review brings the cashback banner: the slot's review is back before the promo code goes out.
             compose.waitForText("Pay with a Freedom card")
             compose.onNodeWithTag("username_input").performScrollTo().performTextInput("Aigerim")
+            compose.onNodeWithTag("button_expand").performScrollTo().performClick() // the methods past the first two
             compose.onNodeWithText("Card to the courier").performScrollTo().performClick()
             compose.onNodeWithTag("promo_code_input").performScrollTo().performTextInput("GIFTROLL")
             compose.onNodeWithTag("promo_code_button").performClick()

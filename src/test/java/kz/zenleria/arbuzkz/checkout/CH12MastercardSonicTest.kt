@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import kz.zenleria.arbuzkz.order.OrderStart
 
 /**
@@ -28,6 +29,7 @@ import kz.zenleria.arbuzkz.order.OrderStart
  * card's charge on the shop) shows the Mastercard Sonic screen, then the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")  // a phone's height: on the default small screen the payment sheet's methods push out its button
 class CH12MastercardSonicTest {
 
     @get:Rule

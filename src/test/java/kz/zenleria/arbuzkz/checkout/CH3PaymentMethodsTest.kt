@@ -18,12 +18,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * CH3 Choose a payment method: the form's payment row opens the payment-methods sheet; the method
  * chosen there comes back to the form's payment row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")  // a phone's height: on the default small screen the payment sheet's methods push out its button
 class CH3PaymentMethodsTest {
 
     @get:Rule

@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * asks for 3-D Secure in the sheet → its page posts PaRes to the term URL → the app confirms → paid, success screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")  // a phone's height: on the default small screen the payment sheet's methods push out its button
 class O10NewCardPaymentTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.Router
 
 /**
- * O8 Why the order cost changed: a product weighed heavier shows its extra cost in the order, and the
+ * O8 Why the order cost changed: a product weighed heavier shows its shipped and ordered weights and its
+ * extra cost in the order, and the
  * cost-change sheet explains the additional payment. (Nothing in the details screen dispatches
  * NavigateToOrderDetailsCostChangeInfo, in the first commit either, so the sheet is opened through the app's router.)
  */
@@ -40,6 +41,7 @@ class O8CostChangeTest {
             compose.waitForText("Order details delivery status")
             compose.onAllNodes(hasScrollAction() and hasAnyAncestor(hasTestTag("screen_order_details")))[0]
                 .performScrollToNode(hasText("745"))
+            compose.waitForText("Product weight changed values 3.5 kg 3.0 kg")  // shipped, then ordered
             scenario.onActivity {
                 GlobalContext.get().get<Router>().navigateTo(CheckoutScreens.OrderDetailsCostChangeInfoScreen(
                     OrderDetailsCostChangeInfoBottomSheet.Args(isOverpayment = true)))

@@ -13,9 +13,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** PA1 Pay with a saved card: an unpaid order's payment sheet → the saved card → pay: the bank charges it and the order is paid. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")  // a phone's height: on the default small screen the payment sheet's methods push out its button
 class PA1SavedCardPaymentTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = ShopServer().start()

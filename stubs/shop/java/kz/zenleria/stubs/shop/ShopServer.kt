@@ -172,7 +172,10 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     /** Offers signed-in users the Freedom cashback sheet on Home (GET v1/user/freedom-cashback-main-banner). */
     fun offerCashbackNotification() = synchronized(lock) { cashbackNotificationOffered = true }
 
-    /** Publishes the full-screen banner shown at app start (GET v1/shop/startup-banner) until a user marks it viewed. */
+    /**
+     * Publishes the full-screen banner shown at app start (GET v1/shop/startup-banner): a web page once to each user,
+     * a Storyly one (its url names "storyly") until the user marks it viewed.
+     */
     fun publishStartupBanner(id: String, url: String) = synchronized(lock) {
         startupBanner = obj("id" to id, "url" to url, "backgroundColor" to "#FFFFFFFF")
     }
@@ -624,7 +627,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         return obj("value" to String.format("%.1f", list.map { it.rating }.average()), "reviews" to list.size.toString())
     }
 
-    private fun productJson(p: Product, user: User? = null, ordered: Pair<Double, Double>? = null): Map<String, Any?> {
+    private fun productJson(p: Product, user: User? = null, ordered: Pair<Double, Double>? = null, shipped: Double? = null): Map<String, Any?> {
         val description = "${p.name}${p.country?.let { ", $it" } ?: ""}."
         return obj("id" to p.id, "catalogId" to p.catalogId, "uri" to "/product/${p.id}",
             "catalogName" to categories[p.catalogId]?.name, "lang" to "ru", "name" to p.name,
@@ -638,7 +641,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "sellerLabel" to if (p.privateLabel) privateLabel.str("name") else null,
             "sellByPiece" to !p.weighted, "discountAmount" to p.previous?.let { it - p.price },
             "rating" to rating(p),
-            "meta" to ordered?.let { (q, price) -> obj("order" to obj("quantity" to q, "price" to price, "cost" to round2(q * price), "quantityToReorder" to q)) },
+            "meta" to ordered?.let { (q, price) -> obj("order" to obj("quantity" to q, "price" to price, "cost" to round2(q * price), "quantityToReorder" to q),
+                "shipment" to shipped?.let { obj("quantity" to it, "price" to price, "cost" to round2(it * price)) }) },
             "isFavorite" to (user?.favorites?.contains(p.id) == true))
     }
 
@@ -893,6 +897,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("GET", "v1/shop/startup-banner") { c ->
             val s = c.session
             val banner = startupBanner?.takeIf { "${s.userId ?: s.token}/${it["id"]}" !in viewedStartupBanners }
+            // The app marks only a Storyly banner viewed (HomeViewModel.markAsShownAndResetStoryly): a web one is served once.
+            if (banner != null && !(banner["url"] as String).contains("storyly")) viewedStartupBanners += "${s.userId ?: s.token}/${banner["id"]}"
             obj("data" to (banner ?: throw HttpError(404, "No startup banner")))
         }
         route("DELETE", "v1/shop/startup-banner/{id}") { c ->
@@ -1104,6 +1110,8 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         Triple("cash", "Cash to the courier", "internal"),
         Triple("cardCourier", "Card to the courier", "internal"),
         Triple("payBox", "Card online", "payBox"),
+        Triple("freedomSuperApp", "Freedom SuperApp", "freedomSuperApp"),
+        Triple("bankTransfer", "Bank transfer", "web"),  // paid on the provider's web page (Provider.Web)
         Triple("quasaVia", "Bank card", "quasaVia").takeIf { quasaViaOffered },
     ).mapIndexed { i, (type, name, provider) ->
         obj("type" to type, "name" to name, "withdrawalRequired" to (type == "cash"), "optionsRequired" to false,
@@ -1116,8 +1124,11 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         val method = paymentMethods().firstOrNull { it["type"] == o.paymentType } ?: paymentMethods().first()
         return obj("data" to obj("amount" to orderTotals(o).summary, "processUrl" to url + "v1/payment/stand-in/order-${o.id}",
             "successUrl" to url + "v1/payment/stand-in/success", "failureUrl" to url + "v1/payment/stand-in/failure",
-            "freedomSuperAppDeeplink" to null, "type" to method))
+            "freedomSuperAppDeeplink" to freedomDeeplink(o).takeIf { method["provider"] == "freedomSuperApp" }, "type" to method))
     }
+
+    /** The Freedom SuperApp's link that pays [o] (it opens the stand-in's payment page of the order). */
+    private fun freedomDeeplink(o: Order) = url + "v1/payment/stand-in/order-${o.id}"
 
     private fun orderTotals(o: Order) = totals(o.items, o.prices, o.promo, o.bonusCharge)
 
@@ -1138,7 +1149,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             "statusText" to STATUS_TEXT[o.status], "statusIndex" to o.status, "comment" to o.comment,
             "address" to o.address, "bonusCharge" to o.bonusCharge, "bonusAccrual" to bonusAccrual(t.products),
             "paymentDeadline" to paymentDeadline(o), "payment" to paymentJson(o), "isPaid" to o.isPaid,
-            "productsAmountChanged" to obj("data" to o.weighed.map { (id, q) -> obj("product" to productJson(product(id), user, q to o.prices.getValue(id)),
+            "productsAmountChanged" to obj("data" to o.weighed.map { (id, q) -> obj("product" to productJson(product(id), user, o.items.getValue(id) to o.prices.getValue(id), q),
                 "isOverpayment" to (q > o.items.getValue(id)), "costDifference" to fmt(round2(kotlin.math.abs(q - o.items.getValue(id)) * o.prices.getValue(id)))) }),
             "products" to obj("data" to o.items.map { (id, q) -> productJson(product(id), user, q to o.prices.getValue(id)) }),
             "rateId" to o.rateId.takeIf { o.status == SHIPPED && !o.rated }, "invoiceUrl" to url + "v1/order/item/${o.id}/invoice", "receiptsUrl" to null,
@@ -1340,7 +1351,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("POST", ShopPaths.ORDER_FREEDOM_DEEPLINK) { c ->
             val o = userOrder(c, c.json().str("orderId"))
-            obj("deeplink" to url + "v1/payment/stand-in/order-${o.id}")
+            obj("deeplink" to freedomDeeplink(o))
         }
         route("GET", ShopPaths.ORDER_RATE) { c ->
             val u = c.user
