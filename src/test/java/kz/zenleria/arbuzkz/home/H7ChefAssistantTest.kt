@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.home
 
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * H7 Chef assistant: the Chef card on Home opens the assistant's page signed in with the user's
  * token; when a recipe puts products in the cart (on the shop, with that token) the page calls
- * `Android.UpdateCart("update_cart")` and the app fetches the cart again. WebView JavaScript
+ * `Android.UpdateCart("update_cart")` and the app fetches the cart again, which the Basket tab lists. WebView JavaScript
  * doesn't run under Robolectric, so the test calls the page's JS interface object itself.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,8 @@ class H7ChefAssistantTest {
             val basket = GlobalContext.get().get<BasketRepository>()
             compose.waitUntil(10_000) { compose.waitForIdle(); basket.basketQuantitiesFlow.value.orEmpty().any { it.id == 1002L } }
             assertEquals(2.0, basket.basketQuantitiesFlow.value!!.single { it.id == 1002L }.quantity, 0.0)
+            compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("basket_product_1002"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.basket.data
 
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,6 +58,14 @@ internal class BasketRepositoryImpl(
     private val cart = MutableStateFlow<Cart?>(null)
     private val quantities = MutableStateFlow<List<BasketQuantityItem>?>(null)
     private val quantityMessages = MutableSharedFlow<String?>(extraBufferCapacity = 16)
+
+    /**
+     * Numbers the cart's answers (a read when it is sent, a change when it is answered), so that the
+     * answer to an older read never overwrites a newer one (a store switch's reload and the cut).
+     */
+    private val requests = AtomicLong()
+    private var cartRequest = 0L
+    private var quantitiesRequest = 0L
 
     /** The changes not yet sent, by product id; insertion order is the order they are sent in. */
     private val pendingJobs = LinkedHashMap<String, suspend () -> Unit>()
@@ -141,9 +150,13 @@ internal class BasketRepositoryImpl(
         model.message?.let { quantityMessages.emit(it) }
     }
 
-    private fun publish(newCart: Cart) {
+    private fun publish(newCart: Cart, request: Long = requests.incrementAndGet()) {
         if (isNullObject(newCart)) return
-        cart.value = newCart
+        synchronized(cart) {
+            if (request < cartRequest) return
+            cartRequest = request
+            cart.value = newCart
+        }
         analyticsDelegate.onTrack(newCart)
     }
 
@@ -153,12 +166,22 @@ internal class BasketRepositoryImpl(
         }
     }
 
-    private suspend fun fetchCart(): Result<Cart> =
-        apiCall { service.getCart().data.map() }.onSuccess { publish(it) }
+    private suspend fun fetchCart(): Result<Cart> {
+        val request = requests.incrementAndGet()
+        return apiCall { service.getCart().data.map() }.onSuccess { publish(it, request) }
+    }
 
-    private suspend fun fetchQuantities(): Result<List<BasketQuantityItem>> =
-        apiCall { BasketQuantityMapper().map(service.getCartQuantities()) }
-            .onSuccess { quantities.value = it }
+    private suspend fun fetchQuantities(): Result<List<BasketQuantityItem>> {
+        val request = requests.incrementAndGet()
+        return apiCall { BasketQuantityMapper().map(service.getCartQuantities()) }
+            .onSuccess {
+                synchronized(quantities) {
+                    if (request < quantitiesRequest) return@onSuccess
+                    quantitiesRequest = request
+                    quantities.value = it
+                }
+            }
+    }
 
     override suspend fun add(bundleId: String, source: Source?) {
         scheduleSyncJob()
@@ -219,7 +242,9 @@ internal class BasketRepositoryImpl(
     }
 
     override suspend fun fetchBasketIfNeed() {
-        if (cart.value == null) {
+        // A cart changed on the shop (a recipe of the chef page) is loaded again; while a local change
+        // is still to be sent, the sync job reloads the cart once it is sent
+        if (cart.value == null || synchronized(pendingJobs) { pendingJobs.isEmpty() }) {
             getBasket()
         }
     }

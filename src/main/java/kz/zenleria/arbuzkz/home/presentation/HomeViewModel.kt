@@ -663,6 +663,10 @@ class HomeViewModel(
     ) = viewModelScope.launch {
         // The warning opens 500 ms after the call.
         delay(500L)
+        // The sheet's basket button opens the Basket tab.
+        router.setResultListener("NAVIGATE_TO_CART_KEY") { navigateToCart ->
+            if (navigateToCart as? Boolean == true) viewModelScope.launch { _uiEvent.emit(HomeUiEvent.NavigateToCart) }
+        }
         router.navigateTo(
             HomeScreens.UpdatedQuantitiesPolygonWarningScreen(
                 args = PolygonWarningBottomSheetFragment.Args(type)

@@ -21,7 +21,11 @@ import kz.zenleria.stubs.shop.ShopServer
  * A basket repository on the shop stand-in, as the basket module builds it (Robolectric: Room and
  * DataStore need Android). [tracked] holds every cart handed to the analytics delegate.
  */
-internal class BasketFixture(val server: ShopServer = ShopServer().start(), val session: ShopSession = ShopSession(server)) {
+internal class BasketFixture(
+    val server: ShopServer = ShopServer().start(),
+    val session: ShopSession = ShopSession(server),
+    service: (CartService) -> CartService = { it },
+) {
 
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val tracked = mutableListOf<Cart>()
@@ -32,7 +36,7 @@ internal class BasketFixture(val server: ShopServer = ShopServer().start(), val 
     )
 
     val repository = BasketRepositoryImpl(
-        session.service<CartService>(),
+        service(session.service<CartService>()),
         scope,
         database,
         userRepository,

@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.basket.data
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -9,6 +10,7 @@ import kotlinx.coroutines.withTimeout
 import kz.zenleria.arbuzkz.basket.domain.entity.BasketState
 import kz.zenleria.arbuzkz.basket.domain.entity.BasketQuantityItem
 import kz.zenleria.arbuzkz.basket.domain.repository.BasketRepository
+import kz.zenleria.arbuzkz.core.network.CartService
 import kz.zenleria.arbuzkz.product.entity.Category
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductGroup
@@ -30,7 +32,8 @@ class BasketRepositoryImplTest {
 
     // Made in the test, not in the constructor: the stand-in's first request must come after
     // Robolectric has set up the Android environment
-    private val fixture by lazy { ShopServer().start().let { BasketFixture(it, ShopSession(it, phone = null)) } }
+    private val fixture by lazy { ShopServer().start().let { BasketFixture(it, ShopSession(it, phone = null)) { shop -> LateReads(shop).also { late = it } } } }
+    private lateinit var late: LateReads
     private val repository by lazy { fixture.repository }
     private val params = BasketRepository.AnalyticsParams(ProductSource.Basket, "", null)
 
@@ -86,6 +89,51 @@ class BasketRepositoryImplTest {
 
         assertTrue(repository.getBasket().getOrThrow().isEmpty())
         assertEquals(emptyList<BasketQuantityItem>(), repository.getBasketQuantities().getOrThrow())
+    }
+
+    @Test
+    fun `reads answered after the shop cut the cart never bring the old cart back`() = runBlocking {
+        repository.add(product("1002"), 5.0, params)
+        repository.getBasket().getOrThrow()
+        // A quantities read and a store switch's reload both read the cart before the cut, and are answered after it
+        late.quantities.holding = true
+        val quantitiesRead = async(Dispatchers.Default) { repository.getBasketQuantities() }
+        late.quantities.read.await()
+        late.cart.holding = true
+        val reload = async(Dispatchers.Default) { repository.invalidate() }
+        late.cart.read.await()
+        fixture.server.setStock("1002", 1.0)
+        repository.updateQuantity().getOrThrow()
+        late.cart.answer.complete(Unit)
+        reload.await()
+        late.quantities.answer.complete(Unit)
+        quantitiesRead.await()
+
+        assertEquals(1.0, repository.basketLocal.getOrThrow().products.single().quantity!!, 0.0)
+        assertEquals(mapOf(1002L to 1.0), repository.basketQuantitiesFlow.value!!.toMap())
+    }
+
+    /** The shop's cart service; a read of the cart or of its quantities, once held, is answered (read at once) only when let go. */
+    private class LateReads(private val shop: CartService) : CartService by shop {
+        val cart = Gate()
+        val quantities = Gate()
+
+        override suspend fun getCart(available: Int) = shop.getCart(available).also { cart.pass() }
+
+        override suspend fun getCartQuantities() = shop.getCartQuantities().also { quantities.pass() }
+
+        class Gate {
+            @Volatile var holding = false
+            val read = CompletableDeferred<Unit>()
+            val answer = CompletableDeferred<Unit>()
+
+            suspend fun pass() {
+                if (!holding) return
+                holding = false
+                read.complete(Unit)
+                answer.await()
+            }
+        }
     }
 
     private fun List<BasketQuantityItem>.toMap() = associate { it.id to it.quantity }
