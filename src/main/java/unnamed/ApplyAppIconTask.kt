@@ -16,10 +16,7 @@ class ApplyAppIconTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val receiver = AppIconReceiver()
-        val enabled = activity.packageManager.getComponentEnabledSetting(
-            android.content.ComponentName(activity, newIcon.componentNameString)
-        ) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-        if (enabled) return
+        if (receiver.getCurrentEnabledComponent(activity) == newIcon) return
         receiver.componentController(activity, newIcon.componentNameString, enable = true)
         receiver.disableAllComponents(activity, newIcon)
         Toast.makeText(activity, "Значок приложения изменится на \"${newIcon.value}\"", Toast.LENGTH_LONG).show()

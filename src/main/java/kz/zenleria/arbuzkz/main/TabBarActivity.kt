@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -291,7 +292,7 @@ class TabBarActivity : BaseActivity(),
     }
 
     fun setupShortcuts(enabled: Boolean) {
-        if (!enabled) return
+        if (!enabled) return ShortcutManagerCompat.removeAllDynamicShortcuts(applicationContext)
         ZenleriaRuntimeShortcuts.entries.forEach {
             ZenleriaRuntimeShortcuts.shortCutCreator(it, applicationContext, deeplinkScheme)
         }
@@ -426,11 +427,11 @@ class TabBarActivity : BaseActivity(),
         goToTab(TabBarItems.TabHome) { goToCollectionInTab(this, launcher) }
     }
 
-    /** The shop checks the code; a known one is saved for checkout and the discount popup shows it. */
+    /** The shop checks the code; one it accepts is saved for checkout, and the discount popup shows either way. */
     override fun validate(promoCode: String, source: Source, referrer: ProductReferrer?) {
         lifecycleScope.launch {
             validateDiscountUseCase(promoCode).onSuccess { discount ->
-                saveDiscountUseCase(discount)
+                if (discount.active) saveDiscountUseCase(discount)
                 DiscountDialogFragment.newInstance(DiscountDialogLauncher(discount, source, referrer = referrer))
                     .show(supportFragmentManager, DiscountDialogFragment::class.java.name)
             }

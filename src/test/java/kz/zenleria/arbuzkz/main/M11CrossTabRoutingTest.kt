@@ -52,6 +52,7 @@ class M11CrossTabRoutingTest {
             ProfileStart.waitText(compose, ProfileStart.PHONE)
             compose.onNodeWithText(ProfileStart.PHONE).performClick()
             ProfileStart.waitText(compose, "Logout")
+            ProfileStart.waitText(compose, "+7 700 123 45 67") // the profile's own load done, as in PF3
             compose.onNodeWithText("Logout").performScrollTo().performClick()
             ProfileStart.waitText(compose, "Auth login to profile")
 

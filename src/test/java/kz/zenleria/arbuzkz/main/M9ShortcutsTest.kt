@@ -2,6 +2,9 @@ package kz.zenleria.arbuzkz.main
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * M9 Launcher shortcuts: a signed-in user gets "Frequently purchased" and "My orders" as dynamic
- * shortcuts that open the app's own deep links.
+ * shortcuts that open the app's own deep links; logging out takes them away.
  */
 @RunWith(RobolectricTestRunner::class)
 class M9ShortcutsTest {
@@ -33,7 +36,7 @@ class M9ShortcutsTest {
     }
 
     @Test
-    fun `a signed-in user gets the two shortcuts to the app's deep links`() {
+    fun `a signed-in user gets the two shortcuts to the app's deep links until logging out`() {
         ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             val app = ApplicationProvider.getApplicationContext<Context>()
@@ -41,6 +44,14 @@ class M9ShortcutsTest {
             val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app).associateBy { it.id }
             assertEquals("zenleria://orders/", shortcuts.getValue("orders").intent.dataString)
             assertEquals("zenleria://frequentlyPurchased/", shortcuts.getValue("frequentlyPurchased").intent.dataString)
+            // Logging out from the profile info (as in PF3) leaves a guest with no shortcuts
+            ProfileStart.openProfileTab(compose)
+            ProfileStart.waitText(compose, ProfileStart.PHONE)
+            compose.onNodeWithText(ProfileStart.PHONE).performClick()
+            ProfileStart.waitText(compose, "Logout")
+            ProfileStart.waitText(compose, "+7 700 123 45 67")
+            compose.onNodeWithText("Logout").performScrollTo().performClick()
+            CatalogStart.waitUntil(compose) { ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty() }
         }
     }
 }

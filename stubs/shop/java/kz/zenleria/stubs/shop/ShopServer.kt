@@ -80,6 +80,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private val cancelFeedback = mutableListOf<String>()
     private val expressPaused = mutableSetOf<String>()
     private var startupBanner: Map<String, Any?>? = null
+    private val homeBanners = data.list("homeBanners").toMutableList()
     private var cashbackNotificationOffered = false
     private var quasaViaOffered = false
     private val viewedStartupBanners = mutableSetOf<String>()
@@ -171,6 +172,12 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     /** Offers signed-in users the Freedom cashback sheet on Home (GET v1/user/freedom-cashback-main-banner). */
     fun offerCashbackNotification() = synchronized(lock) { cashbackNotificationOffered = true }
+
+    /** Adds a promo banner for [promo] to Home's carousel (GET v1/app/catalog/promo-banners), after the data's own. */
+    fun publishPromoBanner(id: String, title: String, promo: String) = synchronized(lock) {
+        homeBanners += obj("id" to id, "title" to title, "image" to "https://img.stub/banner/$id.png", "promo" to promo,
+            "url" to "zenleria://apply/promo/$promo")
+    }
 
     /** Publishes the full-screen banner shown at app start (GET v1/shop/startup-banner) until a user marks it viewed. */
     fun publishStartupBanner(id: String, url: String) = synchronized(lock) {
@@ -921,7 +928,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         route("GET", ShopPaths.HOME_BANNERS) { c ->
             c.session
             val current = c.q("promocode")
-            obj("banners" to data.list("homeBanners").filter { current == null || it["promo"] != current }.map {
+            obj("banners" to homeBanners.filter { current == null || it["promo"] != current }.map {
                 obj("id" to it["id"], "media" to obj("image" to it["image"]), "name" to it["title"], "title" to it["title"],
                     "promo" to it["promo"], "type" to "promo", "url" to it["url"], "promo_type" to "promocode")
             })

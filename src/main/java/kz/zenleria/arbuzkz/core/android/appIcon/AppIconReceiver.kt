@@ -54,8 +54,7 @@ class AppIconReceiver : BroadcastReceiver() {
 			}
 	}
 
-	@Suppress("unused")
-	private fun getCurrentEnabledComponent(
+	internal fun getCurrentEnabledComponent(
 		context: Context
 	): AppIcons {
 
