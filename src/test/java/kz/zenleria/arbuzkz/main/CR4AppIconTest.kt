@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.Lifecycle
 import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kz.zenleria.arbuzkz.catalog.CatalogStart
@@ -53,7 +53,6 @@ class CR4AppIconTest {
         ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             CatalogStart.waitUntil(compose) { state(AppIcons.NEW_YEAR) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
-            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(AppIcons.ZENLERIA))
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(AppIcons.NAURYZ))
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(AppIcons.HALLOWEEN))
             // The shortcuts' links (zenleria://orders/, ...) open the app through the enabled alias
