@@ -62,6 +62,7 @@ class CH5DropOffOptionTest {
 
             compose.onNodeWithText("13:00 - 16:00").performClick()
             compose.onNodeWithTag("username_input").performScrollTo().performTextInput("Aigerim")
+            compose.onNodeWithTag("button_expand").performScrollTo().performClick() // the methods past the first two
             compose.onNodeWithText("Card to the courier").performScrollTo().performClick()
             compose.onNodeWithTag("button_confirm").performScrollTo().performClick()
             compose.waitForShop { server.orderIds().isNotEmpty() }
