@@ -290,6 +290,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private class Session(val token: String, var userId: String?) {
         var storeId: String = "1"
         var address: Map<String, Any?>? = null
+        val favorites = linkedSetOf<String>()  // a guest's; a user's are on the user
     }
 
     private inner class User(val id: String, val phone: String) {
@@ -336,6 +337,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val user = users.values.firstOrNull { it.phone == phone } ?: User(newId(), phone).also { users[it.id] = it }
             val session = newSession(user.id, old)
             mergeCart(from = cartOf(old), into = cartOf(session))
+            user.favorites += old.favorites
             obj("data" to obj("id" to session.token.takeLast(12), "userId" to user.id,
                 "jwt" to obj("token" to session.token, "user" to profile(user))))
         }
@@ -346,8 +348,14 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         }
         route("POST", "v1/push/token") { c ->
             c.session
-            val body = c.json()
-            pushTokens[body.str("token")] = body["notification_enabled"] == true
+            // The app sends it as JSON (AuthService.sendPushToken) and as a form (PushTokenInterceptor).
+            if (c.headers["content-type"].orEmpty().startsWith("application/x-www-form-urlencoded")) {
+                val form = c.form()
+                pushTokens[form["token"] ?: ""] = form["notification_enabled"] == "true"
+            } else {
+                val body = c.json()
+                pushTokens[body.str("token")] = body["notification_enabled"] == true
+            }
             obj("result" to "ok")
         }
         route("GET", ShopPaths.SESSION_TOKEN_INFO) { c ->
@@ -934,6 +942,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
         val items = linkedMapOf<String, Double>()
         val lineIds = mutableMapOf<String, String>()
         var updated: Map<String, Any?>? = null
+        var promo: String? = null  // the code of the cart's last order review, until its order is placed
     }
 
     private fun cartOf(s: Session): Cart = carts.getOrPut(s.userId ?: s.token) { Cart(newId()) }
@@ -1214,7 +1223,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             obj("data" to obj("cart" to obj("data" to cartJson(c.cart, c.session)), "cities" to cities,
                 "paymentTypes" to paymentMethods(), "deliveryDates" to deliveryDates(),
                 "deliveryCategories" to listOf(deliveryCategory()), "selfDeliveryPoints" to emptyList<Any>(),
-                "tipTypes" to emptyList<Any>(), "promo" to promoJson(null, null), "user" to obj("data" to profile(u)),
+                "tipTypes" to emptyList<Any>(), "promo" to c.cart.promo.let { promoJson(it, promoDiscount(it, productsCost(c.cart.items)).second) }, "user" to obj("data" to profile(u)),
                 "dropOffOptions" to dropOffOptions(), "replacementOptions" to replacementOptions(null), "printInvoice" to printInvoice(false)))
         }
         route("POST", "v1/order/review") { c ->
@@ -1223,6 +1232,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val cityId = (body["cityId"] as String?) ?: cityOfStore(c.session.storeId)
             val supplement = body.size == 1 && body.containsKey("cartId")
             val promo = if (supplement) null else body["promoCode"] as String?
+            if (!supplement) c.cart.promo = promo?.ifBlank { null }
             val items = c.cart.items
             obj("data" to reviewJson(c, items, promo, bonusChargeOf(body, u, productsCost(items)), cityId).let { r ->
                 r + obj("review" to obj("data" to (((r["review"] as Map<*, *>)["data"]) as Map<String, Any?>) + obj(
@@ -1261,6 +1271,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             o.comment = body["comment"] as String? ?: ""
             orders[o.id] = o
             cart.items.clear()
+            cart.promo = null
             u.messages += Message(newId(), "orders", "Order ${o.id} is placed", "Delivery on ${o.deliveryDate}, ${period(o).second} - ${period(o).third}.")
             obj("data" to obj("order" to obj("data" to checkoutOrderJson(o)), "cart" to obj("data" to cartJson(cart, c.session)),
                 "cities" to cities, "paymentTypes" to paymentMethods(), "deliveryDates" to deliveryDates(),
@@ -1464,22 +1475,25 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
 
     // Favourites
 
+    /** A user's favourites, or a guest's, kept on the guest's session. */
+    private fun favoritesOf(c: Call): MutableSet<String> = c.session.userId?.let { users[it]?.favorites } ?: c.session.favorites
+
     private fun favoriteRoutes() {
         route("GET", ShopPaths.FAVORITE_PRODUCTS) { c ->
-            val u = c.user
+            val u = c.session.userId?.let { users[it] }
             val offset = max(0, c.qInt("offset") ?: 0)
             val limit = max(1, c.qInt("limit") ?: 20)
-            obj("data" to u.favorites.toList().reversed().drop(offset).take(limit).mapNotNull { products[it] }.map { productJson(it, u) })
+            obj("data" to favoritesOf(c).toList().reversed().drop(offset).take(limit).mapNotNull { products[it] }.map { productJson(it, u) })
         }
-        route("GET", ShopPaths.FAVORITE_IDS) { c -> obj("data" to c.user.favorites.toList()) }
+        route("GET", ShopPaths.FAVORITE_IDS) { c -> obj("data" to favoritesOf(c).toList()) }
         route("POST", ShopPaths.FAVORITE_SYNC) { c ->
-            val u = c.user
+            val favorites = favoritesOf(c)
             val changes = c.json()["products"] as Map<*, *>? ?: throw HttpError(422, "products is required")
             changes.forEach { (id, action) ->
                 product(id.toString())
                 when (action) {
-                    "add" -> u.favorites += id.toString()
-                    "delete" -> u.favorites -= id.toString()
+                    "add" -> favorites += id.toString()
+                    "delete" -> favorites -= id.toString()
                     else -> throw HttpError(422, "Unknown action: $action")
                 }
             }
