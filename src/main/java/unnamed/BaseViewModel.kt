@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -37,9 +38,10 @@ abstract class BaseViewModel : ViewModel(), ViewModelContract {
     val mainUiJob: CompletableJob by lazy { SupervisorJob() }
     /**
      * Both scopes use a SupervisorJob, so one failing child does not cancel its siblings. Uncaught
-     * failures go to handleCoroutineException.
+     * failures go to handleCoroutineException. The UI scope runs on the main thread: its actions
+     * drive the router and the screen.
      */
-    val mainUiScope: CoroutineScope by lazy { CoroutineScope(coroutineExceptionHandler + mainUiJob) }
+    val mainUiScope: CoroutineScope by lazy { CoroutineScope(Dispatchers.Main.immediate + coroutineExceptionHandler + mainUiJob) }
     val mainNetworkJob: CompletableJob by lazy { SupervisorJob() }
     val mainNetworkScope: CoroutineScope by lazy { CoroutineScope(coroutineExceptionHandler + mainNetworkJob) }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -15,12 +16,16 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The app's language: saved in a preferences [dataStore] (set up by ZenleriaLocaleInitializer),
- * published in [stateFlow] (the same flow as [LocaleStore.locale], read for the X-LOCALE header).
+ * published in [stateFlow] (the same flow as [LocaleStore.locale], read for the X-LOCALE header)
+ * and applied to the app's configuration ([applyLanguage], [BaseActivity]).
  */
 object LocaleManager {
     private val localeKey = stringPreferencesKey("locale.key")
 
     lateinit var dataStore: DataStore<Preferences>
+
+    /** The application, whose configuration takes the language; set at start with [dataStore]. */
+    lateinit var application: Context
 
     val instance: LocaleManager get() = this
 
@@ -42,9 +47,31 @@ object LocaleManager {
     /** The saved language, or the device's when none was saved. */
     suspend fun getSavedLocale(): String = dataStore.data.first()[localeKey] ?: Locale.getDefault().language
 
-    /** Saves [code] and publishes it, marked as changed by the user. */
+    /**
+     * Saves [code], publishes it, marked as changed by the user, and applies it to the app: the
+     * running activities see the new value and are made again in it ([BaseActivity]).
+     */
     suspend fun updateLanguage(code: String) {
         dataStore.edit { it[localeKey] = code }
+        applyLanguage(application, code)
         stateFlow.value = LocaleState(code, true)
     }
+
+    /**
+     * Makes [code] the language of [context]'s resources and the default locale (which formats
+     * read); a language that the configuration already has is left as it is.
+     */
+    fun applyLanguage(context: Context, code: String) {
+        val config = withLanguage(context.resources.configuration, code) ?: return
+        Locale.setDefault(config.locales[0])
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
+    }
+
+    /** [base], for an activity to attach, with the app's language in its configuration. */
+    fun localized(base: Context): Context =
+        withLanguage(base.resources.configuration, stateFlow.value.locale)?.let { base.createConfigurationContext(it) } ?: base
+
+    private fun withLanguage(config: Configuration, code: String): Configuration? =
+        if (config.locales[0].language == code) null else Configuration(config).apply { setLocale(Locale(code)) }
 }

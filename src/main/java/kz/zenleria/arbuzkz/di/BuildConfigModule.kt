@@ -15,7 +15,8 @@ val commonBuildConfigModule = module {
     single(named(BuildConfigKey.GOOGLE_APIS_URL)) { "https://www.googleapis.com/" }
     single(named(BuildConfigKey.STORYLY_API)) { "https://storyly.example/" }
     single(named(BuildConfigKey.URL_REFERRAL_PROGRAM)) { "https://zenleria.kz/referral" }
-    single(named(BuildConfigKey.URL_ARTICLE_REFERRAL)) { "https://zenleria.kz/article/referral" }
+    // The id of the shop's article on the referral programme (not a URL: it is opened as an article).
+    single(named(BuildConfigKey.URL_ARTICLE_REFERRAL)) { "602" }
     single(named(BuildConfigKey.EXPONEA_BASE_URL)) { "https://exponea.example/" }
     single(named(BuildConfigKey.GOOGLE_OAUTH_CLIENT_ID)) { "" }
     single(named(BuildConfigKey.GOOGLE_OAUTH_CLIENT_SECRET)) { "" }

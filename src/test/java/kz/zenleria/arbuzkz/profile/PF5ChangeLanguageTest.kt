@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import android.content.Context
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import kz.zenleria.arbuzkz.core.config.RemoteConfig
 import kz.zenleria.arbuzkz.core.config.RemoteConfigProvider
 import kz.zenleria.arbuzkz.main.TabBarActivity
@@ -19,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.LocaleManager
+import java.util.Locale
 
 /**
- * PF5 Change app language: with the language switcher on, profile → language → English → the shop
- * gets the language (PUT v1/user/language), the app locale is switched and the screen closed.
+ * PF5 Change app language: with the language switcher on, profile → language → Қазақша → the shop
+ * gets the language (PUT v1/user/language), the screen closes and the app runs in it: the
+ * configuration's locale (the activity's and the application's), the default locale and the
+ * profile's texts.
  */
 @RunWith(RobolectricTestRunner::class)
 class PF5ChangeLanguageTest {
@@ -31,22 +36,30 @@ class PF5ChangeLanguageTest {
     private val remote = RemoteConfig.provider
     @After fun tearDown() { server.close(); RemoteConfig.provider = remote }
 
-    @Test fun `picking English sends it to the shop and switches the app locale`() {
+    @Test fun `picking Kazakh sends it to the shop and switches the app locale`() {
         RemoteConfig.provider = object : RemoteConfigProvider by remote {
             override fun getBoolean(key: String) = key == RemoteConfig.Key.LanguageSwitcherEnabled.value || remote.getBoolean(key)
         }
         ProfileStart.signedIn(server)
-        ActivityScenario.launch(TabBarActivity::class.java).use {
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             ProfileStart.openProfileTab(compose)
             ProfileStart.waitText(compose, ProfileStart.PHONE)
             compose.onNodeWithTag("list_components").performScrollToNode(hasText("Profile header language"))
             compose.onNodeWithText("Profile header language").performClick()
             ProfileStart.waitText(compose, "English")
             compose.onNodeWithText("Русский").assertExists()
-            compose.onNodeWithText("English").performClick()
+            compose.onNodeWithText("Қазақша").performClick()
             ProfileStart.await(compose, 10_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isEmpty() }
-            ProfileStart.await(compose) { server.userLocale(ProfileStart.PHONE) == "en" }
+            ProfileStart.await(compose) { server.userLocale(ProfileStart.PHONE) == "kk" }
+            // The profile, drawn again, reads its language row from the Kazakh resources.
+            ProfileStart.await(compose) {
+                runCatching { compose.onNodeWithTag("list_components").performScrollToNode(hasText("Тіл")) }.isSuccess
+            }
+            scenario.onActivity { assertEquals("kk", it.resources.configuration.locales[0].language) }
         }
-        assertEquals("en", LocaleManager.stateFlow.value.locale)
+        assertEquals("kk", LocaleManager.stateFlow.value.locale)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("kk", app.resources.configuration.locales[0].language)
+        assertEquals("kk", Locale.getDefault().language)
     }
 }

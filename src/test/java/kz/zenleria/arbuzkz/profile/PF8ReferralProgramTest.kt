@@ -1,9 +1,12 @@
 package kz.zenleria.arbuzkz.profile
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import kz.zenleria.arbuzkz.core.storage.token
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.stubs.shop.ShopServer
@@ -15,7 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** PF8 Referral programme: profile "Invite friends" banner → referral web page opened with the user's bearer token. */
+/**
+ * PF8 Referral programme: profile "Invite friends" banner → referral web page opened with the user's
+ * bearer token; the `referral` link at a cold start, before the user has loaded, → the shop's
+ * article on the programme.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PF8ReferralProgramTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,6 +47,21 @@ class PF8ReferralProgramTest {
             }
             assertEquals("https://zenleria.kz/referral", url)
             assertEquals("Bearer ${token.token}", headers!!["Authorization"])
+        }
+    }
+
+    @Test fun `the referral link at a cold start shows the referral article`() {
+        ProfileStart.signedIn(server)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://referral"))
+            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
+        ActivityScenario.launch<TabBarActivity>(link).use { scenario ->
+            // The article (GET v1/article/item/602) has loaded when its page is in the web view.
+            var loaded: String? = null
+            ProfileStart.await(compose, 10_000) {
+                scenario.onActivity { a -> loaded = a.webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+                loaded != null
+            }
+            assertEquals("https://zenleria.stub/articles/602", loaded)
         }
     }
 }

@@ -26,5 +26,8 @@ class ZenleriaLocaleInitializer : BaseInitializer<Unit> {
     val locale = runBlocking { LocaleManager.getSavedLocale() }
     // The state starts from the saved locale with the flag set to false.
     LocaleManager.stateFlow.value = LocaleState(locale, false)
+    // The saved language is the app's from the start.
+    LocaleManager.application = context.applicationContext
+    LocaleManager.applyLanguage(context.applicationContext, locale)
   }
 }

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.freedom.presentation.infoDialog.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -104,10 +103,10 @@ fun CashbackDialogButtons(
     buttons: List<RemoteButton>,
     onAction: (FreedomCashbackInformationActions) -> Unit,
 ) {
-    Box(
+    Column(
         modifier = modifier,
     ) {
-        // Buttons are emitted in list order, and each one fills the available width.
+        // Buttons stand one under the other in list order, and each one fills the available width.
         buttons.forEach { button ->
             when (button.style) {
                 RemoteButton.RemoteButtonStyle.PRIMARY -> {
