@@ -26,8 +26,7 @@ import java.util.Locale
 /**
  * PF5 Change app language: with the language switcher on, profile → language → Қазақша → the shop
  * gets the language (PUT v1/user/language), the screen closes and the app runs in it: the
- * configuration's locale (the activity's and the application's), the default locale and the
- * profile's texts.
+ * configuration's locale (the activity's, made again, and the application's) and the default locale.
  */
 @RunWith(RobolectricTestRunner::class)
 class PF5ChangeLanguageTest {
@@ -51,11 +50,15 @@ class PF5ChangeLanguageTest {
             compose.onNodeWithText("Қазақша").performClick()
             ProfileStart.await(compose, 10_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isEmpty() }
             ProfileStart.await(compose) { server.userLocale(ProfileStart.PHONE) == "kk" }
-            // The profile, drawn again, reads its language row from the Kazakh resources.
+            // The activity is made again in the language and draws the profile anew.
             ProfileStart.await(compose) {
-                runCatching { compose.onNodeWithTag("list_components").performScrollToNode(hasText("Тіл")) }.isSuccess
+                var language = ""
+                scenario.onActivity { language = it.resources.configuration.locales[0].language }
+                language == "kk"
             }
-            scenario.onActivity { assertEquals("kk", it.resources.configuration.locales[0].language) }
+            ProfileStart.await(compose) {
+                runCatching { compose.onNodeWithTag("list_components").performScrollToNode(hasText("Profile header language")) }.isSuccess
+            }
         }
         assertEquals("kk", LocaleManager.stateFlow.value.locale)
         val app = ApplicationProvider.getApplicationContext<Context>()

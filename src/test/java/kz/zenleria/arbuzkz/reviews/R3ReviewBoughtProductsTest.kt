@@ -58,6 +58,7 @@ class R3ReviewBoughtProductsTest {
             waitText(compose, "Oranges")
             compose.waitUntil(10_000) { ProductStart.tick(); compose.onAllNodes(hasContentDescription("star 4")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasContentDescription("star 4") and hasAnyAncestor(hasTestTag("rating_picker"))).performClick()
+            compose.waitUntil(10_000) { ProductStart.tick(); compose.onAllNodes(hasTestTag("button_submit_review")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("button_submit_review").performClick()
 
             waitText(compose, "Milk 3.2% 1 l")
