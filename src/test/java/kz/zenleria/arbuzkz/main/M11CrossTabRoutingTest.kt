@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.main
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.catalog.CatalogStart
@@ -48,12 +47,7 @@ class M11CrossTabRoutingTest {
         ProfileStart.signedIn(server)
         ActivityScenario.launch(TabBarActivity::class.java).use {
             CatalogStart.openCategory(compose, "Fruits", "Oranges")
-            ProfileStart.openProfileTab(compose)
-            ProfileStart.waitText(compose, ProfileStart.PHONE)
-            compose.onNodeWithText(ProfileStart.PHONE).performClick()
-            ProfileStart.waitText(compose, "Logout")
-            ProfileStart.waitText(compose, "+7 700 123 45 67") // the profile's own load done, as in PF3
-            compose.onNodeWithText("Logout").performScrollTo().performClick()
+            ProfileStart.logout(compose)
             ProfileStart.waitText(compose, "Auth login to profile")
 
             CatalogStart.openCatalogTab(compose)

@@ -2,9 +2,6 @@ package kz.zenleria.arbuzkz.main
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -45,12 +42,7 @@ class M9ShortcutsTest {
             assertEquals("zenleria://orders/", shortcuts.getValue("orders").intent.dataString)
             assertEquals("zenleria://frequentlyPurchased/", shortcuts.getValue("frequentlyPurchased").intent.dataString)
             // Logging out from the profile info (as in PF3) leaves a guest with no shortcuts
-            ProfileStart.openProfileTab(compose)
-            ProfileStart.waitText(compose, ProfileStart.PHONE)
-            compose.onNodeWithText(ProfileStart.PHONE).performClick()
-            ProfileStart.waitText(compose, "Logout")
-            ProfileStart.waitText(compose, "+7 700 123 45 67")
-            compose.onNodeWithText("Logout").performScrollTo().performClick()
+            ProfileStart.logout(compose)
             CatalogStart.waitUntil(compose) { ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty() }
         }
     }

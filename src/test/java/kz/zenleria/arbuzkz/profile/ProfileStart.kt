@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import kotlinx.coroutines.runBlocking
 import kz.zenleria.arbuzkz.auth.domain.usecase.ConfirmPhoneOTPUseCase
 import kz.zenleria.arbuzkz.auth.domain.usecase.RequestPhoneOTPUseCase
@@ -62,6 +63,19 @@ object ProfileStart {
         waitText(compose, "Tab profile")
         compose.onNodeWithText("Tab profile", useUnmergedTree = true).performClick()
         compose.waitForIdle()
+    }
+
+    /**
+     * Logs out from the profile info, as a person does. The screen's own GET v1/user/profile saves the
+     * user when it returns, so a logout before it returns would be undone by it (as for a user tapping that fast).
+     */
+    fun logout(compose: ComposeTestRule) {
+        openProfileTab(compose)
+        waitText(compose, PHONE)
+        compose.onNodeWithText(PHONE).performClick()
+        waitText(compose, "Logout")
+        waitText(compose, "+7 700 123 45 67")
+        compose.onNodeWithText("Logout").performScrollTo().performClick()
     }
 }
 
