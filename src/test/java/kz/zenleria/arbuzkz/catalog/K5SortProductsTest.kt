@@ -41,9 +41,15 @@ class K5SortProductsTest {
         ActivityScenario.launch(TabBarActivity::class.java).use {
             CatalogStart.openCategory(compose, "Fruits", "Oranges")
             CatalogStart.waitUntil(compose) { firstCardIs("Oranges") }
-            compose.onNodeWithTag("button_sort", useUnmergedTree = true).performClick()
-
-            CatalogStart.waitUntil(compose) { CatalogStart.shown(compose, "Sort type popular") && CatalogStart.shown(compose, "Cheaper first") }
+            // The sheet opens only once the category's sort types are in; they come after the first
+            // page that turns the button on, and a tap before them does nothing, so it is made again.
+            var waits = 0
+            CatalogStart.waitUntil(compose) {
+                if (waits++ % 20 == 0 && !CatalogStart.shown(compose, hasTestTag("screen_sort_types"))) {
+                    compose.onNodeWithTag("button_sort", useUnmergedTree = true).performClick()
+                }
+                CatalogStart.shown(compose, "Sort type popular") && CatalogStart.shown(compose, "Cheaper first")
+            }
             compose.onNodeWithText("More expensive first", useUnmergedTree = true).performClick()
             CatalogStart.waitUntil(compose) { CatalogStart.shown(compose, hasText("More expensive first") and isSelected()) }
             compose.onNodeWithTag("button_select", useUnmergedTree = true).performClick()
