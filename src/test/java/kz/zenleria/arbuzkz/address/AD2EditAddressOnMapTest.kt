@@ -27,10 +27,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * AD2: a signed-in customer adds an address on the map (Home header → selector → add address →
  * pin moved → Select): the shop saves it and it becomes the session address shown in the header.
+ * A save the shop refuses (no street yet) leaves Select usable for the corrected address.
  * Deleting the main address from the editor makes the next saved one the session address.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +57,15 @@ class AD2EditAddressOnMapTest {
     private fun shop(path: String, body: String? = null) = OrderStart.send(server, path, if (body == null) "GET" else "POST", body)
 
     @Test
-    fun `a new address placed on the map is saved and becomes the session address`() {
+    fun `a new address placed on the map is saved after a refused save and becomes the session address`() {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             MapPage.openEditor(compose)
+            // Select before the pin gives a street: the shop refuses, and the editor can save again.
+            compose.onNodeWithText("Select").performClick()
+            MapPage.settleUntil(compose) { ShadowToast.getTextOfLatestToast() == "Street is required" }
             MapPage.movePinTo(scenario, lat = 43.236418, lng = 76.910592)
             MapPage.settleUntilShown(compose, "Satpayev Street 30")
+            Thread.sleep(1_000) // the button drops a tap within a second (wall clock) of the last one
             compose.onNodeWithText("Select").performClick()
             MapPage.settleUntil(compose) { shop("v1/user/address").contains("Satpayev Street 30") }
             MapPage.settleUntil(compose) { shop("v1/auth/meta").contains("Satpayev Street 30") }

@@ -91,8 +91,8 @@ class AddressEditViewModel(
         address: AddressEditDVO,
         isLocationPermissionGranted: Boolean
     ) {
-        // isLoading goes back to false only in setSessionAddress after the session address is
-        // saved.
+        // isAddressSaving goes back to false when the session address is saved, or when a save
+        // fails and its error is shown, so the address can be corrected and saved again.
         _uiState.emit(
             getCurrentUiData().copy(
                 isAddressSaving = true
@@ -226,6 +226,7 @@ class AddressEditViewModel(
                     setSessionAddress(address)
                 },
                 onFailure = {
+                    _uiState.emit(getCurrentUiData().copy(isAddressSaving = false))
                     _uiEffect.emit(AddressEditIntents.Effect.ErrorSnackbarEffect(it))
                 }
             )
@@ -260,6 +261,7 @@ class AddressEditViewModel(
                     setSessionAddress(address)
                 },
                 onFailure = {
+                    _uiState.emit(getCurrentUiData().copy(isAddressSaving = false))
                     _uiEffect.emit(AddressEditIntents.Effect.ErrorSnackbarEffect(it))
                 }
             )
@@ -288,6 +290,7 @@ class AddressEditViewModel(
                     baseRouter.sendResult(Unit, "onboarding_from_address_result_key")
                 },
                 onFailure = {
+                    _uiState.emit(getCurrentUiData().copy(isAddressSaving = false))
                     _uiEffect.emit(AddressEditIntents.Effect.ErrorSnackbarEffect(it))
                 }
             )
