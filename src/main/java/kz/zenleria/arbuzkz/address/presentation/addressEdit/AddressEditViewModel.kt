@@ -112,7 +112,7 @@ class AddressEditViewModel(
     }
 
     /**
-     * Deleting sets isDeleting, and only a session save resets it.
+     * Deleting sets isDeleting; a session save or a failed delete resets it.
      */
     internal fun deleteAddress(address: Address): Job {
         return viewModelScope.launch(Dispatchers.Main) {
@@ -135,6 +135,7 @@ class AddressEditViewModel(
                     }
                 },
                 onFailure = {
+                    _uiState.emit(getCurrentUiData().copy(isAddressDeleting = false))
                     _uiEffect.emit(AddressEditIntents.Effect.ErrorSnackbarEffect(it))
                 }
             )
