@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import kz.zenleria.arbuzkz.DeliveryProto
@@ -71,20 +72,23 @@ class AddressSelectorViewModel(
     private suspend fun fetchAddressList(): Job = viewModelScope.launch(Dispatchers.Default) {
         // Each update copies the latest state, so the three loaders started in init can finish in
         // any order without overwriting each other's fields.
-        _uiState.value = getCurrentUiData().copy(isAddressesLoading = true)
-        // On failure isLoading stays true; only the error snackbar effect is emitted.
+        _uiState.update { it.copy(isAddressesLoading = true) }
+        // On failure isLoading is reset and the error snackbar effect is emitted.
         fetchAddressListUseCase.invoke().fold(
             onSuccess = { addressList ->
-                _uiState.value = getCurrentUiData().copy(addressList = addressList, isAddressesLoading = false)
+                _uiState.update { it.copy(addressList = addressList, isAddressesLoading = false) }
             },
-            onFailure = { error -> _uiEffect.emit(AddressSelectorIntents.Effect.ErrorSnackbarEffect(error)) }
+            onFailure = { error ->
+                _uiState.update { it.copy(isAddressesLoading = false) }
+                _uiEffect.emit(AddressSelectorIntents.Effect.ErrorSnackbarEffect(error))
+            }
         )
     }
 
     private suspend fun fetchExpressAvailability() {
         getSessionAddress.invoke().fold(
             onSuccess = { sessionAddress ->
-                _uiState.value = getCurrentUiData().copy(express = sessionAddress.express)
+                _uiState.update { it.copy(express = sessionAddress.express) }
             },
             onFailure = { error -> _uiEffect.emit(AddressSelectorIntents.Effect.ErrorSnackbarEffect(error)) }
         )
@@ -95,7 +99,7 @@ class AddressSelectorViewModel(
         // ends this coroutine and no delivery is set.
         val nearestDelivery: DeliveryProto = getUserUseCase().store.nearestDelivery
         val delivery: Store.Delivery = with(StoreMapper) { nearestDelivery.map() }
-        _uiState.value = getCurrentUiData().copy(nearestDeliveryPeriod = delivery)
+        _uiState.update { it.copy(nearestDeliveryPeriod = delivery) }
     }
 
     private fun getCurrentUiData(): AddressSelectorDVO {
@@ -103,9 +107,9 @@ class AddressSelectorViewModel(
     }
 
     internal suspend fun onAddressClick(address: Address) {
-        // isSaving is set to true here and never reset by this method, on success or on failure,
-        // so after a failed save the flag stays set.
-        _uiState.value = getCurrentUiData().copy(isAddressSelectingLoading = true)
+        // isSaving is set to true here and reset by this method only on failure,
+        // so after a failed save the screen leaves its loading state.
+        _uiState.update { it.copy(isAddressSelectingLoading = true) }
         saveSessionAddressUseCase.invoke(
             SaveSessionAddressUseCase.Params(AddressFields.create(address))
         ).fold(
@@ -118,7 +122,10 @@ class AddressSelectorViewModel(
                 )
                 _uiEffect.emit(AddressSelectorIntents.Effect.NavigateBack)
             },
-            onFailure = { error -> _uiEffect.emit(AddressSelectorIntents.Effect.ErrorSnackbarEffect(error)) }
+            onFailure = { error ->
+                _uiState.update { it.copy(isAddressSelectingLoading = false) }
+                _uiEffect.emit(AddressSelectorIntents.Effect.ErrorSnackbarEffect(error))
+            }
         )
     }
 
