@@ -41,30 +41,38 @@ internal class SuggestionListViewModel(
 
     private fun getCurrentUiData() = _uiState.value
 
+    private var latestSearchId = 0
+
     private suspend fun onSearchQueryChanged(queryInput: String) {
         // Queries shorter than three characters are not geocoded
         if (queryInput.length < 3) return
 
+        val searchId = ++latestSearchId
         _uiState.value = getCurrentUiData().copy(isListLoading = true)
         // Results are looked up for the store passed in the arguments.
         geocodeByNameUseCase(
             query = queryInput,
             storeId = args.storeId
         ).onSuccess { suggestions ->
-            _uiState.value = getCurrentUiData().copy(suggestions = suggestions)
+            if (searchId == latestSearchId) {
+                _uiState.value = getCurrentUiData().copy(suggestions = suggestions)
+            }
         }.onFailure { error ->
             _uiEffect.emit(SuggestionListIntents.Effect.ErrorSnackbarEffect(error))
         }
 
-        // Reached after both success and failure, so the searching flag is cleared either way; on
-        // failure the previous suggestions are kept.
-        _uiState.value = getCurrentUiData().copy(isListLoading = false)
+        // Reached after both success and failure, so the newest search clears the searching flag
+        // either way; on failure the previous suggestions are kept.
+        if (searchId == latestSearchId) {
+            _uiState.value = getCurrentUiData().copy(isListLoading = false)
+        }
     }
 
     private suspend fun onCurrentLocationReceived(geoLocation: GeoLocation?) {
         _uiState.value = getCurrentUiData().copy(isCurrentLocationLoading = true)
 
         if (geoLocation == null) {
+            _uiState.value = getCurrentUiData().copy(isCurrentLocationLoading = false)
             return
         }
 
