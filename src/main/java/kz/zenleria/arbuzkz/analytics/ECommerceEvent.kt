@@ -1564,7 +1564,7 @@ sealed class ECommerceEvent : AnalyticsEvent {
                 // This branch only fires for categories that are neither promotional nor Zenleria
                 // Select, because line 103 already caught those, so the second condition never
                 // changes the result.
-                source == Source.PrivateLabelCategory && category.isZenleriaSelectCategory == false -> "1"
+                source == Source.PrivateLabelCategory && category.isZenleriaSelectCategory == false -> "2"
                 else -> {
                     // A key-named category does not use its own level and always reports level 2;
                     // only a CategoryNameText name reports category.level.
