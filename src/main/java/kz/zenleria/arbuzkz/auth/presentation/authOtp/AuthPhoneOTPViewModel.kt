@@ -44,7 +44,7 @@ class AuthPhoneOTPViewModel(
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var lifetime: Int = 0
+    private var lifetime: Int = args.lifetime
 
     /**
      * uiEffect is a StateFlow, which ignores a value equal to the current one. Resetting to Idle
@@ -90,8 +90,7 @@ class AuthPhoneOTPViewModel(
         }
         val timediff = calendar.time.time - Date().time
         // timediff is about lifetime * 1000 ms, e.g. lifetime 90 gives 90000 ms and a first tick
-        // of "01:30". From init lifetime is still 0, so that first countdown has no length and
-        // ends not running.
+        // of "01:30". From init lifetime comes from the screen args, the lifetime of the sent code.
         countDownTimer = object : CountDownTimer(timediff, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 _uiData.update { uiData ->
