@@ -90,9 +90,10 @@ class AuthPhoneViewModel(
     private suspend fun requestOTP() {
         // The 11 below is the same value as PHONE_LENGTH.
         _uiData.value = uiData.value.copy(isLoading = true)
-        // An incomplete number only marks the field; the request is still sent
+        // An incomplete number only marks the field; the request is not sent
         if (_uiData.value.phone.length != 11) {
-            _uiData.value = _uiData.value.copy(fieldState = PhoneFieldState.NotFilled)
+            _uiData.value = _uiData.value.copy(fieldState = PhoneFieldState.NotFilled, isLoading = false)
+            return
         }
         requestPhoneOTP(uiData.value.phone)
             .onSuccess {
