@@ -278,8 +278,8 @@ class BasketFragment : FlowItemFragment(), OnCartOpenedListener {
             )
         )
 
-        // The link may be null here.
-        val deepLink = Uri.parse(link)
+        // A null link ends here, after the analytics event.
+        val deepLink = Uri.parse(link ?: return)
 
         // Most branches only evaluate the parsed value and discard it, so they navigate nowhere.
         // Only Category links open a category, and only StoryLy links are handed to the activity
