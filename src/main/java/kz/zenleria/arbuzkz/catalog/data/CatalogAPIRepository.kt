@@ -73,9 +73,9 @@ internal class CatalogAPIRepository(
             ?: throw CategoryNotFoundException("Category $categoryId not found")
     }
 
-    override suspend fun getZenleriaSelect() = apiCall {
-        getCatalogInternal()
-    }
+    override suspend fun getZenleriaSelect() = mappedApiCall(RootCategoryMapper()) {
+        getZenleriaSelectInternal()
+    }.map { listOf(it) }
 
     override suspend fun getCatalog(): Result<List<Category.RootCategory>> {
         val catalog = apiCall { getCatalogInternal() }
