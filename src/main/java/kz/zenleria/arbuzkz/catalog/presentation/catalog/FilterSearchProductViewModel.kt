@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kz.zenleria.arbuzkz.catalog.domain.entity.Filter
 import kz.zenleria.arbuzkz.catalog.domain.entity.replaceByName
@@ -36,6 +38,8 @@ class FilterSearchProductViewModel(
 
     private val _isReset = MutableStateFlow(false)
     val isReset get() = _isReset.asStateFlow()
+
+    private var countJob: Job? = null
 
     /**
      * Filters and count load in separate coroutines, so the first count may be requested with the
@@ -88,9 +92,10 @@ class FilterSearchProductViewModel(
         getSearchFilterDataUseCase(
             filters = _filters.value
         ).onSuccess { productCountData ->
+            ensureActive()
             _productCount.value = productCountData.productCount
-            // The whole filter list is replaced with the server's reply, so any local toggle made
-            // while this request was in flight is overwritten.
+            // The whole filter list is replaced with the server's reply; a newer request cancels
+            // this one, so a local toggle made while it was in flight is not overwritten.
             _filters.value = productCountData.filter.map { filter ->
                 when (filter) {
                     is Filter.CheckFilter -> {
@@ -102,10 +107,14 @@ class FilterSearchProductViewModel(
                 }
             }
         }
-        // Runs whether or not the request succeeded, so the loading flag always clears and the
-        // reset flag drops after any count refresh.
+        // Runs whether or not the request succeeded, unless a newer request replaced this one, so
+        // the loading flag clears and the reset flag drops after the latest count refresh.
+        ensureActive()
         _isLoading.value = false
         _isReset.value = false
+    }.also { job ->
+        countJob?.cancel()
+        countJob = job
     }
 
 
@@ -227,7 +236,7 @@ class FilterSearchProductViewModel(
     /**
      * Returns without changing anything when either price field is empty. A typed bound outside
      * the range is clamped to it: with min 100 and max 5000, input "50" and "9000" gives from 100
-     * and to 5000. Non-numeric text makes toInt throw.
+     * and to 5000. Text that is not a valid integer falls back to the range bound.
      */
     private fun selectPriceFilter(filter: Filter.RangeFilter, minPrice: String, maxPrice: String): Unit = with(_filters) {
         _isReset.value = false
@@ -239,8 +248,8 @@ class FilterSearchProductViewModel(
         val rangeValues = rangeFilter.values
         val filter = rangeFilter.copy(
             values = rangeValues.copy(
-                from = minPrice.toInt().takeIf { it > rangeFilter.values.min } ?: rangeFilter.values.min,
-                to = maxPrice.toInt().takeIf { it < rangeFilter.values.max } ?: rangeFilter.values.max
+                from = minPrice.toIntOrNull()?.takeIf { it > rangeFilter.values.min } ?: rangeFilter.values.min,
+                to = maxPrice.toIntOrNull()?.takeIf { it < rangeFilter.values.max } ?: rangeFilter.values.max
             )
         )
         update { it.replaceByName(filter) }
