@@ -89,11 +89,11 @@ class CheckFilterListViewModel(
             displayData.value = allData
             return
         }
-        // Only exact matches are kept, ignoring case. A header stays only when the query equals
-        // its letter, so a one-letter query can keep both a header and a value.
+        // Values whose name contains the query are kept, ignoring case. A header stays only when
+        // the query equals its letter, so a one-letter query can keep both a header and a value.
         displayData.value = allData.filter {
             when (it) {
-                is DisplayData.Values -> it.value.name.equals(
+                is DisplayData.Values -> it.value.name.contains(
                     value,
                     ignoreCase = true,
                 )
