@@ -111,17 +111,20 @@ class FilterCategoryProductsViewModel(
         val existingFilter = _filters.value.firstOrNull { it.name == filter.name } as? Filter.RangeFilter
             ?: return
 
+        val minValue = minPrice.toIntOrNull() ?: return
+        val maxValue = maxPrice.toIntOrNull() ?: return
+
         // Keep the entered prices within the filter's allowed range
-        val controlledMinPrice = if (minPrice.toInt() < existingFilter.values.min) {
+        val controlledMinPrice = if (minValue < existingFilter.values.min) {
             existingFilter.values.min
         } else {
-            minPrice.toInt()
+            minValue
         }
 
-        val controlledMaxPrice = if (maxPrice.toInt() > existingFilter.values.max) {
+        val controlledMaxPrice = if (maxValue > existingFilter.values.max) {
             existingFilter.values.max
         } else {
-            maxPrice.toInt()
+            maxValue
         }
 
         _filters.update {
