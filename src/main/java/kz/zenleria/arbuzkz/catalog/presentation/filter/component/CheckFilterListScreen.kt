@@ -98,9 +98,8 @@ fun CheckFilterListScreen(
                     .fillMaxSize()
                     .padding(top = 120.dp)
             ) {
-                // Items are keyed by position only, so when the search text filters displayData,
-                // remembered state such as a row's checkbox can stay with the index and move onto
-                // a different value.
+                // Items are keyed by position only; a row's checkbox state is keyed on its value,
+                // so it is seeded again when the search text moves another value into that index.
                 items(displayData.size) { index ->
                     when (val data = displayData[index]) {
                         is DisplayData.FirstLetter -> {
@@ -160,10 +159,9 @@ fun CheckFilterListScreen(
 
 @Composable
 fun CheckValue(value: Filter.CheckFilter.Value, onClick: () -> Unit) {
-    // The checkbox state is seeded from value.selected only on first composition and then toggled
-    // locally; a later change to value.selected for the same item is not picked up here, so the
-    // row shows what the user tapped, not necessarily the caller's current selection.
-    val isChecked = remember { mutableStateOf(value.selected) }
+    // The checkbox state is seeded from value.selected whenever the value changes and is toggled
+    // locally between changes, so the row follows the caller's current selection.
+    val isChecked = remember(value) { mutableStateOf(value.selected) }
     Box(
         modifier = Modifier
             .fillMaxWidth()
