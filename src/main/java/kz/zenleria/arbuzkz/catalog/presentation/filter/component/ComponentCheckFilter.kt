@@ -51,8 +51,8 @@ fun CheckFilterComponent(
     onAllClick: () -> Unit,
     onFilterSelect: (Filter.CheckFilter.Value) -> Unit
 ) {
-    // The filter is not shown while any of its values has no items
-    if (filter.values.any { it.count <= 0 }) return
+    // The filter is not shown while none of its values has items
+    if (filter.values.isNotEmpty() && filter.values.all { it.count <= 0 }) return
     // Keyed on filter, so a new Filter instance resets the list; the state is never written here,
     // so it only mirrors filter.values for that instance.
     val values by remember(filter) {
