@@ -309,7 +309,7 @@ private fun ProductsList(
             }
             if (index == bannerIndex) {
                 item(span = { GridItemSpan(2) }) {
-                    products[index]?.banner?.let { banner ->
+                    products[index - 1]?.banner?.let { banner ->
                         BannerItem(banner, onBannerClick)
                     }
                 }
