@@ -273,6 +273,14 @@ class CategoryProductsViewModel(
                                 }
                                 loadSortTypes()
                             }
+                            .onFailure { error ->
+                                _state.update {
+                                    it.copy(
+                                        category = Error(Exception(error)),
+                                        subCategories = Error(Exception(error))
+                                    )
+                                }
+                            }
                     }
                     .onFailure { error ->
                         _state.update {
