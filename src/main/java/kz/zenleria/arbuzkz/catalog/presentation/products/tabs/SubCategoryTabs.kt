@@ -1,6 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products.tabs
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,7 +37,7 @@ fun SubCategoryTabs(
     when (categoryState) {
         is Failure -> Unit
         is Empty,
-        is Loading -> SubCategoryTabsLoading()
+        is Loading -> Box(modifier = modifier) { SubCategoryTabsLoading() }
 
         is Success -> SubCategoryTabList(
             selectedCategoryId = selectedCategoryId,
