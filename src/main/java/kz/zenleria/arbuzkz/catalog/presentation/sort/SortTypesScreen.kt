@@ -56,9 +56,9 @@ fun SortTypesScreen(
 ) {
     val resources = LocalStringResources.current
     val scope = rememberCoroutineScope()
-    // Computed once from the first list this screen receives; later changes to sortTypes do not
-    // reset it. Stays null when no item is flagged selected or the list starts empty.
-    var selectedSortType by remember {
+    // Computed from the first non-empty list this screen receives; later changes to sortTypes do
+    // not reset it unless the list becomes empty. Stays null when no item is flagged selected.
+    var selectedSortType by remember(sortTypes.isEmpty()) {
         mutableStateOf(sortTypes.firstOrNull { it.isSelected })
     }
 
