@@ -67,10 +67,12 @@ internal class CheckoutRepositoryImpl(
             val review = data.toCheckoutReview()
             // the alcohol flag comes from the locally stored checkout form
             val sumbreakdown = review.sumbreakdown.copy(
-                hasAlcohol = localDataSource.getCheckout()!!.sumbreakdown.hasAlcohol
+                hasAlcohol = (localDataSource.getCheckout()
+                    ?: return Result.failure(IllegalStateException("Checkout form is not stored")))
+                    .sumbreakdown.hasAlcohol
             )
             // The review response's own hasAlcohol is replaced by the stored form's value, so
-            // getCheckoutReview throws inside map when no checkout form has been stored yet;
+            // getCheckoutReview returns a failure when no checkout form has been stored yet;
             // storeCheckout must run first.
             review.copy(sumbreakdown = sumbreakdown)
         }
