@@ -117,7 +117,7 @@ class CheckoutForm : Parcelable {
         fun selectDate(date: ShippingDate?): Builder {
             this.date = date
             // Keep the chosen period; otherwise take the first active one, else the first period of the date
-            this.period = this.period ?: date?.periods?.find { Data.isActivePeriod(it) } ?: date?.periods?.first()
+            this.period = this.period ?: date?.periods?.find { Data.isActivePeriod(it) } ?: date?.periods?.firstOrNull()
             return this
         }
 
