@@ -29,8 +29,6 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 
-import kotlin.properties.Delegates
-
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.common.presentation.view.compose.LabelView
 import kz.zenleria.arbuzkz.product.entity.Product
@@ -57,9 +55,9 @@ class ProductDialog : BaseComposeFragment(0) {
 
     /**
      * Held only in memory, never in the arguments bundle, so a dialog recreated by the system
-     * after process death or a config change has no value here and reading it throws.
+     * after process death or a config change falls back to a no-op here.
      */
-    private var doOnDismiss: () -> Unit by Delegates.notNull()
+    private var doOnDismiss: () -> Unit = {}
 
     @Composable
     private fun ProductContent() {
