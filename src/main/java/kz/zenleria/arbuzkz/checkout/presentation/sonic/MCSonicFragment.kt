@@ -60,6 +60,7 @@ class MCSonicFragment : BaseMviFragment(0) {
     private var soundPool: SoundPool? = null
     private var soundId: Int = 0
     private var finished = false
+    private val handler = Handler(Looper.getMainLooper())
 
     @Parcelize
     data class Args(
@@ -93,7 +94,7 @@ class MCSonicFragment : BaseMviFragment(0) {
         if (finished) return
         finished = true
         soundPool?.play(soundId, 1f, 1f, 1, 0, 1f)
-        Handler(Looper.getMainLooper()).postDelayed({ onComplete(SONIC_COMPLETED) }, SONIC_DURATION_MS)
+        handler.postDelayed({ onComplete(SONIC_COMPLETED) }, SONIC_DURATION_MS)
     }
 
     /**
@@ -119,19 +120,27 @@ class MCSonicFragment : BaseMviFragment(0) {
         soundPool = pool
         // Whether the sound loads or not, the screen goes on: a failed load completes at once.
         pool.setOnLoadCompleteListener { _, _, status ->
-            if (status == 0) onPrepared(SONIC_PREPARED) else onComplete(SONIC_SOUND_FAILED)
+            if (status == 0) {
+                onPrepared(SONIC_PREPARED)
+            } else if (!finished) {
+                finished = true
+                onComplete(SONIC_SOUND_FAILED)
+            }
         }
         try {
             soundId = pool.load(requireContext(), R.raw.mastercard_sonic, 1)
         } catch (e: Exception) {
             Log.e("SonicSoundController", "Error from sound controller : " + e.message)
+            finished = true
             onComplete(SONIC_SOUND_FAILED)
         }
         // A sound that never reports loaded (no audio output) does not hold the screen.
-        Handler(Looper.getMainLooper()).postDelayed({ if (!finished) playSonic() }, SONIC_LOAD_TIMEOUT_MS)
+        handler.postDelayed({ if (!finished) playSonic() }, SONIC_LOAD_TIMEOUT_MS)
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        finished = false
         soundPool?.release()
         soundPool = null
         super.onDestroyView()
