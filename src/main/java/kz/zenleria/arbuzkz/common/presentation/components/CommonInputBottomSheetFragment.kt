@@ -68,12 +68,12 @@ class CommonInputBottomSheetFragment : BaseComposeFragment(0) {
     private fun CheckoutTipInputBottomSheetContent() {
         val mode = this.mode
         // A Tip value of 0.0 or below starts as an empty field rather than "0.0". A positive value
-        // is shown through Double.toString, e.g. 150.0 becomes "150.0", and the decimal filter
-        // does not apply to that starting text.
+        // is shown through Double.toString without a trailing ".0", e.g. 150.0 becomes "150", and
+        // the decimal filter does not apply to that starting text.
         var currentValue by remember {
             mutableStateOf(
                 when (mode) {
-                    is InputMode.Tip -> mode.currentValue.takeIf { it > 0.0 }?.toString().orEmpty()
+                    is InputMode.Tip -> mode.currentValue.takeIf { it > 0.0 }?.toString()?.removeSuffix(".0").orEmpty()
                     is InputMode.Withdrawal -> ""
                     is InputMode.UpdateName -> mode.currentName
                 }
@@ -92,6 +92,23 @@ class CommonInputBottomSheetFragment : BaseComposeFragment(0) {
                     is InputMode.Tip -> confirmClicked && normalize !in mode.minAmount..mode.maxAmount
                     is InputMode.Withdrawal -> confirmClicked && normalize < mode.minAmount
                     is InputMode.UpdateName -> false
+                }
+            }
+        }
+
+        // The keyboard's Done key and the confirm button both check the range first.
+        val confirm = {
+            confirmClicked = true
+            if (!isError) {
+                when (mode) {
+                    is InputMode.Tip, is InputMode.Withdrawal -> {
+                        // An empty or unparsable field is sent as 0.0.
+                        val amount = currentValue.toDoubleOrNull() ?: 0.0
+                        confirmAndBack(amount)
+                    }
+                    is InputMode.UpdateName -> {
+                        confirmAndBack(currentValue)
+                    }
                 }
             }
         }
@@ -124,18 +141,7 @@ class CommonInputBottomSheetFragment : BaseComposeFragment(0) {
                     keyboardType = mode.getKeyboardType(),
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActions(onDone = {
-                    when (mode) {
-                        is InputMode.Tip, is InputMode.Withdrawal -> {
-                            // An empty or unparsable field is sent as 0.0.
-                            val amount = currentValue.toDoubleOrNull() ?: 0.0
-                            confirmAndBack(amount)
-                        }
-                        is InputMode.UpdateName -> {
-                            confirmAndBack(currentValue)
-                        }
-                    }
-                }),
+                keyboardActions = KeyboardActions(onDone = { confirm() }),
                 isError = isError,
                 errorMessage = getErrorMessage(mode),
                 visualTransformation = mode.getVisualTransformation()
@@ -149,20 +155,7 @@ class CommonInputBottomSheetFragment : BaseComposeFragment(0) {
                     .padding(horizontal = 16.dp),
                 text = getPrimaryButtonTitle(mode),
                 enabled = !isError,
-                onClick = {
-                    confirmClicked = true
-                    if (!isError) {
-                        when (mode) {
-                            is InputMode.Tip, is InputMode.Withdrawal -> {
-                                val amount = currentValue.toDoubleOrNull() ?: 0.0
-                                confirmAndBack(amount)
-                            }
-                            is InputMode.UpdateName -> {
-                                confirmAndBack(currentValue)
-                            }
-                        }
-                    }
-                },
+                onClick = confirm,
             )
 
             Spacer(Modifier.height(12.dp))
