@@ -32,7 +32,7 @@ fun LazyGridScope.itemsWithMaxLineSpan(
     while (iterator.hasNext()) {
         val value = iterator.next()
         // A full-line header goes before the first item of each catalog
-        if (!hashSet.contains(value?.catalogName) && isAllCategorySelected()) {
+        if (!hashSet.contains(value?.catalogName ?: "") && isAllCategorySelected()) {
             item(span = { GridItemSpan(maxLineSpan) }) {
                 // The value captured in this loop pass is passed, so the header matches the
                 // product that started the group.
