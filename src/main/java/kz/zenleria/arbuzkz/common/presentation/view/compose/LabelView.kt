@@ -555,6 +555,7 @@ object LabelView {
                 color = Color(0xFFFFFFFF).copy(alpha = 0.7f),
                 shape = shape,
             )
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(horizontal = 8.dp, vertical = 4.dp)
 
         // Shrinks the text to 10sp as soon as it no longer fits
@@ -562,7 +563,6 @@ object LabelView {
             { it: TextLayoutResult ->
                 if (it.hasVisualOverflow) {
                     textSize.value = 10.sp
-                    onClick?.invoke()
                 }
             }
         }
