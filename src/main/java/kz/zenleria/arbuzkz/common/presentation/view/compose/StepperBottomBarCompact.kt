@@ -73,9 +73,9 @@ fun StepperBottomBarCompact(
     }
     val textColor by textColorDelegate
 
-    // Keyed on state, so the label and plus flag are rebuilt only when the stepper state changes;
-    // a different product with the same state keeps the old values.
-    val productCountContentDelegate = remember(state) {
+    // Keyed on state and product, so the label and plus flag are rebuilt when either the stepper
+    // state or the product changes.
+    val productCountContentDelegate = remember(state, product) {
         val productCountText = getProductCount(
             state,
             product,
@@ -84,7 +84,7 @@ fun StepperBottomBarCompact(
         mutableStateOf(productCountText)
     }
 
-    val plusButtonEnabledDelegate = remember(state) {
+    val plusButtonEnabledDelegate = remember(state, product) {
         val plusEnabled = getPlusButtonEnabled(
             state,
             product
@@ -197,7 +197,7 @@ private fun StepperBottomBarCompactContent(
                         .graphicsLayer { alpha = pricePreviousAlpha.value },
                     text = AnnotatedString(
                         targetState.orEmpty(),
-                        SpanStyle(textDecoration = TextDecoration.Underline)
+                        SpanStyle(textDecoration = TextDecoration.LineThrough)
                     ),
                     color = textColor.value,
                     style = appTypography().button.copy(fontSize = adjustedFontSize(14.sp)),
