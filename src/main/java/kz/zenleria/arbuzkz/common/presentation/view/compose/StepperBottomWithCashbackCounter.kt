@@ -30,9 +30,9 @@ fun StepperBottomWithCashbackCounter(
     product: Product,
     onStepperViewAction: (StepperViewAction) -> Unit,
 ) {
-    // The price is recomputed only when the state changes; it is kept in a state holder so that
-    // readers of the price recompose when it is replaced.
-    val price = remember(state) { mutableStateOf(getProductPriceForState(state, product)) }
+    // The price is recomputed only when the state or the product changes; it is kept in a state
+    // holder so that readers of the price recompose when it is replaced.
+    val price = remember(state, product) { mutableStateOf(getProductPriceForState(state, product)) }
     Box(modifier) {
         // The column fills the width on a white rectangle, with 16 of horizontal padding on both
         // sides.
