@@ -621,7 +621,7 @@ private fun InBasketView(
         mutableStateOf(removable || !removable && state.amount > 1.0)
     }
 
-    val plusButtonEnabled by remember(state.amount) {
+    val plusButtonEnabled by remember(state.amount, state.enabled) {
         // Plus turns off when one more step would go past weightMax; for example weightMax 5.0,
         // step 0.5 and amount 4.5 still allows plus, but amount 4.6 does not.
         mutableStateOf(state.amount + quantityMinStep <= weightMax && state.enabled)
