@@ -163,7 +163,7 @@ fun InBasketViewNew(
     }
     // Plus stays enabled only if one more step still fits within maxAmount: amount 4.5, step 0.5,
     // max 5 allows it; amount 5 does not.
-    val plusButtonEnabled = remember(state.amount) {
+    val plusButtonEnabled = remember(state.amount, state.enabled, step, maxAmount) {
         mutableStateOf(value =
             state.amount + step <= maxAmount && state.enabled,
             policy = structuralEqualityPolicy(),
