@@ -60,8 +60,8 @@ class AccessTokenInterceptor(
 
         try {
             val responseOutputStream = ByteArrayOutputStream()
-            response.body?.source()?.buffer?.apply {
-                writeTo(responseOutputStream)
+            response.body?.bytes()?.let {
+                responseOutputStream.write(it)
             }
 
             response.close()
@@ -75,9 +75,8 @@ class AccessTokenInterceptor(
         } catch (e: Exception) {
             response.close()
 
-            // Any failure reads or parses again with no limit, so a server that keeps failing
-            // makes this recurse without end.
-            return fetchAnonymousToken(chain)
+            // A failure leaves the token unset, so the next request fetches it again.
+            return
         }
     }
 
