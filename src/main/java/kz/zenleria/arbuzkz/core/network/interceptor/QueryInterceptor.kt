@@ -6,7 +6,8 @@ import okhttp3.Response
 class QueryInterceptor : BaseInterceptor() {
 
     /**
-     * Shared across calls with no locking; entries are used once, by the next request only.
+     * Shared across calls and guarded by its own lock; entries are used once, by the next request
+     * only.
      */
     private val queryParameters: MutableList<Pair<String, String>> = mutableListOf()
 
@@ -14,22 +15,28 @@ class QueryInterceptor : BaseInterceptor() {
         val request = chain.request()
         val httpUrlBuilder = request.url.newBuilder()
 
-        queryParameters.forEach {
-            httpUrlBuilder.addQueryParameter(it.first, it.second)
+        synchronized(queryParameters) {
+            queryParameters.forEach {
+                httpUrlBuilder.addQueryParameter(it.first, it.second)
+            }
+
+            // Cleared after use, so each set of parameters applies to one request.
+            queryParameters.clear()
         }
         val urlWithQuery = httpUrlBuilder.build()
-
-        // Cleared after use, so each set of parameters applies to one request.
-        queryParameters.clear()
 
         return chain.proceed(request.newBuilder().url(urlWithQuery).build())
     }
 
     fun setQueryParameter(key: String, value: String) {
-        queryParameters.add(Pair(key, value))
+        synchronized(queryParameters) {
+            queryParameters.add(Pair(key, value))
+        }
     }
 
     fun setQueryParameters(parameters: List<Pair<String, String>>) {
-        queryParameters.addAll(parameters)
+        synchronized(queryParameters) {
+            queryParameters.addAll(parameters)
+        }
     }
 }
