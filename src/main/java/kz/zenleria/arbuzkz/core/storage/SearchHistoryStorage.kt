@@ -59,6 +59,7 @@ class SearchHistoryStorage(context: Context) {
     fun remove(query: String) {
         val history = getHistory().toMutableList()
         history.remove(query)
+        Collections.reverse(history)
         setHistory(history)
     }
 
