@@ -81,7 +81,7 @@ class TokenSharedStorage(private val context: Context) : TokenStorage {
         )).second
             .let {
                 val bodyDecoded = it.decodeBase64(StandardCharsets.UTF_8)
-                runCatching { Gson().fromJson(bodyDecoded, JwtTokenData::class.java) }.getOrDefault(default)
+                runCatching { Gson().fromJson(bodyDecoded, JwtTokenData::class.java) }.getOrNull() ?: default
             }
     }
 
@@ -91,7 +91,9 @@ class TokenSharedStorage(private val context: Context) : TokenStorage {
      */
     override fun uuid(): String {
         if (clientUUID == null) {
-            clientUUID = sp.getString(UUID_NAME, UUID.randomUUID().toString())
+            clientUUID = sp.getString(UUID_NAME, null) ?: UUID.randomUUID().toString().also { id ->
+                sp.edit { putString(UUID_NAME, id) }
+            }
         }
         return clientUUID!!
     }
