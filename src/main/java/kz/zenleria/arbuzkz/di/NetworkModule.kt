@@ -133,9 +133,9 @@ val networkModule = module {
     // the same instance.
     single<QueryInterceptor> { QueryInterceptor() }
 
-    // This is a factory, so each resolution builds a separate client. Each client gets its own
-    // interceptor instances, except QueryInterceptor, which is a single and is shared.
-    factory<OkHttpClient> {
+    // This is a single, so every Retrofit shares one client, with one cache, connection pool and
+    // set of interceptor instances.
+    single<OkHttpClient> {
         provideOkHttpClient(
             accessTokenInterceptor = get(),
             appVersionInterceptor = get(),
@@ -160,7 +160,7 @@ val networkModule = module {
             okHttpClient = get(),
         )
     }
-    // This is a factory, so every resolution builds a new Retrofit with a freshly resolved
+    // This is a factory, so every resolution builds a new Retrofit over the shared
     // OkHttpClient.
     factory<Retrofit>(named(ApiQualifier.GoogleApis)) {
         provideRetrofit(
