@@ -49,7 +49,7 @@ class FavoritesDatabase_Impl : FavoritesDatabase() {
                     val _callbacks = mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
-                            _callback.javaClass
+                            _callback.onCreate(db)
                         }
                     }
                 }
