@@ -83,9 +83,9 @@ class FavoritePaginationDelegate(
                 val current = categoryFavoritesFlow.value
                 if (current is TabState.Content) {
                     val prevProducts = (current.data as Favorites).products
-                    // the new page goes before the products already shown
+                    // the new page goes after the products already shown
                     // (a page loaded twice, e.g. the first page asked again before the list reported its size, adds no copies)
-                    val newProducts = (items + prevProducts).distinctBy { it.id }
+                    val newProducts = (prevProducts + items).distinctBy { it.id }
                     favoriteProductsFlow.value = newProducts
                 } else {
                     favoriteProductsFlow.value = items
