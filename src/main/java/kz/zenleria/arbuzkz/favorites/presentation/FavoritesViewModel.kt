@@ -120,15 +120,15 @@ class FavoritesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (selectedCategory.value) {
                 CategoryType.Favorites -> {
-                    setInitialParams(isInitialLoad)
+                    setInitialParams(isInitialLoad).join()
                     favoritePaginationDelegate.paginator.loadNextItems()
                 }
 
                 CategoryType.FrequentlyPurchased -> {
-                    // Frequent products are fetched only while the state is Empty, so switching
+                    // Frequent products are fetched only while the state is Initial, so switching
                     // tabs back and forth does not refetch. onLogin and onLogout clear the state
                     // to force a new fetch.
-                    if (frequentProductsFlow.value == TabState.Initial) {
+                    if (_frequentProductsFlow.value == TabState.Initial) {
                         _frequentProductsFlow.value =
                             getFrequentProductsUseCase().toUiState()
                     }
@@ -168,7 +168,6 @@ class FavoritesViewModel(
         if (isNeedRefresh || isInitialLoad) {
             favoritePaginationDelegate.itemCount = 0
             favoritePaginationDelegate.paginator.reset()
-            favoritePaginationDelegate.paginator.loadNextItems()
         }
     }
 
@@ -196,7 +195,7 @@ class FavoritesViewModel(
 
     fun onLogout() = viewModelScope.launch {
         _frequentProductsFlow.value = TabState.Initial
-        // The frequent tab reloads now only if it is visible. Otherwise the Empty state makes the
+        // The frequent tab reloads now only if it is visible. Otherwise the Initial state makes the
         // next selection of that tab fetch again.
         if (selectedCategory.value == CategoryType.FrequentlyPurchased)
             loadProducts()
