@@ -88,7 +88,7 @@ public fun FreedomCashbackMiniBadge(
                 )
                 // Only the number animates: it is pushed in from below while the old one leaves upwards.
                 AnimatedContent(
-                    targetState = text.trimNumber().toInt(),
+                    targetState = text.trimNumber().toIntOrNull(),
                     transitionSpec = {
                         (slideInVertically { it } + fadeIn()) togetherWith
                             (slideOutVertically { -it } + fadeOut())
@@ -96,7 +96,7 @@ public fun FreedomCashbackMiniBadge(
                     label = "cashbackAmount",
                 ) { amount ->
                     Text(
-                        text = amount.toString(),
+                        text = amount?.toString().orEmpty(),
                         style = appTypography().bodySmall.copy(fontWeight = FontWeight.SemiBold),
                     )
                 }
