@@ -38,7 +38,7 @@ class ApiStorylyComponentMapper : Mapper<ApiStoryLyStoriesComponent, List<Compon
                 ?.toSet()
                 ?.plus("1.97.0") ?: emptySet()
         )
-        // Stories come before their header, unlike the product list mapper.
-        return listOf(component) + listOfNotNull(header)
+        // The header comes before the stories it titles, like the product list mapper.
+        return listOfNotNull(header) + listOf(component)
     }
 }

@@ -102,10 +102,10 @@ class ComponentFactoryTest {
         assertEquals("2001", mega.productState.productId)
         assertEquals("https://x/all", (mega.bannerButton!!.action as ComponentAction.OpenURL).url)
 
-        // Stories come before their header; the fixed SDK segment is added.
-        val stories = components[4] as Component.StoryLyStoriesComponent
+        // The header comes before its stories; the fixed SDK segment is added.
+        assertEquals("Stories", (components[4] as Component.CollectionHeaderComponent).title)
+        val stories = components[5] as Component.StoryLyStoriesComponent
         assertEquals(setOf("kz", "1.97.0"), stories.segments)
-        assertEquals("Stories", (components[5] as Component.CollectionHeaderComponent).title)
         assertEquals(6, components.size)
     }
 
