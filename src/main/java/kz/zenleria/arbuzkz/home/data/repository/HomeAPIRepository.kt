@@ -129,7 +129,7 @@ class HomeAPIRepository(
     }
 
     override suspend fun getStartupBanner(): Result<FullscreenBanner> =
-        apiCall { shopService.getStartupBanner() }.map { response ->
+        apiCall { shopService.getStartupBanner() }.mapCatching { response ->
             val banner = response.data?.map()
             // A response without banner data is turned into a failed Result, so callers only ever
             // get a non-null banner on success.
