@@ -189,7 +189,7 @@ class HomeViewModel(
 
     private val pagedShimmerPublicationIds = MutableStateFlow<List<String>>(emptyList())
     private val publicationShelfProducts = MutableStateFlow<Map<String, List<ShelfProductInfo>?>>(emptyMap())
-    val homeItemsPaged = getHomeComponentsPagedUseCase(favoritesFlow, basketFlow, pagedShimmerPublicationIds, publicationShelfProducts) { publicationId ->
+    val homeItemsPaged = getHomeComponentsPagedUseCase(viewModelScope, favoritesFlow, basketFlow, pagedShimmerPublicationIds, publicationShelfProducts) { publicationId ->
         collectionViewed(publicationId, RecommendationType.COLLECTIONS)
     }
 

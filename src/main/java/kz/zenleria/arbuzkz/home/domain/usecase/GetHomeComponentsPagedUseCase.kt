@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.plus
 import kz.zenleria.arbuzkz.basket.domain.entity.BasketState
 import kz.zenleria.arbuzkz.basket.domain.entity.Cart
 import kz.zenleria.arbuzkz.favorites.domain.entity.FavoriteItem
@@ -128,15 +129,16 @@ class GetHomeComponentsPagedUseCase(
 
 
     operator fun invoke(
+        parentScope: CoroutineScope,
         favorites: StateFlow<List<FavoriteItem>>,
         basket: StateFlow<Cart?>,
         shimmerPublicationIds: MutableStateFlow<List<String>>,
         publicationShelfProducts: MutableStateFlow<Map<String, List<ShelfProductInfo>?>>,
         asyncLoadCollection: (publicationId: String) -> Unit
     ): Flow<PagingData<Component>> {
-        // A fresh scope on Dispatchers.Default is built on every call and never cancelled here, so
-        // each invocation keeps its own paging cache.
-        val scope = CoroutineScope(Dispatchers.Default)
+        // The paging cache runs on Dispatchers.Default in the caller's scope, so it ends with
+        // that scope instead of outliving it.
+        val scope = parentScope + Dispatchers.Default
 
         // Any emission from paging, shelf products, basket or favorites rebuilds the stateful
         // components from the cached pages.
