@@ -252,7 +252,7 @@ class HomeFragment : FlowItemFragment(),
         }
         LaunchedEffect(components.loadState) {
             // The splash screen stays until the first page has finished loading.
-            splashScreenController.setKeepOnScreenCondition(components.loadState.refresh !is LoadState.NotLoading)
+            splashScreenController.setKeepOnScreenCondition(components.loadState.refresh is LoadState.Loading)
         }
     }
 
@@ -581,14 +581,14 @@ class HomeFragment : FlowItemFragment(),
             }
 
             else -> {
-                // Reached for deep links with no specific handler; routing depends only on
-                // substrings of the full URL string, not on the parsed host.
+                // Reached for deep links with no specific handler; routing checks substrings of
+                // the full URL string, and the in-app web view checks the parsed host.
                 val url = uri.toString()
 
                 // Any other zenleria.kz link is dropped here; only the arbuzhai.zenleria.kz host opens
                 // in the in-app web view, and all non-zenleria URLs go to an external handler.
                 if (url.contains("zenleria.kz")) {
-                    if (url.contains("arbuzhai.zenleria.kz")) {
+                    if (uri.host == "arbuzhai.zenleria.kz") {
                         router.navigateTo(Screens.ZenleriaWebViewScreen(ZenleriaWebViewFragment.Args(url)))
                     }
                     return
@@ -734,7 +734,7 @@ class HomeFragment : FlowItemFragment(),
                 is ProductListEvent.ShowAlcoAlert -> showAlcoAlert(event.product, event.quantity)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.freedomCashbackNotification.filterNotNull().collect(HomeFragmentOnViewCreatedClosure9x1(this@HomeFragment))
         }
         collectInScope(homeBannerCarrouselViewModel.uiEvent, HomeFragmentOnViewCreatedClosure10(this))
