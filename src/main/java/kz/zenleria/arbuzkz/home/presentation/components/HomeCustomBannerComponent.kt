@@ -42,9 +42,8 @@ fun HomeCustomBannerComponent(
     discount: Discount?,
     modifier: Modifier = Modifier
 ) {
-    // Computed once per composition slot with no keys, so a later change to discount or data does
-    // not update it until this composable leaves and re-enters the tree.
-    val isPromoApplied by remember {
+    // Recomputed whenever the banner's promo code or the discount's code or active flag changes.
+    val isPromoApplied by remember(data.promoCode, discount?.promocode, discount?.active) {
         // A null discount never counts as applied, even when data.promoCode is also null, because
         // active must be true.
         mutableStateOf(data.promoCode == discount?.promocode && discount?.active == true)
