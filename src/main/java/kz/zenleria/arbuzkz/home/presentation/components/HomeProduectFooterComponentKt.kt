@@ -36,7 +36,7 @@ fun HomeProductFooterComponent(
     ) {
         // The divider sits inside the Row before the button, so it takes a horizontal slot rather
         // than spanning above it.
-        Divider(color = Color(0xFFF5F5F5))
+        Divider(modifier = Modifier.weight(1f), color = Color(0xFFF5F5F5))
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(4))
