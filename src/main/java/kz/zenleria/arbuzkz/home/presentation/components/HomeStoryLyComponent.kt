@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.fentavio.storyly.Story
 import com.fentavio.storyly.StoryComponent
@@ -35,7 +37,7 @@ import kz.zenleria.arbuzkz.home.presentation.storyly.CustomStoryGroupViewFactory
 
 /**
  * Shows a Storyly carousel on the home page using the component's token and segment labels. It
- * stays in composition only while the last load returned at least one story group.
+ * is collapsed to zero height while the last load returned no story groups.
  */
 @Composable
 fun HomeStoryLyComponent(
@@ -46,10 +48,10 @@ fun HomeStoryLyComponent(
 ) {
     // Hidden once Storyly reports that no story groups were loaded
     var isVisible by remember { mutableStateOf(true) }
-    if (isVisible) {
+    run {
         VisibilityTracker(
             block = { visible ->
-                if (visible) {
+                if (visible && isVisible) {
                     // The tracker can report visible more than once, for example after scrolling
                     // away and back. Each report logs another VIEW event.
                     ECommerceKit.log(
@@ -64,6 +66,7 @@ fun HomeStoryLyComponent(
             Box(
                 Modifier
                     .background(Color.White)
+                    .then(if (isVisible) Modifier else Modifier.height(0.dp))
             ) {
                 // The update block runs again whenever state it reads changes. Each run replaces
                 // the init and the listener, so the listener always holds the current component,
@@ -103,10 +106,9 @@ fun HomeStoryLyComponent(
                                     // The default implementation runs first, so any behaviour it
                                     // has is kept before the flag is updated.
                                     super.storylyLoaded(storylyView, storyGroupList, storylyDataSource)
-                                    // Once no groups load, this flag removes the whole subtree,
-                                    // including the StorylyView. Nothing in this composable sets
-                                    // it back to true after that, so the carousel stays hidden for
-                                    // the life of this remembered state.
+                                    // When no groups load, this flag collapses the carousel to
+                                    // zero height. The StorylyView stays attached, so a later load
+                                    // with groups sets it back to true and shows it again.
                                     isVisible = storyGroupList.isNotEmpty()
                                 }
 
