@@ -376,7 +376,7 @@ class HomeBannerCarrouselViewModel(
      * Автоматически переносит страницу вперёд
      */
     private suspend fun slideToNext() {
-        if (loopingPageCount.value == 0) return
+        if (promoBannersCount.value == 0) return
         val current = loopingCurrentPagePosition.value
         val currentPage = pageMapper(current)
         val nextIndex = current + 1
