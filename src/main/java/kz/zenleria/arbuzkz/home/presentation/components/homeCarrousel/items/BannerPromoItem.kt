@@ -207,12 +207,13 @@ fun homeBannerImagePainter(
         .error(R.drawable.promo_banner_placeholder)
         .fallback(R.drawable.promo_banner_placeholder)
         .build()
-    // The onLoading callback reports true and onSuccess reports false. The caller uses this flag
-    // to show or hide the spinner.
+    // The onLoading callback reports true, and onSuccess and onError report false. The caller uses
+    // this flag to show or hide the spinner.
     return rememberAsyncImagePainter(
         model = request,
         onLoading = { isLoading(true) },
-        onSuccess = { isLoading(false) }
+        onSuccess = { isLoading(false) },
+        onError = { isLoading(false) }
     )
 }
 
