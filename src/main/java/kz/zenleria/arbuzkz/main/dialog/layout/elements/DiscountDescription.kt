@@ -22,9 +22,8 @@ fun DiscountDescription(
     discount: Discount?,
     modifier: Modifier = Modifier
 ) {
-    // Keyless remember: the value is computed once from the first discount and kept even if the
-    // discount changes later.
-    val discountValue = remember { discount?.getFormattedDiscountValue().orEmpty() }
+    // Keyed remember: the value is recomputed whenever the discount changes.
+    val discountValue = remember(discount) { discount?.getFormattedDiscountValue().orEmpty() }
     when {
         // Null and inactive discounts share the failure text, mirroring the failure title in the
         // dialog.
