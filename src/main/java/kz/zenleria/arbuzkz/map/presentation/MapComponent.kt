@@ -110,8 +110,8 @@ private fun setupWebView(
             addJavascriptInterface(
                 MapJavaScriptInterface(
                     onMapReady = onMapReady,
-                    onMapMoving = { source -> onMapMoveStarted(); onMapMoved(source) },
-                    onMapMoved = {},
+                    onMapMoving = { onMapMoveStarted() },
+                    onMapMoved = { onMapMoved(MapJavaScriptInterface.mapMoveSource) },
                     viewModel = viewModel
                 ),
                 "androidInterface"
