@@ -46,12 +46,9 @@ class MessagePagingSource(
     }
 
     /**
-     * Reloads from the page after the one nearest the anchor, so that closest page itself is not
-     * fetched again.
+     * Reloads from the first page, since pages cannot be loaded backwards from a later key.
      */
     override fun getRefreshKey(state: PagingState<String, MessagesData.GroupedMessages>): String? {
-        return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
-        }
+        return null
     }
 }
