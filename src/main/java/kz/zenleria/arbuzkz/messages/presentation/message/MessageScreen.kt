@@ -289,11 +289,11 @@ private fun MessageItem(
                 // and the displayed height.
                 BoxWithConstraints {
                     val density = LocalDensity.current
-                    // The image is requested at the pixel size of the available space
+                    // The image is requested at the pixel size it is displayed at
                     val imageUrl = buildImageUrl(
                         message.imageUrl,
                         with(density) { maxWidth.toPx() }.toInt(),
-                        with(density) { maxHeight.toPx() }.toInt(),
+                        with(density) { calculateImageHeightByProportion(maxWidth).toPx() }.toInt(),
                     )
                     // Height comes from the width and the fixed ratio rather than from the loaded
                     // image, so the bubble keeps its size before and after the image arrives. Crop
@@ -433,10 +433,11 @@ private fun MessageError(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The text is limited to two lines so that a long error message cannot push the 200.dp
-        // retry button off the row.
+        // The text takes only the remaining width and is limited to two lines so that a long error
+        // message cannot push the 200.dp retry button off the row.
         Text(
             text = message,
+            modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = appTypography().body,
