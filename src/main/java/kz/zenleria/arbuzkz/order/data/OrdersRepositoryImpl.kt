@@ -60,7 +60,7 @@ internal class OrdersRepositoryImpl(
 
     /**
      * Only the list request runs inside apiCall; the per-order detail calls run in map on its
-     * Result, so how a failure there surfaces depends on Result.map, not on handleError.
+     * Result, so how a failure there surfaces depends on Result.mapCatching, not on handleError.
      */
     override suspend fun getEditableOrders(): Result<List<EditableOrder>> {
         val rawOrders = apiCall {
@@ -69,7 +69,7 @@ internal class OrdersRepositoryImpl(
 
         // Details are fetched one by one, outside of apiCall
         return rawOrders
-            .map { list ->
+            .mapCatching { list ->
                 list.map { service.getOrderDetailsOld(orderId = it.id) }
             }
             .map { details ->
