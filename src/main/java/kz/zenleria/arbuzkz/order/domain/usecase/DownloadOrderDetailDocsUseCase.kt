@@ -13,8 +13,8 @@ class DownloadOrderDetailDocsUseCase(
         // The cache key is order id plus the enum name, so an invoice and a receipt for one order
         // never share a file; a null directory resolves against the working directory.
         val file = File(directory, "$orderId-$docType.pdf")
-        // Any existing file is reused without checking its size or the url, so a partial file from
-        // an earlier failed copy is returned as is.
+        // Any existing file is reused without checking its size or the url; a failed copy deletes
+        // its partial file so a later call downloads again.
         return if (file.exists()) {
             Result.success(file)
         } else {
@@ -22,10 +22,15 @@ class DownloadOrderDetailDocsUseCase(
                 .mapCatching {
                     // Both streams are closed even when the copy throws, and mapCatching turns
                     // that IO error into a failed Result.
-                    it.use { input ->
-                        file.outputStream().use { output ->
-                            input.copyTo(output)
+                    try {
+                        it.use { input ->
+                            file.outputStream().use { output ->
+                                input.copyTo(output)
+                            }
                         }
+                    } catch (e: Throwable) {
+                        file.delete()
+                        throw e
                     }
                 }
                 .map { file }
