@@ -131,6 +131,13 @@ class CloudPaymentCardFragment : FlowItemFragment() {
         scanCardLauncher = registerForActivityResult(ScanCardContract()) { creditCard ->
             creditCard?.let { viewModel.dispatch(CloudPaymentAction.InputCard(it)) }
         }
+        (childFragmentManager.findFragmentByTag("3DS") as? ThreeDSecureBottomSheet)?.let { sheet ->
+            sheet.onAuthSuccess = { transactionId, paRes ->
+                sheet.requireActivity().runOnUiThread {
+                    viewModel.dispatch(CloudPaymentAction.Confirm3DS(transactionId, paRes))
+                }
+            }
+        }
     }
 
     override fun onResume() {
