@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -98,7 +99,10 @@ internal class CloudPaymentCardViewModel(
                 .onEach { delay(1000) }
                 .onStart { emit(totalSeconds) }
                 .conflate()
-                .onCompletion { _uiEvent.emit(CloseByTimer) }
+                .onCompletion {
+                    _uiEvent.subscriptionCount.first { it > 0 }
+                    _uiEvent.emit(CloseByTimer)
+                }
                 .collect()
         }
     }
