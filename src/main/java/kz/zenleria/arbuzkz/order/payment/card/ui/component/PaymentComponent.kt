@@ -370,10 +370,7 @@ fun GenerateDescriptionTextEffect(
     if (paymentDeadline.time > Date().time) {
       // Whole seconds are truncated, so a deadline 1,900 ms away gives 1 second here.
       val secondsLeft = TimeUnit.MILLISECONDS.toSeconds(paymentDeadline.time - Date().time)
-      LongRange(
-        start = secondsLeft,
-        endInclusive = 0
-      ).asFlow().onEach {
+      (secondsLeft downTo 0L).asFlow().onEach {
         delay(timeMillis = 1000)
       }.onStart {
         emit(secondsLeft)
