@@ -32,13 +32,13 @@ class PayBoxCardViewModel(
     var payBoxUrl: PayBoxUrl? = null
 
     /**
-     * These shared flows have no replay, so a collector only receives values emitted after it
-     * subscribes.
+     * The event flow has no replay, so a collector only receives values emitted after it
+     * subscribes. The UI state flow replays its latest value to a new collector.
      */
     private val _event = MutableSharedFlow<PayBoxPaymentEvent>()
     val event = _event.asSharedFlow()
 
-    private val _uiEvent = MutableSharedFlow<PayBoxPaymentUiState>()
+    private val _uiEvent = MutableSharedFlow<PayBoxPaymentUiState>(replay = 1)
     val uiState = _uiEvent.asSharedFlow()
 
     private fun onBackPressed() = viewModelScope.launch {
