@@ -67,6 +67,11 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     private var progressBar: ProgressBar by Delegates.notNull()
 
     /**
+     * Set once a success or failure URL has been handled for the current payment page.
+     */
+    private var paymentResultHandled = false
+
+    /**
      * Only attached once the view model emits a Payment state, so pages loaded before that are not
      * checked for success or failure.
      */
@@ -130,6 +135,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
                 is PayBoxPaymentUiState.Payment -> {
                     progressBar.visibility = View.GONE
                     webView.webViewClient = webViewClientControl
+                    paymentResultHandled = false
                     webView.loadUrl(uiState.paymentUrl)
                 }
             }
@@ -269,7 +275,8 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
     private fun processUrl(url: String) {
         // A URL counts as success when it contains the configured success URL, or when it is on
         // zenleria.kz and carries status=success. This runs from both onPageStarted and
-        // shouldOverrideUrlLoading, so one navigation can dispatch PaymentSuccess more than once.
+        // shouldOverrideUrlLoading, so once a result is handled later calls are ignored.
+        if (paymentResultHandled) return
         if (url.contains(viewModel.payBoxUrl?.successUrl.orEmpty()) ||
             (url.contains("zenleria.kz") && url.contains("status=success"))
         ) {
@@ -291,6 +298,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
                 }
             }
 
+          paymentResultHandled = true
           viewModel.dispatch(PayBoxPaymentAction.PaymentSuccess)
         }
 
@@ -299,6 +307,7 @@ class PayBoxPaymentCardFragment : FlowItemFragment() {
         if (url.contains(viewModel.payBoxUrl?.failureUrl.orEmpty()) ||
             (url.contains("zenleria.kz") && url.contains("status=failure"))
         ) {
+            paymentResultHandled = true
             when (val paymentMode = paymentMode) {
                 is PayBoxPaymentMode.Subscription -> {
                     val source = paymentMode.source
