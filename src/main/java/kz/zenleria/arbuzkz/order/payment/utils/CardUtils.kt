@@ -38,7 +38,7 @@ object CardUtils {
             val length = pattern.first.toString().length
             val checkNumber =
                 number.substring(0 until if (length > number.length) number.length else pattern.first.toString().length)
-                    .toInt()
+                    .toIntOrNull() ?: continue
             // Example: "5212..." against 51..55 takes "52", and 52 is in range.
             if (checkNumber in pattern) {
                 return true
