@@ -33,6 +33,9 @@ class ThreeDsJavaScriptInterface(
         } catch (e: JsonSyntaxException) {
             Timber.e("Error parsing JSON")
             onAuthError()
+        } catch (e: IllegalStateException) {
+            Timber.e("Error parsing JSON")
+            onAuthError()
         }
     }
 }
