@@ -89,7 +89,11 @@ class ChangeDeliveryDateViewModel(
             is ChangeDeliveryDateAction.OnEventHandled -> onEventHandled()
             is ChangeDeliveryDateAction.ChangeDeliveryDate -> changeDeliveryDate()
             is ChangeDeliveryDateAction.LoadDeliveryDates -> getDeliveryDates()
-            is ChangeDeliveryDateAction.DateSelected -> selectedDate.value = action.date
+            is ChangeDeliveryDateAction.DateSelected -> {
+                selectedDate.value = action.date
+                selectedPeriod.value = action.date?.periods
+                    ?.firstOrNull { period -> period.isActive }
+            }
             is ChangeDeliveryDateAction.PeriodSelected -> selectedPeriod.value = action.period
             is ChangeDeliveryDateAction.OnBackPressed -> router.exit()
         }
