@@ -703,7 +703,7 @@ class OrderDetailsFragment : BaseMviFragment(0) {
             // showExpandInfo so its content can react to expiry and minute updates.
             AnimatedVisibility(visible = showCancelTimer) {
                 Box {
-                    CompletePaymentContent(showExpandInfo.value, showCancelTimerState.value) {
+                    CompletePaymentContent(showExpandInfo.value, !showCancelTimerState.value) {
                         ECommerceKit.log(ECommerceEvent.FinishPayment)
                         viewModel.completePayment(order)
                     }
