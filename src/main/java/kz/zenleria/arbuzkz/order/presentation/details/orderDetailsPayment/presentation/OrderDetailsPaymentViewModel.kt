@@ -110,8 +110,8 @@ class OrderDetailsPaymentViewModel(
         // list depends on which half is placed first.
         val (selectedPaymentMethods, otherPaymentMethods) =
             getSortedPaymentMethods(newPaymentMethods)
-        // The second part of the sorted pair goes ahead of the first one
-        val result = otherPaymentMethods + selectedPaymentMethods
+        // The first part of the sorted pair goes ahead of the second one
+        val result = selectedPaymentMethods + otherPaymentMethods
         // The first entry of the reordered list becomes the preselected method. If no methods
         // remain, nothing is emitted and the state stays Loading.
         val selectedPaymentMethod = result.firstOrNull()
