@@ -104,8 +104,8 @@ class OrderRateCommentsFragment(
 
     // Gallery picker; the item limit is asked of MediaStore only where the photo picker exists
     // (API 33+, or API 30+ with extension level 2), and is left unbounded elsewhere. Every picked
-    // image is copied into a temp file named by its position, so a second pick can reuse the same
-    // names as the first.
+    // image is copied into a temp file named by its pick time and position, so a second pick does
+    // not reuse the names of the first.
     private val selectImageFromGalleryResult = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(
             maxItems = if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE,
@@ -113,7 +113,7 @@ class OrderRateCommentsFragment(
     ) { uriList ->
         uriList
             .mapIndexedNotNull { index, uri ->
-                val fileName = "ORDER_RATE_PHOTO$index"
+                val fileName = "ORDER_RATE_PHOTO${System.nanoTime()}_$index"
                 copyToTmpDir(
                     context = requireContext(),
                     uri = uri,
