@@ -187,7 +187,7 @@ class OrderRateViewModel(
                 val filteredOptions = if (selectedId.isEmpty()) {
                     options.toList()
                 } else {
-                    options.filter { it !in selectedId }
+                    options.filter { it.copy(isSelected = false) !in selectedId }
                 }
 
                 (if (action.rating > 4) positiveOptions else negativeOptions) + filteredOptions
