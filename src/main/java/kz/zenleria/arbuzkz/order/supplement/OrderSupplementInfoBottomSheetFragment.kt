@@ -110,12 +110,12 @@ class OrderSupplementInfoBottomSheetFragment : BaseComposeFragment(0) {
                 editableUntil.format(formatterHHmm).lowercase(Locale.ROOT),
                 string(StringKey.Today).lowercase(Locale.ROOT)
             )
-            // One day apart: the far format gets the time and the word for tomorrow, so the time
-            // comes first.
+            // One day apart: the far format gets the word for tomorrow in place of the day, then
+            // the time.
             1L -> string(
                 StringKey.OrderSupplementInfoDescFarFmt,
-                editableUntil.format(formatterHHmm).lowercase(Locale.ROOT),
-                string(StringKey.Tomorrow).lowercase(Locale.ROOT)
+                string(StringKey.Tomorrow).lowercase(Locale.ROOT),
+                editableUntil.format(formatterHHmm).lowercase(Locale.ROOT)
             )
             else -> string(
                 StringKey.OrderSupplementInfoDescFarFmt,
