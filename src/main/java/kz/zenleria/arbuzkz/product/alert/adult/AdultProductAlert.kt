@@ -23,6 +23,8 @@ class AdultProductAlert(
     override val viewmodel: ViewModelContract? = null
     override val args: ScreenArgs? = null
 
+    private var declineHandled = false
+
     @Composable
     override fun ComposeScreenContent() {
         DisclaimerProductScreen(
@@ -39,6 +41,7 @@ class AdultProductAlert(
             },
             onDeclineClicked = {
                 acceptedAdultAge = false
+                declineHandled = true
                 onDecline.invoke()
                 dismissAllowingStateLoss()
             },
@@ -49,7 +52,7 @@ class AdultProductAlert(
         super.onDismiss(dialog)
         // The dialog is not cancelable, so this mainly covers dismissal from outside this
         // fragment, which counts as declining.
-        if (!acceptedAdultAge) onDecline.invoke()
+        if (!acceptedAdultAge && !declineHandled) onDecline.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
