@@ -22,6 +22,8 @@ class AlcoProductAlert(
     override val viewmodel: ViewModelContract? = null
     override val args: ScreenArgs? = null
 
+    private var declineNotified = false
+
     @Composable
     override fun ComposeScreenContent() {
         DisclaimerProductScreen(
@@ -38,6 +40,7 @@ class AlcoProductAlert(
             },
             onDeclineClicked = {
                 acceptedAlcoAge = false
+                declineNotified = true
                 onDecline.invoke()
                 dismissAllowingStateLoss()
             },
@@ -48,7 +51,7 @@ class AlcoProductAlert(
         super.onDismiss(dialog)
         // Any dismissal without acceptance, including one triggered outside this fragment, is
         // treated as a decline.
-        if (!acceptedAlcoAge) onDecline.invoke()
+        if (!acceptedAlcoAge && !declineNotified) onDecline.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
