@@ -302,7 +302,7 @@ class ProductDetailsViewModel(
                 recommendationType = recommendationType,
                 recommendationTypeId = recommendationTypeId,
                 bannerId = args.bannerIdForAnalytics,
-                referrer = ProductReferrer.MegaBanner,
+                referrer = args.referrer,
             )
         }
     }
