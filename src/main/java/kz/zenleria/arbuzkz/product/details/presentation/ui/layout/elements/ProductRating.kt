@@ -73,9 +73,8 @@ fun ProductRating(
 
 // Shows the rating with a comma as the decimal separator
 private fun Double.ratingToString(): String {
-    // Double.toString gives full precision, e.g. 4.666… shows every digit, while 4.5 becomes
-    // "4,5".
-    return this.toString().replace('.', ',')
+    // Rounded to one decimal place, e.g. 4.666… becomes "4,7" and 4.5 becomes "4,5".
+    return (Math.round(this * 10) / 10.0).toString().replace('.', ',')
 }
 
 /**
