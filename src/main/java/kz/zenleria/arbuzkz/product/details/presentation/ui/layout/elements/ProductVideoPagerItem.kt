@@ -78,7 +78,7 @@ fun ProductVideoPagerItem(
     }
 
     // Follows the host lifecycle: resumes playback on resume, pauses it on pause.
-    val lifecycleObserver = LifecycleEventObserver { _, event ->
+    val lifecycleObserver = remember { LifecycleEventObserver { _, event ->
         when (event) {
             // Setting playWhenReady rather than calling play() lets playback resume once buffering
             // completes.
@@ -86,8 +86,9 @@ fun ProductVideoPagerItem(
             Lifecycle.Event.ON_PAUSE -> videoPlayer.pause()
             else -> Unit
         }
-    }
-    // The observer is added on every recomposition; removal happens only once, in onDispose.
+    } }
+    // The same remembered observer is passed on every recomposition, so the registry holds it once;
+    // removal happens in onDispose.
     LocalLifecycleOwner.current.apply {
         lifecycle.addObserver(lifecycleObserver)
 
@@ -96,12 +97,13 @@ fun ProductVideoPagerItem(
         ) {
             VideoView(videoPlayer, previewVisible, preview)
 
-            // Runs when the collapse content leaves composition; the player is paused here but
-            // never released.
+            // Runs when the collapse content leaves composition; the player is paused and released
+            // here.
             DisposableEffect(Unit) {
                 onDispose {
                     videoPlayer.pause()
                     lifecycle.removeObserver(lifecycleObserver)
+                    videoPlayer.release()
                 }
             }
         }
