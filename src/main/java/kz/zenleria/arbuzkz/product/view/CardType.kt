@@ -14,7 +14,7 @@ sealed interface CardType {
         val descriptionHeight = if (isNewRegularCardEnabled)
             ProductCard.descriptionHeightNew else ProductCard.descriptionHeight
         val imageSpace = if (isNewRegularCardEnabled)
-            ProductCard.imageSpace else ProductCard.imageSpaceNew
+            ProductCard.imageSpaceNew else ProductCard.imageSpace
         return (StepperView.Type.Regular.height + descriptionHeight + imageSpace + ProductCard.descriptionSpace).value +
             getWidth()
     }
