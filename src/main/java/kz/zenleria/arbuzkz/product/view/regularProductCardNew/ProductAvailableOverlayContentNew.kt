@@ -66,7 +66,7 @@ private fun ItemCounterOverlay(
                 modifier = Modifier.fillMaxWidth(),
                 // whole counts are shown without a ".0" fraction
                 text = (if (isWeighted) count else count.roundToInt()).toString()
-                    .replace(".0", "") + measure?.let { " $it" }.orEmpty(),
+                    .removeSuffix(".0") + measure?.let { " $it" }.orEmpty(),
                 style = TextStyle(
                     fontWeight = FontWeight.Bold,
                     color = Color(0xFF2BB34B),
