@@ -42,9 +42,9 @@ fun ProductDescriptionNew(modifier: Modifier = Modifier, data: ProductDescriptio
             append(data.title)
         }
 
-        // The map is remembered with no keys, so a later change to titleIcon for the same
-        // composition keeps the first icon.
-        val inlineContent = remember {
+        // The map is remembered per titleIcon, so a later change to titleIcon for the same
+        // composition rebuilds it with the new icon.
+        val inlineContent = remember(data.titleIcon) {
             mapOf(
                 "titleIconId" to InlineTextContent(
                     Placeholder(
