@@ -2,6 +2,7 @@ package kz.zenleria.arbuzkz.product.view.regularProductCardNew
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ internal fun NewProductUnavailableOverlayContentNew(
 ) {
     Box(
         modifier = modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .background(color = Color.Black.copy(alpha = 0.5f), shape = RoundedCornerShape(8.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
