@@ -34,8 +34,8 @@ class ArticleViewModel(
     }
 
     /**
-     * Sets loading to true before the request. Only ArticleWebEvent.Loading ever sets it back, so
-     * a failed fetch leaves it true and article null.
+     * Sets loading to true before the request. A failed fetch sets it back to false and leaves
+     * article null; otherwise ArticleWebEvent.Loading sets it back.
      */
     private fun fetchArticle(): Job = viewModelScope.launch {
         _loading.value = true
@@ -46,7 +46,7 @@ class ArticleViewModel(
                 _article.value = it
                 ECommerceKit.log(ECommerceEvent.ViewArticle(it.id, args.source, it.title, args.referrer))
             },
-            onFailure = {}
+            onFailure = { _loading.value = false }
         )
     }
 
