@@ -195,7 +195,7 @@ class ArticleWebFragment : FlowItemFragment(), AnimatedScreen, DraggableScreen {
             )
             Text(
                 text = stringResource(StringKey.Loading),
-                style = appTypography.body
+                style = appTypography().body
             )
         }
     }
