@@ -59,12 +59,9 @@ public class SavedCardsViewModel(
             if (deletionResult.isSuccess) {
                 this@SavedCardsViewModel.refreshProfileUseCase.invoke()
             }
-            // On failure the list is not reloaded, so the state stays at loading.
-            if (deletionResult.isSuccess) {
-                // This starts a separate coroutine, so this job can finish before the list is
-                // reloaded.
-                this@SavedCardsViewModel.loadCards(false)
-            }
+            // The list is reloaded whether or not the deletion succeeded. This starts a separate
+            // coroutine, so this job can finish before the list is reloaded.
+            this@SavedCardsViewModel.loadCards(false)
         }
     }
 }
