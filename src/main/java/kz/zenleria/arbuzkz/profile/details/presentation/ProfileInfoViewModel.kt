@@ -82,14 +82,17 @@ class ProfileInfoViewModel(
     val event = _event.asSharedFlow()
 
     init {
-        // Reads authMethod.value once, right after the eager stateIn starts, so it may still be
-        // the Unknown seed. Then neither field is locked and the later user emission does not
-        // re-run this check.
-        when (authMethod.value) {
-            AuthMethod.Email -> _state.update { it.copy(isEmailEditable = false) }
-            AuthMethod.Phone -> _state.update { it.copy(isPhoneEditable = false) }
-            AuthMethod.OAuth -> _state.update { it.copy(isEmailEditable = false) }
-            else -> { /* ignore */
+        // Collects authMethod so the check runs again once the user flow emits, rather than only
+        // against the Unknown seed.
+        viewModelScope.launch {
+            authMethod.collect { method ->
+                when (method) {
+                    AuthMethod.Email -> _state.update { it.copy(isEmailEditable = false) }
+                    AuthMethod.Phone -> _state.update { it.copy(isPhoneEditable = false) }
+                    AuthMethod.OAuth -> _state.update { it.copy(isEmailEditable = false) }
+                    else -> { /* ignore */
+                    }
+                }
             }
         }
         loadProfile()
