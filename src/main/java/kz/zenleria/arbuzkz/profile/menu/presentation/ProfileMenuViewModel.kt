@@ -411,6 +411,8 @@ class ProfileMenuViewModel(
                         isFriend = userInfo.value.isFriend
                     )
                 )
+            } else {
+                _profileHeaderComponent.value = TabState.Error(result.exceptionOrNull()!!)
             }
         }
     }
@@ -421,9 +423,9 @@ class ProfileMenuViewModel(
         val friendsDiscount: Discount = getFriendsDiscount()
         val freedomCashbackBanner: CashbackBanner? = getFreedomCashbackBanner().getOrNull()
 
-        // The bonus section is published only when the referral request succeeds, and it uses the
-        // userInfo values current at that moment.
-        getReferral().getOrNull()?.let { referral ->
+        // The bonus content is published only when the referral request succeeds, and it uses the
+        // userInfo values current at that moment; a failed request marks the section as an error.
+        getReferral().onFailure { _profileBonusComponent.value = TabState.Error(it) }.getOrNull()?.let { referral ->
             _profileBonusComponent.value = TabState.Content(
                 ProfileBonusComponent(
                     userInfo.value.bonusAmount.formatPrice(),
