@@ -53,13 +53,14 @@ internal class SearchAPIRepository(
         get() = selectedSortTypeValue
 
     /**
-     * This clears the cached filters, sort types and temporary filters, and resets the sort
-     * selection to NoSort. tempValues is not cleared here.
+     * This clears the cached filters, sort types, temporary filters and temporary values, and
+     * resets the sort selection to NoSort.
      */
     override fun invalidateFilters() {
         filters = null
         sortTypes = null
         tempFilters = listOf()
+        tempValues = listOf()
         selectedSortTypeValue = SortType.NoSort(isSelected = true)
     }
 
