@@ -26,7 +26,7 @@ data class ApiStore(
     fun map(): Store {
         // Only the first period supplies time and name; later periods are dropped and the active
         // flags are not checked.
-        val nearestDelivery = nearbyDelivery?.let {
+        val nearestDelivery = nearbyDelivery?.takeIf { it.periods.isNotEmpty() }?.let {
             Store.Delivery(
                 date = DateUtils.parseDate(
                     it.date,
@@ -37,7 +37,7 @@ data class ApiStore(
             )
         }
         // Explicit this is needed because the local val shadows the property of the same name.
-        val friendsDelivery = this.friendsDelivery?.let {
+        val friendsDelivery = this.friendsDelivery?.takeIf { it.periods.isNotEmpty() }?.let {
             Store.Delivery(
                 date = DateUtils.parseDate(
                     it.date,
