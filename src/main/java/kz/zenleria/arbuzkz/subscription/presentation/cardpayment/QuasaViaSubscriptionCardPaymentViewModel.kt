@@ -126,17 +126,17 @@ class QuasaViaSubscriptionCardPaymentViewModel(
     }
 
     /**
-     * A scanned card overwrites the typed number but does not update the card type, which changes
-     * only on InputCardNumber.
+     * A scanned card overwrites the typed number and updates the card type from the scanned number.
      */
     private fun enterScanResult(result: CreditCard) {
+        setCardTypeFrom(result.cardNumber)
         _cardNumber.value = TextFieldState(result.formattedCardNumber)
         if (result.isExpiryValid) {
             // Month is zero-padded and the year cut to its last two digits, so month 3 of year
-            // 2027 becomes "03/27". An invalid expiry leaves the date field as it was.
+            // 2027 becomes "0327". An invalid expiry leaves the date field as it was.
             val expiryMonth = "%02d".format(ruKzLocale, result.expiryMonth)
             val expiryYear = result.expiryYear.toString().takeLast(2)
-            _expirationDate.value = TextFieldState("$expiryMonth/${expiryYear}")
+            _expirationDate.value = TextFieldState("$expiryMonth${expiryYear}")
         }
     }
 
