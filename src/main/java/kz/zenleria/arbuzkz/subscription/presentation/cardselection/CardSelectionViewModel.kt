@@ -41,9 +41,9 @@ class CardSelectionViewModel(
     // Non-card methods always match; a card matches only by its id.
     val selectedPaymentMethod = MutableStateFlow(
         _paymentMethods.value.firstOrNull {
-            // Evaluated once at construction, when the list holds only NewCard, so this always
-            // resolves to NewCard even if selectedCardId names a saved card; cards loaded later do
-            // not change it.
+            // Evaluated once at construction, when the list holds only NewCard, so this starts as
+            // NewCard; once saved cards load, a card whose id is selectedCardId becomes the
+            // selection.
             it !is SubscriptionPaymentMethod.Card || it.card.id == selectedCardId
         } ?: SubscriptionPaymentMethod.NewCard
     )
@@ -60,6 +60,8 @@ class CardSelectionViewModel(
 
         if (savedCardsOrNull != null) {
             _paymentMethods.value = listOf(SubscriptionPaymentMethod.NewCard) + savedCardsOrNull
+            savedCardsOrNull.firstOrNull { it.card.id == selectedCardId }
+                ?.let { selectedPaymentMethod.value = it }
         }
     }
 
