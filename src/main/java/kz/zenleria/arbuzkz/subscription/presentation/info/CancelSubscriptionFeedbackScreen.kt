@@ -118,7 +118,7 @@ fun CancelSubscriptionFeedbackScreen(
             isLoading = feedbackOptionsListResource is TabState.Loading,
             text = if (feedbackOptionsListResource is TabState.Failure) localizedString(StringKey.ActionRetry)
             else localizedString(StringKey.Send),
-            enabled = selectedOptionId != FeedbackOption.Empty.id,
+            enabled = feedbackOptionsListResource is TabState.Failure || selectedOptionId != FeedbackOption.Empty.id,
             onClick = {
                 if (feedbackOptionsListResource is TabState.Failure) onLoadFailure() else onSubmitFeedback()
             }
