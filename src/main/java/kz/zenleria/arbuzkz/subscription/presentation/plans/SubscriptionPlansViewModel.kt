@@ -255,6 +255,8 @@ class SubscriptionPlansViewModel(
                     _selectedPlan.value = plans.firstOrNull() ?: emptyPlan
                 }
                 _plans.emit(TabState.Success(plans))
+            }.onFailure {
+                _plans.emit(TabState.Failure(it))
             }
         }
 
