@@ -71,7 +71,7 @@ class BasketRepositoryAnalyticsDelegateImpl(
                     else {
                         price.actual },
                     discount = discount?.let { Math.round(it).toDouble() },
-                    quantity = product.quantity?.let { quantity -> (quantity / product.quantityMinStep).toInt() }
+                    quantity = product.quantity?.let { quantity -> Math.round(quantity / product.quantityMinStep).toInt() }
                         ?: 0
                 )
             }
