@@ -9,9 +9,14 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -36,11 +41,17 @@ object LocaleManager {
         val languageTag: String get() = code
     }
 
-    val currentLocale: StateFlow<AppLocale>
-        get() = MutableStateFlow(AppLocale(stateFlow.value.locale)).asStateFlow()
+    private val localeScope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
-    val language: StateFlow<Locale>
-        get() = MutableStateFlow(Locale(stateFlow.value.locale)).asStateFlow()
+    val currentLocale: StateFlow<AppLocale> by lazy {
+        stateFlow.map { AppLocale(it.locale) }
+            .stateIn(localeScope, SharingStarted.Eagerly, AppLocale(stateFlow.value.locale))
+    }
+
+    val language: StateFlow<Locale> by lazy {
+        stateFlow.map { Locale(it.locale) }
+            .stateIn(localeScope, SharingStarted.Eagerly, Locale(stateFlow.value.locale))
+    }
 
     fun dataStoreFile(context: Context): File = context.preferencesDataStoreFile("locale")
 
