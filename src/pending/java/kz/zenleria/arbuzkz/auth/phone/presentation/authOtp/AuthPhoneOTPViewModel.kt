@@ -79,7 +79,7 @@ internal class AuthPhoneOTPViewModel(
     }
 
     private fun confirmOTP() = viewModelScope.launch {
-        _uiData.update { it.copy(isLoading = true) }
+        _uiData.update { it.copy(loading = true) }
         confirmPhoneOTP(
             phone = args.phone,
             code = uiData.value.otpValue
@@ -94,7 +94,7 @@ internal class AuthPhoneOTPViewModel(
             }
 
         // Runs after either branch, so loading is cleared on both success and failure.
-        _uiData.update { it.copy(isLoading = false) }
+        _uiData.update { it.copy(loading = false) }
 
     }
 
@@ -110,7 +110,7 @@ internal class AuthPhoneOTPViewModel(
     }
 
     private fun resendOTP() = viewModelScope.launch {
-        _uiData.update { it.copy(isLoading = true) }
+        _uiData.update { it.copy(loading = true) }
         requestPhoneOTP(
             phone = args.phone
         ).onSuccess {
@@ -124,7 +124,7 @@ internal class AuthPhoneOTPViewModel(
                 _uiEffect.emit(AuthPhoneOtpContract.Effect.ErrorMessage(Exception(it)))
             }
 
-        _uiData.update { it.copy(isLoading = false) }
+        _uiData.update { it.copy(loading = false) }
     }
 
     private fun setLocale() = viewModelScope.launch {
@@ -143,7 +143,7 @@ internal class AuthPhoneOTPViewModel(
         val futureTime = c.time.time.minus(Date().time)
         timer = object : CountDownTimer(futureTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                _uiData.update { it.copy(isTimerRunning = true) }
+                _uiData.update { it.copy(waitingTimeout = true) }
 
                 // Minutes are taken modulo 60, so a lifetime of an hour or more drops the hours,
                 // e.g. 3725000 ms shows "02:05".
@@ -155,11 +155,11 @@ internal class AuthPhoneOTPViewModel(
                     seconds
                 )
 
-                _uiData.update { it.copy(timer = timeString) }
+                _uiData.update { it.copy(timeoutString = timeString) }
             }
 
             override fun onFinish() {
-                _uiData.update { it.copy(isTimerRunning = false) }
+                _uiData.update { it.copy(waitingTimeout = false) }
             }
         }.start()
     }
