@@ -90,7 +90,7 @@ class AuthPhoneViewModel(
         _uiData.emit(
             value = uiData.value.copy(
                 phone = phone,
-                fieldState = PhoneFieldState.Idle
+                phoneFieldState = PhoneFieldState.Idle
             )
         )
     }
@@ -100,11 +100,11 @@ class AuthPhoneViewModel(
      * phone.
      */
     private suspend fun requestOTP() {
-        _uiData.emit(uiData.value.copy(isLoading = true))
+        _uiData.emit(uiData.value.copy(requestOtpLoading = true))
         // PHONE_LENGTH counts raw characters, so formatted input such as "+7 777 777 77 77" (16
         // chars) fails this check.
         if (_uiData.value.phone.length != PHONE_LENGTH) {
-            _uiData.emit(_uiData.value.copy(fieldState = PhoneFieldState.NotFilled))
+            _uiData.emit(_uiData.value.copy(phoneFieldState = PhoneFieldState.NotFilled))
         }
         requestPhoneOTP(phone = uiData.value.phone)
             .onSuccess {
@@ -120,7 +120,7 @@ class AuthPhoneViewModel(
                 _uiEffect.emit(AuthPhoneContract.Effect.ErrorSnackbarEffect(Exception(it)))
             }
         // Runs after both the success and the failure branch, so loading is always cleared.
-        _uiData.emit(uiData.value.copy(isLoading = false))
+        _uiData.emit(uiData.value.copy(requestOtpLoading = false))
     }
 
     companion object {
