@@ -20,7 +20,7 @@ import unnamed.TextStyleHolder
  * Compose lambda that draws the express-onboarding payment-method title; it reads nothing from its
  * AnimatedVisibilityScope.
  */
-internal val lambda_1: ComposableFunction3 = ComposableLambda(
+internal val lambda_1: ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> = ComposableLambda(
     { animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, i: Int ->
         val modifier = ModifierCompanion.a
         val f = 16f
