@@ -37,7 +37,7 @@ internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2x1x1x1(
             modifier = minusTextModifier,
             text = AnnotatedString(
                 targetState.orEmpty(),
-                SpanStyle(textDecoration = TextDecoration.Underline)
+                SpanStyle(textDecoration = TextDecoration.LineThrough)
             ),
             color = textColorDelegate.value,
             style = appTypography().button.copy(
