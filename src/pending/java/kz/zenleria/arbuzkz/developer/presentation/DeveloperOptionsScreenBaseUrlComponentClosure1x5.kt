@@ -27,7 +27,7 @@ private class DeveloperOptionsScreenBaseUrlComponentClosure1x5(
     private val urlState: MutableState<String>,
     private val consumerState: MutableState<String>,
     private val secretState: MutableState<String>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * Shows a hint, the URL, Consumer and Secret fields, and an apply button. The first two fields
