@@ -118,9 +118,9 @@ fun OrderCancelingTimerEffect(
 ) {
 	val textProvider = LocalTextProvider.current
 	val textStyleCaption = AppTheme.typography.caption
-	// Keyed only on the flag, so a new deadline with the same flag value does not restart the
-	// countdown; the composable captures deadLine from its first run.
-	LaunchedEffect(key1 = key) {
+	// Keyed on the flag and the deadline, so a new deadline restarts the countdown with the
+	// current value.
+	LaunchedEffect(key1 = key, key2 = deadLine) {
 		if (!key) return@LaunchedEffect
 		val deadLineForTimer = deadLine ?: return@LaunchedEffect
 		// Whole seconds left, truncated; for example 61.9 seconds remaining gives 61.
