@@ -50,8 +50,8 @@ public final class AudioTrackInfo extends Slot implements Comparable {
         this.preferredLanguageIndex = result;
         this.preferredLanguageScore = bestMatchPreferredLanguageScore;
         this.selectionFlagScore = TrackSelectionHelper.getFlagScore(this.item.selectionFlags, rendererConfig.preferredSelectionFlags);
-        // A track with no selection flags counts as default, as does one with bit 1 set.
-        this.isDefault = (this.item.selectionFlags == 0) || ((this.item.selectionFlags & 1) != 0);
+        // A track counts as default only when bit 1 of its selection flags is set.
+        this.isDefault = (this.item.selectionFlags & 1) != 0;
         this.isMainRole = (this.item.roleFlags & 1) != 0;
         this.sampleRate = this.item.sampleRate;
         this.channelCount = this.item.channelCount;
