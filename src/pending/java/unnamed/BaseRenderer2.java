@@ -109,7 +109,7 @@ public abstract class BaseRenderer2 implements RendererContract {
 
         Checks.checkState(idle);
         this.bufferFlags.reset();
-        this.onStopped();
+        this.onReset();
     }
 
     public void onDisabled() {
