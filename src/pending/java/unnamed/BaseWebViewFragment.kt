@@ -104,7 +104,7 @@ internal abstract class BaseWebViewFragment<ARGS : ScreenArgs> : BaseComposeFrag
      */
     open fun onShouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // Здесь можно запретить, например, открывать другие урлы и показывать заглушку ошибки
-        return true
+        return false
     }
 
     override fun onStop() {
