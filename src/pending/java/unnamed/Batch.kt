@@ -14,7 +14,7 @@ class Batch{
         if (other !is Batch) return false
 
         if (id != other.id) return false
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
