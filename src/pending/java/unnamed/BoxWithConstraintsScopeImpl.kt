@@ -26,6 +26,15 @@ class BoxWithConstraintsScopeImpl(
         get() = if (constraints.hasBoundedHeight)
             with(density) { constraints.maxHeight.toDp() } else Dp.Infinity
 
+    override val minWidth: Dp
+        get() = with(density) { constraints.minWidth.toDp() }
+
+    override val minHeight: Dp
+        get() = with(density) { constraints.minHeight.toDp() }
+
+    override fun Modifier.matchParentSize(): Modifier =
+        with(BoxScopeInstance) { this@matchParentSize.matchParentSize() }
+
     override fun Modifier.align(alignment: Alignment): Modifier {
         // Alignment is delegated to the standard BoxScope implementation so it behaves the same as
         // in a plain Box.
