@@ -35,6 +35,7 @@ class BubbleDrawable(
         canvas.save()
         // The outline is traced clockwise: top edge, top-right arc, right edge, tail, bottom edge,
         // bottom-left arc, left edge, top-left arc.
+        path.reset()
         path.moveTo(
             /* x = */ 0f + offset + radius,
             /* y = */ 0f + offset
