@@ -75,7 +75,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
 
     @Override
     public void skipFully(int length) {
-        advanceBuffered(length, false);
+        skip(length);
     }
 
     @Override
