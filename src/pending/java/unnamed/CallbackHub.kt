@@ -168,7 +168,7 @@ class CallbackHub(@JvmField val kind: Int) : FunctionAvailabilityFilter, Summary
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
 
     override fun create(): Any {
@@ -316,8 +316,8 @@ class CallbackHub(@JvmField val kind: Int) : FunctionAvailabilityFilter, Summary
      * 8.
      */
     override fun transformedToOriginal(index: Int): Int = when {
-        index > 6 -> index - 2
-        index > 3 -> index - 1
+        index > 8 -> index - 2
+        index > 4 -> index - 1
         else -> index
     }
 
