@@ -94,9 +94,20 @@ internal class CardBindingFragment :
             buttonEnabled.distinctUntilChanged().observe(viewLifecycleOwner, { enabled ->
                 requireBinding.yandexpayBindCardButton.setDisabled(!enabled)
             })
+            val errorHideTimeout = getApplication<Application>().resources
+                .getInteger(R.integer.yandexpay_long_error_hide_timeout).toLong()
+            // Each shown message schedules its own clear, using the resource timeout converted to
+            // milliseconds as a Long; a newer message is not cleared by an older timer.
             errorMessage.observe(viewLifecycleOwner, { message ->
                 requireBinding.yandexpayErrorText.apply {
                     text = message
+                }
+                if (message != null) {
+                    environment.runAfterDelay(errorHideTimeout) {
+                        if (errorMessage.value == message) {
+                            errorMessage.value = null
+                        }
+                    }
                 }
             })
             // Inputs stay disabled for as long as the card is being sent.
@@ -104,14 +115,6 @@ internal class CardBindingFragment :
                 setInputsEnabled(!cardState.isSending)
                 setSpacesVisible(cardState.expandInputs)
             })
-
-            val errorHideTimeout = getApplication<Application>().resources
-                .getInteger(R.integer.yandexpay_long_error_hide_timeout).toLong()
-            // The clear is scheduled once, when the view is created, using the resource timeout
-            // converted to milliseconds as a Long.
-            environment.runAfterDelay(errorHideTimeout) {
-                errorMessage.value = null
-            }
 
             if (savedInstanceState != null) {
                 var restoredStep: CardBindingState? = savedInstanceState
