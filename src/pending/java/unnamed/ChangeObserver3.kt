@@ -230,8 +230,8 @@ class ChangeObserver3 : BaseChangeObserver {
                             }?.filterNotNull()
                         }
                     }
-                    // Only the leading group is prefetched. Its stories list must not be empty,
-                    // because first() throws NoSuchElementException on an empty list.
+                    // Only the leading group is prefetched. A leading group with no stories is
+                    // skipped.
                     val firstGroups = h.groups().take(1)
                     // The collector is marked active before URLs are queued and processQueue runs.
                     h.setActive(true)
@@ -241,7 +241,8 @@ class ChangeObserver3 : BaseChangeObserver {
                         for (group in firstGroups) {
                             // A group or story with no URL entry is skipped instead of failing.
                             val storyUrls = (h.mediaUrls as Map<*, *>)[group.groupId] as Map<*, *>? ?: continue
-                            val layerUrls = storyUrls[group.stories.first().storyId] as List<String>? ?: continue
+                            val firstStoryId = group.stories.firstOrNull()?.storyId ?: continue
+                            val layerUrls = storyUrls[firstStoryId] as List<String>? ?: continue
                             urls.addAll(layerUrls)
                         }
                         h.pendingUrls.addAll(urls)
@@ -490,19 +491,19 @@ class ChangeObserver3 : BaseChangeObserver {
                         val offsetX = frame.offsetX
                         if (offsetX != null) {
                             val value = offsetX.toFloat()
-                            val x = layerView.x
+                            val x = layerView.translationX
                             // Offsets are percentages of the screen size. Example: offsetX 10 on a
-                            // 1080 px wide screen starts 108 px beyond the current x.
+                            // 1080 px wide screen starts 108 px beyond the current translation.
                             frameAnimators.add(layerView.createAnimator("translationX",
-                                listOf(DisplayUtils.screenBounds().width() * value / 100 + x, layerView.x),
+                                listOf(DisplayUtils.screenBounds().width() * value / 100 + x, layerView.translationX),
                                 duration, interpolator))
                         }
                         val offsetY = frame.offsetY
                         if (offsetY != null) {
                             val value = offsetY.toFloat()
-                            val y = layerView.y
+                            val y = layerView.translationY
                             frameAnimators.add(layerView.createAnimator("translationY",
-                                listOf(DisplayUtils.screenBounds().height() * value / 100 + y, layerView.y),
+                                listOf(DisplayUtils.screenBounds().height() * value / 100 + y, layerView.translationY),
                                 duration, interpolator))
                         }
                         val scale = frame.scale
