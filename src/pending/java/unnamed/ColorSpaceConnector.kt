@@ -19,8 +19,8 @@ class ColorSpaceConnector(
         val sourceWhitePointXyz   = source.whitePoint.whitePointToXyz()
         val desWhitePointXyz     = destination.whitePoint.whitePointToXyz()
 
-        // A source already at illuminant C uses its own XYZ matrix without adaptation.
-        val chromaticAdaptation = if (equalWhitePoints(source.whitePoint, ILLUMINANT_C)) {
+        // A source already at the reference white uses its own XYZ matrix without adaptation.
+        val chromaticAdaptation = if (sourceWhitePointXyz.contentEquals(referenceWhite.copyOf(3))) {
                 source.toXyzMatrix
             } else {
                 // Adapt the source white point to the reference white with Bradford
@@ -34,7 +34,7 @@ class ColorSpaceConnector(
                 )
             }
         // Adapts the destination the same way, then inverts it to map back out of XYZ.
-        var chromaticAdaptationDest = if (equalWhitePoints(destination.whitePoint, ILLUMINANT_C)) {
+        var chromaticAdaptationDest = if (desWhitePointXyz.contentEquals(referenceWhite.copyOf(3))) {
                 destination.fromXyzMatrix
             } else {
                 // Inverse of the Bradford adaptation of the destination white point
