@@ -107,7 +107,7 @@ abstract class ComposeUiSetter {
                 val version = jsonObject.get("version")?.stringValue()
                 val session = jsonObject.get("session").toString().let { SessionJson.parse(it) }
                 // A source value that matches no ViewEventSource makes first() throw
-                // NoSuchElementException, which is not one of the wrapped types.
+                // NoSuchElementException, which is wrapped like the other parse errors.
                 val source = jsonObject.get("source")?.stringValue()?.let { sourceValue ->
                     ViewEventSource.values().first { it.jsonValue == sourceValue }
                 }
@@ -130,6 +130,8 @@ abstract class ComposeUiSetter {
             } catch (e: NumberFormatException) {
                 throw JsonParseException("Unable to parse json into type ViewEvent", e)
             } catch (e: NullPointerException) {
+                throw JsonParseException("Unable to parse json into type ViewEvent", e)
+            } catch (e: NoSuchElementException) {
                 throw JsonParseException("Unable to parse json into type ViewEvent", e)
             }
         }
