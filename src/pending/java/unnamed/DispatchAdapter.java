@@ -246,7 +246,7 @@ public final class DispatchAdapter implements EventConsumer, CodecScoreProvider,
                 final RequestInfoBuilder builder = new RequestInfoBuilder();
                 builder.uri = (Uri) bundle.getParcelable(Integer.toString(0, 36));
                 builder.query = bundle.getString(Integer.toString(1, 36));
-                bundle.getBundle(Integer.toString(2, 36));
+                builder.extras = bundle.getBundle(Integer.toString(2, 36));
                 return new RequestInfo(builder);
             }
             case 9: {
