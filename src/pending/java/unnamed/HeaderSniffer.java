@@ -49,7 +49,7 @@ public final class HeaderSniffer implements Extractor {
         Assertions.checkArgument(expectedMagic != -1 && headerLength != -1);
         ParsableByteArray scratch = new ParsableByteArray(headerLength);
         ((BufferedExtractorInput) extractorInput).peek(scratch.data, 0, headerLength, false);
-        return scratch.readUnsignedInt() == expectedMagic;
+        return scratch.readUnsignedInt() == (expectedMagic & 0xFFFFFFFFL);
     }
 
     @Override
