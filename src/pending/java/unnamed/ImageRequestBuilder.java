@@ -80,9 +80,9 @@ public final class ImageRequestBuilder {
         }
         // With no header builder, the shared empty header set is used.
         if (headers == null) {
-            headers = ImageUtils.EMPTY_HEADERS;
+            headers = ImageUtils.Companion.getDefaultHeaders();
         } else {
-            Bitmap.Config[] validConfigs = ImageUtils.VALID_CONFIGS;
+            Bitmap.Config[] validConfigs = ImageUtils.Companion.getAllowedConfigs();
         }
         LinkedHashMap map = this.tags;
         Tags resolvedTags = null;
