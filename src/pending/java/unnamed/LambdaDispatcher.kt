@@ -458,7 +458,7 @@ class LambdaDispatcher(
                 // calls.
                 if (!value.partsReported) {
                     val b: Iterable<*>? = value.segments
-                    if (b != null) {
+                    if (b != null && longValue3 > 0L) {
                         // The timeline is split into 100 percent buckets, each 0 (not in a
                         // segment) or 1 (in a segment).
                         var list: MutableList<Any?> = ArrayList(100)
@@ -476,7 +476,7 @@ class LambdaDispatcher(
                                     val longValue4: Long = k
                                     // Worked example: duration 200, segment 50 to 99 marks buckets
                                     // 25 to 49. The end bucket is capped at 99 so it stays in
-                                    // range; a zero duration would fail this division.
+                                    // range; parts wait until the duration is positive.
                                     var l1: Int = (longValue4 * 100L / longValue3).toInt()
                                     val j: Int = Math.min(99, (l * 100L / longValue3).toInt()) + 1
                                     if (l1 < j) {
