@@ -222,11 +222,11 @@ class LambdaDispatcher2(val receiver: Any?, val kind: Int) : BaseLambda(0), Func
             19 -> return (receiver as LayerLayout).let {
                 val centerX = it.centerX
                 if (centerX != null && it.centerY != null) {
-                    // This Point is built and then discarded; the value returned is always the
-                    // rotated position computed below.
+                    // With both center coordinates set, the center-based position is returned
+                    // and the rotated position below is not used.
                     val horOffset = screenBounds().width() * (centerX - it.width / 2)
                     val verPosition = (screenBounds().height() * (it.centerY!! - it.height / 2) / 100).toInt()
-                    Point((horOffset / 100).toInt(), verPosition)
+                    return@let Point((horOffset / 100).toInt(), verPosition)
                 }
 
                 val vertScale = screenBounds().height() * it.height
