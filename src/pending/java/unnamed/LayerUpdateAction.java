@@ -43,6 +43,7 @@ public final class LayerUpdateAction extends LambdaBase implements Function0 {
                     RippleDelegateNode rippleNode = node.rippleNode;
                     if (rippleNode != null) {
                         node.undelegate(rippleNode);
+                        node.rippleNode = null;
                     }
                 } else if (node.rippleNode == null) {
                     RippleColorAction colorAction = new RippleColorAction(node, 0);
