@@ -24,9 +24,9 @@ public class LinearRow {
     }
 
     public final void createRowDimension(RowSystem system, int dimension) {
-        // Both puts use the same variable, so the second overwrites the first and the row ends
-        // with coefficient -1.
-        variables.put(system.variableFor(dimension), 1f);
+        // The dimension is stored as the constant and its variable enters with coefficient -1,
+        // so the row reads 0 = dimension - variable.
+        constantValue = dimension;
         variables.put(system.variableFor(dimension), -1f);
     }
 
