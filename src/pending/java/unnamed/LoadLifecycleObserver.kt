@@ -35,7 +35,8 @@ class LoadLifecycleObserver : MediatorLiveData<Any>() {
         throw IllegalStateException("Cancel call cannot happen without a maybeRun")
       }
       disableJob = scope.launch(Dispatchers.Main.immediate) {
-        runSuspend()
+        job?.cancel()
+        job = null
       }
     }
   }
