@@ -273,6 +273,7 @@ class MultiActionFunction(
                         callback.invoke(Result.success(xw))
                         Unit
                     }
+                    else -> Unit
                 }
             }
             11 -> {
