@@ -523,7 +523,7 @@ class MultiTypeWrapper : MenuPresenterCallback, KeyframeSource, LoaderFactory, A
     val x5 = array[4]
     val x6 = array[5]
 
-    return (this.wrapped as Function6<*, *, *, *, *, *, *>).a()
+    return (this.wrapped as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).apply(x1, x2, x3, x4, x5, x6)
   }
 
   override fun test(p0: Any?): Boolean {
