@@ -24,8 +24,8 @@ public abstract class PaintSwitchMap {
         try {
             caps[Paint.Cap.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // The Style field holds the Cap ordinals.
-        $SwitchMap$android$graphics$Paint$Style = caps;
+        // The Style field holds the Style case numbers.
+        $SwitchMap$android$graphics$Paint$Style = styles;
         int[] joins = new int[Paint.Join.values().length];
         try {
             joins[Paint.Join.MITER.ordinal()] = 1;
