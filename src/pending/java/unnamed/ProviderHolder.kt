@@ -102,7 +102,8 @@ class ProviderHolder(var target: Any?, val kind: Int) : CryptoInstanceFactory, E
                 val item2 = objArr[2]
                 val item3 = objArr[3]
                 val item4 = objArr[4]
-                return (target as Function5<*, *, *, *, *, *>).a()
+                @Suppress("UNCHECKED_CAST")
+                return (target as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).apply(item0, item1, item2, item3, item4)
             }
             else -> return (target as Class<*>).cast(obj)
         }
