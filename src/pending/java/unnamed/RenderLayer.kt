@@ -89,7 +89,7 @@ class RenderLayer(
                         outlineNotClippable = !localPath.canClip()
                     }
                     clipPath = pathClip
-                    setAlphaValue(layer.getAlpha())
+                    localPath?.setAlpha(layer.getAlpha())
                     layer.setOutline(localPath)
                 } else {
                     localPath = outline
