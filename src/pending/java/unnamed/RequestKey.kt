@@ -61,9 +61,9 @@ class RequestKey(
                 configHash = (payload.identifier.hashCode() + configHash) * 31
                 configHash = (payload.priority.hashCode() + configHash) * 31
                 configHash = (payload.channel.hashCode() + configHash) * 31
-                // Only the values of extras are hashed, which is allowed since maps equal under
-                // equals have equal values.
-                payload.extras.values.hashCode() + configHash
+                // The whole extras map is hashed, since maps equal under equals have equal
+                // hash codes.
+                payload.extras.hashCode() + configHash
             }
             else -> {
                 // A null payload hashes to 0.
