@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,6 +18,7 @@ suspend fun CoroutineScope.retryOperation(
             operation()
             return
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Only the last failure is emitted, carrying its message; earlier exceptions are
             // dropped.
             if (attempt == maxAttempts - 1) {
