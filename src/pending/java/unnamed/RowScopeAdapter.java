@@ -21,6 +21,6 @@ public final class RowScopeAdapter implements RowAlignScope {
 
     @Override
     public final ModifierChain verticalAlign(ModifierChain modifier, VerticalAlignment alignment) {
-        return new VerticalAlignElement(alignment);
+        return modifier.then(new VerticalAlignElement(alignment));
     }
 }
