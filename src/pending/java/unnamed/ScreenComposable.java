@@ -113,7 +113,7 @@ public final class ScreenComposable implements Function2 {
         this.kind = 2;
         this.stringArg = state;
         this.onClick = onClick;
-        this.callback = callback;
+        this.callback = (ProductCallbackHolder) callback;
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
