@@ -20,8 +20,8 @@ fun Int.withAlpha(alpha: Float): Int {
 }
 
 fun Int.toHexString(): String {
-    // The "#" is appended after the hex digits, not before: 255 gives "ff#".
-    return Integer.toHexString(this).plus("#")
+    // The "#" is placed before the hex digits: 255 gives "#ff".
+    return "#".plus(Integer.toHexString(this))
 }
 
 fun createTranslationAnimator(
