@@ -18,9 +18,11 @@ public final class ShapeGroupRenderer extends ShapeRenderer {
 
     @Override
     public void draw(Matrix parentMatrix, DrawOptions options, int layerAlpha, Canvas canvas) {
-        // Children draw in list order, each with this group's transform.
+        // Children draw in list order, each with this group's transform applied within the parent matrix.
+        Matrix matrix = new Matrix(parentMatrix);
+        matrix.preConcat(this.transform);
         for (ShapeRenderer child : (ArrayList<ShapeRenderer>) this.children) {
-            child.draw(this.transform, options, layerAlpha, canvas);
+            child.draw(matrix, options, layerAlpha, canvas);
         }
     }
 }
