@@ -38,6 +38,7 @@ class SliderParticleDrawable(val context: Context) : Drawable(), Choreographer.F
         textDrawable = ComposeUiSetter.create(context, particle.text,particle.size,particle.rotation)
         // Near-horizontal rotations rotate before translating; steeper ones translate, draw, then
         // rotate, so that rotation does not affect the drawn label.
+        canvas.save()
         if (particle.rotation >= -30F && particle.rotation <= 30F) {
             var x = particle.x - textRect.width() / 2F
             // Clamps x so the label never starts left of 50 pixels, or 100 in the steep branch.
@@ -58,6 +59,7 @@ class SliderParticleDrawable(val context: Context) : Drawable(), Choreographer.F
             textDrawable?.draw(canvas)
             canvas.rotate(particle.rotation, textRect.exactCenterX(), particle.y)
         }
+        canvas.restore()
     }
 
     override fun doFrame(frameTimeNanos: Long) {
