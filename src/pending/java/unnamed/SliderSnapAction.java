@@ -36,7 +36,7 @@ public final class SliderSnapAction extends LambdaBase implements Function1 {
             // snapping is skipped.
             if (intervals >= 0) {
                 float closest = value;
-                float minDistance = closest;
+                float minDistance = Float.MAX_VALUE;
                 int tick = 0;
                 // Snap to the nearest tick between start and end
                 while (true) {
