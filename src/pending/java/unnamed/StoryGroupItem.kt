@@ -112,7 +112,7 @@ class StoryGroupItem(
         }
 
         for (item in stories) {
-            if (item.seen) {
+            if (!item.seen) {
                 return false
             }
         }
@@ -121,7 +121,7 @@ class StoryGroupItem(
     }
 
     /**
-     * Builds the public model. mediaHost is appended after the stored URLs, not put before them.
+     * Builds the public model. mediaHost is put before the stored URLs.
      */
     fun toStoryGroup(): StoryGroup {
         var _iconImageUrl = iconImageUrl
@@ -129,17 +129,17 @@ class StoryGroupItem(
         // Only icon URLs that do not start with "http" get mediaHost added. Thematic icons, cover
         // and preview URLs get it every time.
         if (!_iconImageUrl.startsWith("http")) {
-            _iconImageUrl = "$_iconImageUrl$mediaHost"
+            _iconImageUrl = "$mediaHost$_iconImageUrl"
         }
 
         val thematicIcons = thematicIcons?.mapValues {
             val iconUrl = it.value
 
-            iconUrl + mediaHost
+            mediaHost + iconUrl
         }
         
         val coverImageUrl = coverImageUrl?.let {
-            it + mediaHost
+            mediaHost + it
         }
 
         val stories = stories.map {
@@ -147,7 +147,7 @@ class StoryGroupItem(
 
             // Changes the preview URL on the Story that toStory() returned.
             story.media.previewUrl?.let { previewUrl ->
-                story.media.previewUrl = previewUrl + mediaHost
+                story.media.previewUrl = mediaHost + previewUrl
             }
 
             return@map story
