@@ -49,10 +49,10 @@ class StoryGroupViewUpdater(
 
                 // Set when the colors come from the group style or the storyly style instead of the defaults
                 var customColors = false
-                // Seen groups use the storyly style seen colors, else config defaults; unseen
-                // groups prefer non-empty group style colors, then storyly style, then defaults.
+                // Seen groups use non-empty storyly style seen colors, else config defaults; unseen
+                // groups prefer non-empty group style colors, then non-empty storyly style, then defaults.
                 val colors = if (payload.seen) {
-                    val seenColors = storylyConfig.storylyStyle?.seenBorderColors
+                    val seenColors = storylyConfig.storylyStyle?.seenBorderColors?.takeIf { it.isNotEmpty() }
                     if (seenColors != null) customColors = true
                     seenColors ?: target.config.group.iconBorderColorSeen
                 } else {
@@ -61,15 +61,15 @@ class StoryGroupViewUpdater(
                         customColors = true
                         styleColors
                     } else {
-                        val unseenColors = storylyConfig.storylyStyle?.unseenBorderColors
+                        val unseenColors = storylyConfig.storylyStyle?.unseenBorderColors?.takeIf { it.isNotEmpty() }
                         if (unseenColors != null) customColors = true
                         unseenColors ?: target.config.group.iconBorderColorNotSeen
                     }
                 }.toMutableList()
 
                 // Custom color lists get their first color appended at the end, so a wrapped
-                // gradient closes without a seam; this indexes colors[0] and fails on an empty
-                // custom list.
+                // gradient closes without a seam; this indexes colors[0], and custom lists are
+                // never empty here.
                 if (customColors) {
                     colors.add(colors[0])
                 }
