@@ -44,12 +44,12 @@ public final class SwitchLambda2 implements Function2 {
         this.info = info;
         this.flag = flag;
         this.state = state;
-        this.onClose = onClose;
-        this.onConfirm = onConfirm;
+        this.onClose = (BaseFunction) onClose;
+        this.onConfirm = (BaseFunction) onConfirm;
         this.onSelect = onSelect;
         this.onAction = onAction;
         this.onDismiss = onDismiss;
-        this.onCancel = onCancel;
+        this.onCancel = (BaseFunction) onCancel;
         this.width = width;
         this.height = height;
     }
@@ -69,11 +69,11 @@ public final class SwitchLambda2 implements Function2 {
         this.info = info;
         this.state = state;
         this.onSelect = onSelect;
-        this.onClose = onClose;
+        this.onClose = (BaseFunction) onClose;
         this.onAction = onAction;
         this.onDismiss = onDismiss;
-        this.onConfirm = onConfirm;
-        this.onCancel = onCancel;
+        this.onConfirm = (BaseFunction) onConfirm;
+        this.onCancel = (BaseFunction) onCancel;
         this.width = width;
         this.height = height;
     }
