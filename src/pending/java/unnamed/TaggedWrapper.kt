@@ -565,7 +565,7 @@ class TaggedWrapper : DrawableTarget, ProgressListener, ContentInfoAccess, FontQ
 
   override fun doFinal(out: ByteArray, outOff: Int): Int {
     try {
-      return (value as GcmCipher).doFinal(out, 0)
+      return (value as GcmCipher).doFinal(out, outOff)
     } catch (e: InvalidCipherTextException) {
       throw IllegalStateException(e.toString())
     }
