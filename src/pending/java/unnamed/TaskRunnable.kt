@@ -85,7 +85,7 @@ class TaskRunnable(
 
                         if (currentToken != null) {
                             val activeKey = manager.instance().currentToken as AuthToken?
-                            if (activeKey?.userId === android.userId) {
+                            if (activeKey?.userId == android.userId) {
                                 // Nothing changes unless the refresh returned something: a
                                 // permissions result, a new token string or a nonzero absolute
                                 // expiry.
