@@ -13,7 +13,7 @@ internal class TextOnPathLayer(
      * Fill is drawn before stroke, so the outline sits on top.
      */
     override fun drawText(text: String) {
-        val rs = canvasState.renderState
+        val rs = canvasState.renderState ?: return
         if (canvasState.hasRenderState()) {
             if (rs!!.hasFill) {
                 (canvasState.canvas as Canvas)
