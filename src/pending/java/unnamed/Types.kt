@@ -51,7 +51,7 @@ fun Fragment.showComposeSnackbar(
     // onDestroyView.
     val view = view ?: return null
     val text = view.context.getString(message)
-    val snackbar = Snackbar.make(view, view.resources.getText(message), actionTextRes)
+    val snackbar = Snackbar.make(view, view.resources.getText(message), Snackbar.LENGTH_LONG)
     val layout = snackbar.view as SnackbarLayout
     // The default text stays in the layout but is hidden behind the Compose content
     val textView = layout.findViewById<TextView>(R.id.snackbar_text)
