@@ -67,7 +67,7 @@ internal class ZoomableState(
     val _containerSize = mutableStateOf(IntSize.Zero)
     val _contentSize = mutableStateOf(Size.Zero)
     private val _offset = mutableStateOf(IntOffset.Zero)
-    val zoomProgress = mutableFloatStateOf(0f)
+    val zoomProgress = mutableFloatStateOf(1f)
 
     val isActive: State<Boolean> =
         derivedStateOf {
