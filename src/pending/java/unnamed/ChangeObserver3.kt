@@ -96,7 +96,7 @@ class ChangeObserver3 : BaseChangeObserver {
                 } else {
                     val prefix = storyLayer.mediaHost
                     val iconUrl = storyLayer.iconImageUrl
-                    val joinedUrl = iconUrl + prefix
+                    val joinedUrl = prefix + iconUrl
                     // URLs starting with "http" (case-sensitive) are used as they are. Any other
                     // URL is combined with mediaHost.
                     url = if (iconUrl.startsWith("http", false)) iconUrl else joinedUrl
@@ -107,7 +107,7 @@ class ChangeObserver3 : BaseChangeObserver {
                         // non-null and the map has an entry for it.
                         if (stor.priorityProvider.getValue(stor, prop) as String? != null &&
                             thematicIcons[stor.priorityProvider.getValue(stor, BaseStoryViewHolder.delegatedProperties[0]) as String?] != null) {
-                            url = thematicIcons[stor.priorityProvider.getValue(stor, BaseStoryViewHolder.delegatedProperties[0]) as String?] + prefix
+                            url = prefix + thematicIcons[stor.priorityProvider.getValue(stor, BaseStoryViewHolder.delegatedProperties[0]) as String?]
                         }
                     }
                 }
@@ -221,10 +221,10 @@ class ChangeObserver3 : BaseChangeObserver {
                                         // combines the path with the group's mediaHost. Other
                                         // types give null, and nulls are filtered out.
                                         2 -> content.url
-                                        3 -> content.path + host
+                                        3 -> host + content.path
                                         else -> null
                                     }
-                                    is VideoLayerItem -> content.url ?: content.path?.let { path -> path + host }
+                                    is VideoLayerItem -> content.url ?: content.path?.let { path -> host + path }
                                     else -> null
                                 }
                             }?.filterNotNull()
