@@ -75,4 +75,26 @@ class A1PhoneLoginTest {
             compose.waitUntil(10_000) { tick(); users.isLoggedIn() }
         }
     }
+
+    @Test
+    fun `a number one digit short is marked and no SMS code is requested`() {
+        AppStart.pointAtShop(server)
+        val users = GlobalContext.get().get<UserRepository>()
+        runBlocking { users.clearUserData() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://auth"))
+            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch<TabBarActivity>(link).use {
+            waitForTag("field_phone")
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("field_phone")), useUnmergedTree = true).performTextInput("7001234567")
+            compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
+
+            compose.waitUntil(10_000) { tick();
+                compose.onAllNodesWithText("Checkout phone invalid", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            // Give a request that should not be sent the time to reach the shop.
+            val asked = runCatching { compose.waitUntil(3_000) { tick(); server.lastSmsCode("7001234567") != null } }.isSuccess
+            assertFalse("the shop was asked for a code for an incomplete number", asked)
+        }
+    }
 }
