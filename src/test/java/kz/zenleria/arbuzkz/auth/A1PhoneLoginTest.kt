@@ -22,6 +22,7 @@ import kz.zenleria.arbuzkz.user.domain.UserRepository
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,28 @@ class A1PhoneLoginTest {
                     compose.onAllNodesWithText("Tab home", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }
             compose.waitUntil(10_000) { tick(); users.isLoggedIn() }
+        }
+    }
+
+    @Test
+    fun `the code's lifetime counts down before a new code can be asked for`() {
+        AppStart.pointAtShop(server)
+        val users = GlobalContext.get().get<UserRepository>()
+        runBlocking { users.clearUserData() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://auth"))
+            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch<TabBarActivity>(link).use {
+            waitForTag("field_phone")
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("field_phone")), useUnmergedTree = true).performTextInput("77001234567")
+            compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
+
+            waitForTag("field_otp")
+            // The shop's code lives 60 s: its countdown stands where the resend button is later.
+            compose.waitUntil(5_000) { tick();
+                compose.onAllNodesWithText("Auth otp timeout format 0", substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertTrue(compose.onAllNodesWithTag("button_resend_otp", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         }
     }
 
