@@ -69,4 +69,23 @@ class AD1PickAddressTest {
             compose.onNodeWithTag("home_address").assertTextContains("Dostyk Avenue", substring = true)
         }
     }
+
+    @Test
+    fun `a pick the shop fails to save shows the saved addresses again`() {
+        OrderStart.signedIn(server)
+        runBlocking { GlobalContext.get().get<SelectStoreUseCase>()("1").getOrThrow() }
+        shop("v1/user/address", """{"name":"Home","cityId":"1","street":"Abay Avenue","house":"10","geopoint":"76.945465,43.240978","isMain":true}""")
+        shop("v1/user/address", """{"name":"Work","cityId":"1","street":"Dostyk Avenue","house":"5","geopoint":"76.957,43.233"}""")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithTag("home_address").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("home_address").performClick()
+            settleUntilShown("Work")
+            server.failRequests("POST v1/auth/meta/address")
+            compose.onNodeWithText("Work").performClick()
+            // The list stands in shimmer rows while the pick is saved, and comes back when it fails.
+            settleUntilShown("Work")
+            compose.onNodeWithText("Work").assertIsDisplayed()
+        }
+    }
 }

@@ -83,6 +83,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private val homeBanners = data.list("homeBanners").toMutableList()
     private var cashbackNotificationOffered = false
     private var quasaViaOffered = false
+    private var failingRoute: String? = null
     private val viewedStartupBanners = mutableSetOf<String>()
     private var nextId = 100000
     private var minimumAppVersion = "0"
@@ -198,6 +199,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     /** A backend feature toggle sent with every version check ([type] "string", "number" or "bool"). */
     fun setFeatureToggle(name: String, type: String, value: String) = synchronized(lock) { featureToggles[name] = type to value }
 
+    /** Requests to [route] (method and path, e.g. "POST v1/auth/meta/address") answer 500 until it is set to null. */
+    fun failRequests(route: String?) = synchronized(lock) { failingRoute = route }
+
     // Routing
 
     private class Route(val method: String, val pattern: List<String>, val handler: (Call) -> Any?)
@@ -239,6 +243,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val body = exchange.requestBody.readBytes()
             val query = parseQuery(exchange.requestURI.rawQuery ?: "")
             synchronized(lock) {
+                if (failingRoute == "$method ${path.joinToString("/")}") throw HttpError(500, "Stand-in failure")
                 var pathMatched = false
                 var result: Any? = NOT_FOUND
                 for (r in routes) {
