@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextReplacement
@@ -55,5 +56,24 @@ class CM2SingleValueInputTest {
             ProfileStart.await(compose, 5_000) { compose.onAllNodesWithText("Tips custom save").fetchSemanticsNodes().isEmpty() }
         }
         assertEquals(300.0, result)
+    }
+
+    @Test fun `a tip below the minimum confirmed with the keyboard's Done key shows the error and is not returned`() {
+        ProfileStart.signedOut(server)
+        var result: Any? = null
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
+            ProfileStart.waitText(compose, "Tab home")
+            scenario.onActivity {
+                val router = GlobalContext.get().get<Router>()
+                router.setResultListener("inputResultTips") { result = it }
+                router.navigateTo(ProfileMenuScreens.CommonInputScreen(
+                    CommonInputBottomSheetFragment.Args(InputMode.Tip(currentValue = 0.0, minAmount = 100.0, maxAmount = 1000.0))))
+            }
+            ProfileStart.waitText(compose, "Tips custom save")
+            compose.onNode(hasSetTextAction()).performTextReplacement("50")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            ProfileStart.waitText(compose, "Tips custom error 100")
+            assertNull(result)
+        }
     }
 }
