@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.checkout
 
+import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -22,8 +23,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kz.zenleria.arbuzkz.order.OrderStart
+import java.time.Duration
 
 /**
  * CH12 Mastercard Sonic confirmation: an order placed from the Basket tab's checkout and paid with a saved
@@ -62,6 +65,33 @@ class CH12MastercardSonicTest {
             compose.waitForNode(hasTestTag("screen_mc_sonic"), 15_000)
             compose.waitForNode(hasText("Order checkout thank you", substring = true))
             assertTrue(OrderStart.orderOnShop(server, server.orderIds().single()).contains("\"isPaid\":true"))
+        }
+    }
+
+    @Test
+    fun `leaving the Sonic screen before the sound has played does not crash the app`() {
+        CheckoutStart.signedInWithCart(server)
+        server.saveCard(CheckoutStart.PHONE, pan = "520000******0007", approved = true, cardType = "mastercard")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            compose.openCheckoutFromBasket()
+            compose.waitForText("Checkout confirm")
+            compose.onNodeWithText("13:00 - 16:00").performClick()
+            compose.onNodeWithTag("username_input").performScrollTo().performTextInput("Aigerim")
+            compose.onNode(hasText("Edit") and hasAnyAncestor(hasTestTag("payment_component"))).performScrollTo().performClick()
+            compose.waitForNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("list_payment_types")))
+            compose.onNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("list_payment_types"))).performClick()
+            compose.onNodeWithTag("button_confirm_payment_type").performClick()
+            compose.waitForNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("payment_component")))
+            compose.onNodeWithTag("button_confirm").performScrollTo().performClick()
+            compose.waitForNode(hasTestTag("screen_mc_sonic"), 15_000)
+
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            // The screen's sound timeout and completion (about 3 s) fall due after it is gone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasTestTag("screen_mc_sonic"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         }
     }
 }
