@@ -97,6 +97,13 @@ class QuasaViaSubscriptionCardPaymentFragment :
                 viewModel.dispatch(CloudPaymentAction.InputCard(card))
             }
         }
+        (childFragmentManager.findFragmentByTag("3DS") as? ThreeDSecureBottomSheet)?.apply {
+            this.onAuthSuccess = { transactionId, paRes ->
+                requireActivity().runOnUiThread {
+                    viewModel.dispatch(CloudPaymentAction.Confirm3DS(transactionId, paRes))
+                }
+            }
+        }
     }
 
     private fun show3DSecureSheet(payment: CardPayment) {
