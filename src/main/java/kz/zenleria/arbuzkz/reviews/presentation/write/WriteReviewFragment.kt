@@ -56,7 +56,7 @@ class WriteReviewFragment :
     private val mediaPicker =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) { uris ->
             val chosen = uris.mapIndexedNotNull { index, uri ->
-                requireContext().getTempFileForUri(uri, "REVIEW_PHOTO$index")
+                requireContext().getTempFileForUri(uri, "REVIEW_PHOTO${System.nanoTime()}_$index")
                     ?.let(PhotoDVO::LocallyChoosed)
             }
             // An empty list is still sent when nothing was picked or every copy failed.
