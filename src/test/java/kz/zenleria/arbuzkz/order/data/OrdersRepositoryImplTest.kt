@@ -92,6 +92,14 @@ class OrdersRepositoryImplTest {
     }
 
     @Test
+    fun `a failed order detail request fails the editable orders instead of throwing`() = runBlocking {
+        val id = placeOrder(1.0)
+        server.failRequests("GET v1/order/item/$id/full")
+
+        assertTrue(repository.getEditableOrders().isFailure)
+    }
+
+    @Test
     fun `an order on its way can no longer be cancelled`() = runBlocking {
         val id = placeOrder(1.0)
         server.setOrderStatus(id, 3)
