@@ -23,4 +23,10 @@ class CardUtilsTest {
         // 2221 is Mastercard only by its four-digit range; "27" alone matches none of 270..271, 2720
         assertNull(CardUtils.getCardTypeFromNumber("2799000000000000"))
     }
+
+    @Test
+    fun `an empty or spaced number gives none instead of throwing`() {
+        assertNull(CardUtils.getCardTypeFromNumber(""))
+        assertNull(CardUtils.getCardTypeFromNumber("5 212"))
+    }
 }
