@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.order.OrderStart.tapCompletePayment
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.ThreeDSecureBottomSheet
 import kz.zenleria.arbuzkz.order.payment.utils.ThreeDsJavaScriptInterface
@@ -48,7 +49,7 @@ class O10NewCardPaymentTest {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             scenario.onActivity { it.openOrder(id, false) }
             compose.waitForText("History order complete payment")
-            compose.onNodeWithText("History order complete payment", useUnmergedTree = true).performClick()
+            compose.tapCompletePayment()
             compose.waitForText("Bank card")
             compose.onNodeWithTag("payment_method_quasaVia", useUnmergedTree = true).performClick()
             compose.onNodeWithText("Payment •", substring = true, useUnmergedTree = true).performClick()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.order.OrderStart.tapCompletePayment
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.arbuzkz.profile.webViews
 import kz.zenleria.stubs.shop.ShopServer
@@ -31,7 +32,7 @@ class O11PayBoxPaymentTest {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             scenario.onActivity { it.openOrder(id, false) }
             compose.waitForText("History order complete payment")
-            compose.onNodeWithText("History order complete payment", useUnmergedTree = true).performClick()
+            compose.tapCompletePayment()
             compose.waitForText("Card online")
             compose.onNodeWithTag("payment_method_payBox", useUnmergedTree = true).performClick()
             compose.onNodeWithText("Payment •", substring = true, useUnmergedTree = true).performClick()

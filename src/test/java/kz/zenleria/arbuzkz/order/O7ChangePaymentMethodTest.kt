@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
+import kz.zenleria.arbuzkz.order.OrderStart.tapCompletePayment
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
@@ -28,7 +29,7 @@ class O7ChangePaymentMethodTest {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             scenario.onActivity { it.openOrder(id, false) }
             compose.waitForText("History order complete payment")
-            compose.onNodeWithText("History order complete payment", useUnmergedTree = true).performClick()
+            compose.tapCompletePayment()
             compose.waitForText("Card to the courier")
             compose.onNodeWithTag("payment_method_cardCourier", useUnmergedTree = true).performClick()
             compose.onNodeWithText("Payment •", substring = true, useUnmergedTree = true).performClick()

@@ -1,7 +1,11 @@
 package kz.zenleria.arbuzkz.order
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kz.zenleria.arbuzkz.auth.domain.usecase.ConfirmPhoneOTPUseCase
@@ -58,6 +62,13 @@ object OrderStart {
         return OkHttpClient().newCall(Request.Builder().url(server.url + path).method(method, body?.toRequestBody(json))
             .header("Authorization", "Bearer $token").build()).execute()
             .use { r -> r.body?.string().orEmpty().also { check(r.isSuccessful) { it } } }
+    }
+
+    /** Waits for the order details' "complete payment" button and taps it (the profile's last-order row has one too). */
+    fun ComposeTestRule.tapCompletePayment() {
+        val button = hasText("History order complete payment") and hasAnyAncestor(hasTestTag("screen_order_details_description"))
+        waitUntil(10_000) { onAllNodes(button, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        onNode(button, useUnmergedTree = true).performClick()
     }
 
     /** Waits for [text] on screen; on timeout prints what the screen shows. */

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.order.OrderStart
+import kz.zenleria.arbuzkz.order.OrderStart.tapCompletePayment
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
@@ -30,7 +31,7 @@ class PA1SavedCardPaymentTest {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             scenario.onActivity { it.openOrder(id, false) }
             compose.waitForText("History order complete payment")
-            compose.onNodeWithText("History order complete payment", useUnmergedTree = true).performClick()
+            compose.tapCompletePayment()
             compose.waitForText("Visa •0004")
             compose.onNodeWithText("Visa •0004", substring = true, useUnmergedTree = true).performClick()
             compose.onNodeWithText("Payment •", substring = true, useUnmergedTree = true).performClick()

@@ -1,11 +1,10 @@
 package kz.zenleria.arbuzkz.payment
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.arbuzkz.order.OrderStart
+import kz.zenleria.arbuzkz.order.OrderStart.tapCompletePayment
 import kz.zenleria.arbuzkz.order.OrderStart.waitForText
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
@@ -28,7 +27,7 @@ class PA2SavedCardsListTest {
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
             scenario.onActivity { it.openOrder(id, false) }
             compose.waitForText("History order complete payment")
-            compose.onNodeWithText("History order complete payment", useUnmergedTree = true).performClick()
+            compose.tapCompletePayment()
             compose.waitForText("Card online")
             compose.waitForText("Visa •7788")
         }
