@@ -50,4 +50,19 @@ class SU1SubscribeTest {
         assertEquals("11", made.single().plan!!.id)
         assertEquals(995f, made.single().plan!!.price)      // the code went with the plan it discounts
     }
+
+    @Test fun `plans that fail to load show an error whose retry loads them`() {
+        ProfileStart.signedIn(server)
+        server.failRequests("GET v1/user/subscription-plans")
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            ProfileStart.openProfileTab(compose)
+            ProfileStart.waitText(compose, "Checkout subscription buy")
+            compose.onNodeWithTag("list_components").performScrollToNode(hasText("Checkout subscription buy"))
+            compose.onNodeWithText("Checkout subscription buy").performClick()
+            ProfileStart.waitText(compose, "Error data title")     // not the loading rows for good
+            server.failRequests(null)
+            compose.onNodeWithText("Action retry").performClick()
+            ProfileStart.waitText(compose, "1 month")
+        }
+    }
 }
