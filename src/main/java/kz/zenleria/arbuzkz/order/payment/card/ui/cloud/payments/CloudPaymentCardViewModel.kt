@@ -236,13 +236,14 @@ internal class CloudPaymentCardViewModel(
 
     private fun enterScanResult(scanResult: CreditCard) {
         val formattedCardNumber = scanResult.formattedCardNumber
+        setCardTypeFrom(scanResult.cardNumber)
         _uiState.update { it.copy(cardNumber = TextFieldState(formattedCardNumber)) }
 
         if (scanResult.isExpiryValid()) {
-            // Builds an MM/YY string; for example, month 3 and year 2027 give "03/27". The date is
+            // Builds an MMYY string; for example, month 3 and year 2027 give "0327". The date is
             // filled in only when the scan reports a valid expiry, otherwise any existing date is
             // left as it is.
-            val date = String.format("%02d", scanResult.expiryMonth) + "/" +
+            val date = String.format("%02d", scanResult.expiryMonth) +
                     scanResult.expiryYear.toString().takeLast(2)
 
             _uiState.update { it.copy(expirationDate = TextFieldState(date)) }
