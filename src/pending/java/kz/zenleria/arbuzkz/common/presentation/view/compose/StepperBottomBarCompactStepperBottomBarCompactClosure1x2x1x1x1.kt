@@ -23,7 +23,7 @@ import unnamed.appTypography
 internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2x1x1x1(
     private val pricePreviousAlphaDelegate: State<Float>,
     private val textColorDelegate: State<Color>,
-) : @Composable AnimatedContentScope.(String?) -> Unit {
+) : @Composable (AnimatedContentScope, String?) -> Unit {
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, targetState: String?) {
