@@ -12,7 +12,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.NoSuchElementException
 
-fun pointerInputContent(enabled: Boolean, content: rO1, modifier: wk2, composer: NL, changed: Int) {
+fun pointerInputContent(enabled: Boolean, content: rO1, modifier: wk2, composer: Composer, changed: Int) {
     var composerImpl: SL = composer as SL;
     composerImpl.U(-1344558920);
     // Change flags of the three arguments, as the restart group expects them

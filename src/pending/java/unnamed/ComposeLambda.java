@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda extends AbstractLambda implements Function2 {
    public final int $changed;
@@ -20,8 +21,8 @@ public final class ComposeLambda extends AbstractLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       // The low bit is set on the captured flags before updateFlags, and the composer argument
-      // must be an NL.
-      ComposeWidgets.IconLabelButton(this.$icon, this.$text, this.$elevation, (NL)composer, ChangedFlagsUtil.updateFlags(this.$changed | 1));
+      // must be a Composer.
+      ComposeWidgets.IconLabelButton(this.$icon, this.$text, this.$elevation, (Composer)composer, ChangedFlagsUtil.updateFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ fun AnimatedIconBox(
     contentColor: Long,
     size: Float,
     content: oL,
-    composer: NL,
+    composer: Composer,
     changed: Int
 ) {
     var contentColor = contentColor
@@ -82,7 +82,7 @@ fun AnimatedIconBackground(
     contentColor: Long,
     size: Float,
     content: oL,
-    composer: NL,
+    composer: Composer,
     changed: Int
 ) {
     val sl = composer as SL
@@ -137,7 +137,7 @@ fun SelectableRow(
     interactionSource: mf1?,
     selectedColor: Long,
     unselectedColor: Long,
-    composer: NL,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -250,7 +250,7 @@ fun AnimatedCheckmark(
     iconColor: Long,
     isChecked: Boolean,
     content: oL,
-    composer: NL,
+    composer: Composer,
     changed: Int
 ) {
     val sl = composer as SL
@@ -296,7 +296,7 @@ fun IconLabelButton(
     icon: oL,
     label: oL?,
     spacing: Float,
-    composer: NL,
+    composer: Composer,
     changed: Int
 ) {
     val sl = composer as SL

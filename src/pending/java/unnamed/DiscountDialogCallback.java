@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.main.dialog.DiscountDialogFragment;
+import androidx.compose.runtime.Composer;
 
 /**
  * Selects between two content actions of DiscountDialogFragment by kind.
@@ -14,7 +15,7 @@ public final class DiscountDialogCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NL composer = (NL) obj;
+        Composer composer = (Composer) obj;
         // A null second argument throws NullPointerException on unboxing.
         int changed = ((Integer) obj2).intValue();
         switch (this.kind) {

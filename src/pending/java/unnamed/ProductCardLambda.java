@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt;
 import kz.zenleria.arbuzkz.product.view.regularProductCardNew.LoadingProductCardKt;
+import androidx.compose.runtime.Composer;
 
 public final class ProductCardLambda implements Function2 {
    /**
@@ -33,14 +34,14 @@ public final class ProductCardLambda implements Function2 {
    public final Object invoke(Object composer, Object flags) {
       switch ($r8$classId) {
          case 0: {
-            NL nl = (NL)composer;
+            Composer nl = (Composer)composer;
             // flags must be an Integer; another type throws ClassCastException and null throws
             // NullPointerException.
             int changedFlags = (Integer)flags;
             return LoadingProductCardKt.LoadingProductCard(this.$height, this.$modifier, this.$isRating, this.$changed, this.$changed1, nl, changedFlags);
          }
          default: {
-            NL nl = (NL)composer;
+            Composer nl = (Composer)composer;
             int changedFlags = (Integer)flags;
             return RegularProductCardViewKt.drawLoadingProductCard(this.$height, this.$modifier, this.$isRating, this.$changed, this.$changed1, nl, changedFlags);
          }

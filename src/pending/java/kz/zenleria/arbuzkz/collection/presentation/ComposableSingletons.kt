@@ -9,7 +9,7 @@ import unnamed.FE0
 import unnamed.HR
 import unnamed.IL
 import unnamed.Kd2
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
@@ -27,7 +27,7 @@ import unnamed.vG2
 import unnamed.yi2
 
 object `ComposableSingletons$CollectionFragmentKt` {
-    internal var lambda_1: (NL, Int) -> Unit = oL({ composer: NL, changed: Int ->
+    internal var lambda_1: (Composer, Int) -> Unit = oL({ composer: Composer, changed: Int ->
         if (changed and 0b1011 != 0b0010 || !(composer as SL).z()) {
             val painter = vG2.S(R.drawable.icons_system_back, composer, 0)
             // The palette colors are evaluated in order; only one of them is used as the tint
@@ -81,7 +81,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
         }
     }, -237456805, false)
 
-    internal var lambda_2: nu0<aV0, NL, Int, Unit> = oL({ itemScope: aV0, composer: NL, changed: Int ->
+    internal var lambda_2: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
             val emptyModifier = td1.a
             // Box padding of 16 on one axis, with the remaining padding arguments left at defaults
@@ -121,7 +121,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
         }
     }, 2124475980, false)
 
-    internal var lambda_3: nu0<aV0, NL, Int, Unit> = oL({ itemScope: aV0, composer: NL, changed: Int ->
+    internal var lambda_3: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
             val modifier = c.d(td1.a, 1.0f)
             // Shows the failed-to-load text across the full width; the trailing integers are flag
@@ -139,7 +139,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
      * Same loading placeholder as lambda_2, but under its own key so each call site keeps separate
      * composition state.
      */
-    internal var lambda_4: nu0<aV0, NL, Int, Unit> = oL({ itemScope: aV0, composer: NL, changed: Int ->
+    internal var lambda_4: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
             val emptyModifier = td1.a
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)

@@ -13,7 +13,7 @@ import unnamed.Gx
 import unnamed.IL
 import unnamed.Lf1
 import unnamed.ML
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.Nc
 import unnamed.PR1
 import unnamed.Qf
@@ -37,11 +37,11 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
     private val isCancelOrderEnabled: Lf1<Boolean>,
     private val onOrderClicked: (isFromPayment: Boolean) -> Unit,
     private val countDownTimerText: Lf1<ld>
-) : (Nc, NL, Int) -> Unit {
+) : (Nc, Composer, Int) -> Unit {
 
     override fun invoke(
         scope: Nc,
-        composer: NL,
+        composer: Composer,
         changed: Int
     ) {
         val modifier = td1.a
@@ -142,7 +142,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
         // button are shown; when it is false, a static title and description are shown.
         Qf.b(
             isCancelOrderEnabled.value, null, null, null, "", null,
-            ca1.Q(-1453521234, { _: nc, isPayTime: Boolean, contentComposer: NL, _: Int ->
+            ca1.Q(-1453521234, { _: nc, isPayTime: Boolean, contentComposer: Composer, _: Int ->
                 val contentModifier = td1.a
                 val fillModifier: FillElement = SizeKt.c
                 val contentPolicy = nJ.a(Gh.e, ok0.t, contentComposer, 54)

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.freedom.domain.entity.CashbackBanner
 import kz.zenleria.arbuzkz.freedom.domain.entity.RemoteButton
 import kz.zenleria.arbuzkz.freedom.domain.entity.ThankYouCashbackBanner
 import unnamed.FE0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.kg
 import unnamed.oL
@@ -15,9 +15,9 @@ import unnamed.ti
 import unnamed.vG2
 
 object ComposableSingletonsOrderOperationSuccessScreen {
-    internal val lambda_1: (NL, Int) -> Unit =
+    internal val lambda_1: (Composer, Int) -> Unit =
         oL(
-            closeIcon@{ composer: NL, changed: Int ->
+            closeIcon@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
                     val impl = composer as SL
                     if (impl.z()) {
@@ -91,9 +91,9 @@ object ComposableSingletonsOrderOperationSuccessScreen {
      * Preview of the order success screen whose cashback banner is in its error state, built from
      * an empty order with a fixed delivery window.
      */
-    internal val lambda_2: (NL, Int) -> Unit =
+    internal val lambda_2: (Composer, Int) -> Unit =
         oL(
-            orderPreview@{ composer: NL, changed: Int ->
+            orderPreview@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
                     val impl = composer as SL
                     if (impl.z()) {
@@ -135,9 +135,9 @@ object ComposableSingletonsOrderOperationSuccessScreen {
      * Preview of the order success screen with both a cashback banner without error and a
      * thank-you card offer banner.
      */
-    internal val lambda_3: (NL, Int) -> Unit =
+    internal val lambda_3: (Composer, Int) -> Unit =
         oL(
-            cashbackPreview@{ composer: NL, changed: Int ->
+            cashbackPreview@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
                     val impl = composer as SL
                     if (impl.z()) {

@@ -11,7 +11,7 @@ import unnamed.HR
 import unnamed.IL
 import unnamed.Lf1
 import unnamed.ML
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.Tf
 import unnamed.WJ0
@@ -38,8 +38,8 @@ internal class RegularProductCardViewProductCardClosure(
     private val onManualInputClick: (product: Product) -> Unit,
     private val onPlusClickedMoreThan2Times: (product: Product) -> Unit,
     private val onValueChanged: (product: Product, value: Double) -> Unit,
-) : Function2<NL, Int, Unit> {
-    override fun invoke(composer: NL, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips all work only when the changed flags say nothing relevant changed and the composer
         // reports it may skip; otherwise the whole card is emitted again.
         if ((changed and 0xb) != 2 || !(composer as SL).z()) {

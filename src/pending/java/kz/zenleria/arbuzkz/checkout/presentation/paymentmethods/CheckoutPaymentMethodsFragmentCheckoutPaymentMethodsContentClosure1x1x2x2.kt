@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutA as a
 import unnamed.FoundationLayoutC as c
 import unnamed.AppStartupHelper
 import unnamed.CV0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.RateTextKeys
 import unnamed.SL
 import unnamed.StringResources
@@ -13,12 +13,12 @@ import unnamed.td1
 
 internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x2x2(
     private val fragment: CheckoutPaymentMethodsFragment
-) : nu0<CV0, NL, Int, Unit> {
+) : nu0<CV0, Composer, Int, Unit> {
     /**
      * Draws the confirm button, which passes taps to onMethodSelectedConfirm on the fragment's
      * view model.
      */
-    override fun invoke(item: CV0, composer: NL, changed: Int) {
+    override fun invoke(item: CV0, composer: Composer, changed: Int) {
         // Nothing changed: skip this item when recomposition allows it
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as SL

@@ -9,7 +9,7 @@ import unnamed.EI
 import unnamed.HT0
 import unnamed.LazyItemKeyModifiers
 import unnamed.LoadedTabState
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.TabState
 import unnamed.cb2
@@ -23,8 +23,8 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
     private val fragment: CheckoutPaymentMethodsFragment,
     private val resource: TabState,
     private val selectedPaymentMethodDelegate: cb2<PaymentMethod?>
-) : HT0<Unit>(4), ou0<CV0, Int, NL, Int, Unit> {
-    override fun invoke(scope: CV0, index: Int, composer: NL, changed: Int) {
+) : HT0<Unit>(4), ou0<CV0, Int, Composer, Int, Unit> {
+    override fun invoke(scope: CV0, index: Int, composer: Composer, changed: Int) {
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did
         // not.
         val dirty = if ((changed and 6) == 0) {

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import kz.zenleria.arbuzkz.R
 import unnamed.FE0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.hv1
 import unnamed.kg
@@ -11,8 +11,8 @@ import unnamed.ti
 import unnamed.vG2
 
 object ComposableSingletons {
-	internal val `lambda-1`: Function2<NL, Int, Unit> = oL(
-		{ it: NL, i: Int ->
+	internal val `lambda-1`: Function2<Composer, Int, Unit> = oL(
+		{ it: Composer, i: Int ->
 			if ((i and 0b1011) != 0b0010 || !(it as SL).z()) {
 				val test: hv1 = vG2.S(R.drawable.icons_system_back, it, 0)
 				// Only the tint value is used; the other results are discarded.

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.supplement
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.CV0
 import unnamed.HT0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.hX0
 import unnamed.ou0
@@ -18,7 +18,7 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
     4
 ), ou0 {
 
-    override fun invoke(scope: CV0, index: Int, composer: NL, changed: Int) {
+    override fun invoke(scope: CV0, index: Int, composer: Composer, changed: Int) {
         var i = changed
         var i2 = i
         // When bits 0..2 of changed give no state for scope, g(scope) decides: 4 if true,

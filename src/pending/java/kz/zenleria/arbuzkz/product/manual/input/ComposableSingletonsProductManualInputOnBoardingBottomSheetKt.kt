@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.manual.input
 
 import kz.zenleria.arbuzkz.product.entity.Product
 
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.mw
 import unnamed.nu0
@@ -13,16 +13,16 @@ object ComposableSingletonsProductManualInputOnBoardingBottomSheetKt {
    * Shared preview lambda, created once and reused instead of rebuilt on every composition.
    */
   @JvmField
-  var lambda1: nu0<mw, NL?, Int, Unit> = oL(
+  var lambda1: nu0<mw, Composer?, Int, Unit> = oL(
       ProductManualInputOnBoardingBottomSheetLambda1, -1269038444, false)
 }
 
 // Preview content: the on-boarding bottom sheet with a no-op callback.
-private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<mw, NL?,
+private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<mw, Composer?,
     Int, Unit> {
   override fun invoke(
     it: mw,
-    p1: NL?,
+    p1: Composer?,
     p2: Int,
   ) {
     // Renders the sheet unless the change bits show nothing changed and the composer allows

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
 
 import kotlin.jvm.functions.Function2
 
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.nu0
 import unnamed.oL
 
@@ -13,7 +13,7 @@ object FrequentProductsComposables {
     /**
      * The number is a fixed key for this lambda and should stay stable between builds.
      */
-    internal val lambda1: Function2<NL, Int, Unit> = oL(
+    internal val lambda1: Function2<Composer, Int, Unit> = oL(
         FrequentProductsIconLambda, 67022868, false
     )
     internal val lambda2: nu0<*, *, *, *> =

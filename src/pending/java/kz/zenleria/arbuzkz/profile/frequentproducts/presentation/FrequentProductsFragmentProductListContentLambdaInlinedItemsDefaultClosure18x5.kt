@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.product.view.LargeProductCard
 import unnamed.HR
 import unnamed.HT0
 import unnamed.IL
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
@@ -26,8 +26,8 @@ import unnamed.yi2
  */
 class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
     private val onToggleFavorites: nu0<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
-    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : HT0(4), ou0<aV0, Int, NL, Int, Unit> {
-    override fun invoke(scope: aV0, index: Int, composer: NL, changed: Int) {
+    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : HT0(4), ou0<aV0, Int, Composer, Int, Unit> {
+    override fun invoke(scope: aV0, index: Int, composer: Composer, changed: Int) {
         var bitfieldparam = changed
         // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.
         if ((bitfieldparam and 6) == 0) bitfieldparam =

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kz.zenleria.arbuzkz.R
 
 import unnamed.FE0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.kg
 import unnamed.ti
@@ -14,8 +14,8 @@ import unnamed.vG2
 /**
  * Draws the back icon of the frequent products toolbar.
  */
-internal object FrequentProductsIconLambda : Function2<NL, Int, Unit> {
-    override fun invoke(composer: NL, changed: Int) {
+internal object FrequentProductsIconLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips all drawing only when the changed bits equal 2 and the composer reports it may
         // skip; otherwise the icon is drawn.
         if ((changed and 0xb) != 2 || !(composer as SL).z()) {

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 
 import unnamed.HR
 import unnamed.IL
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
@@ -21,8 +21,8 @@ import unnamed.yi2
 /**
  * Shows a loading placeholder card inside a box with vertical padding.
  */
-internal object LoadingCardLambda : nu0<aV0, NL, Int, Unit> {
-    override fun invoke(itemScope: aV0, composer: NL, changed: Int) {
+internal object LoadingCardLambda : nu0<aV0, Composer, Int, Unit> {
+    override fun invoke(itemScope: aV0, composer: Composer, changed: Int) {
         // Skips only when the changed bits masked with 0x51 equal 16 and the composer allows
         // skipping.
         if ((changed and 0x51) != 16 || !(composer as SL).z()) {

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.presentation.plans
 
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.oL
 import unnamed.ou0
 
@@ -12,7 +12,7 @@ object ComposableSingletonsSubscriptionPlansScreenKt {
     /**
      * The number is a fixed key for this lambda and must stay unique among these holders.
      */
-    internal val lambda_1: Function2<NL, Int, Unit> = oL(SubscriptionPlansScreenLambda1, 269524391, false)
+    internal val lambda_1: Function2<Composer, Int, Unit> = oL(SubscriptionPlansScreenLambda1, 269524391, false)
 
     internal val lambda_2: ou0 = oL(SubscriptionPlansScreenLambda2, -1134948074, false)
 }

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.PromoCode
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 import unnamed.HR
 import unnamed.IL
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.Zc0
 import unnamed.ax0
@@ -17,9 +17,9 @@ import unnamed.vO1
 import unnamed.yi2
 
 // Full-size box with a background colour holding the plans screen with empty data and no-op callbacks
-internal object SubscriptionPlansScreenLambda1 : Function2<NL, Int, Unit> {
+internal object SubscriptionPlansScreenLambda1 : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: NL, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Masking with 0xb and getting 2 means no argument changed, so the composer may skip
         // drawing.
         if ((changed and 0xb) == 2) {

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.subscription.presentation.plans
 
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 import unnamed.HR
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.dl2
 import unnamed.kg
 import unnamed.nc
@@ -13,11 +13,11 @@ import unnamed.ti
 internal object SubscriptionPlansScreenLambda2 : ou0 {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        invoke(o as nc, o1 as SubscriptionPlan, o2 as NL, (o3 as Number).toInt())
+        invoke(o as nc, o1 as SubscriptionPlan, o2 as Composer, (o3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(animatedContentScope: nc, subscriptionPlan: SubscriptionPlan, composer: NL, changed: Int) {
+    fun invoke(animatedContentScope: nc, subscriptionPlan: SubscriptionPlan, composer: Composer, changed: Int) {
         // The subtitle is shown exactly as the plan stores it.
         val subtitle = subscriptionPlan.subtitle
         // Both colour values go into the typography, and only its p style is applied to the text.

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 import unnamed.Fl2
 import unnamed.Ht2
 import unnamed.Lf1
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.Pf2
 import unnamed.dl2
 import unnamed.nJ1
@@ -20,11 +20,11 @@ internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColor
     override fun invoke(animatedContent: Any?, text: Any?, composer: Any?, changed: Any?): Any? {
         // Erased entry point: the casts fail with ClassCastException if the caller passes other
         // types. changed must be a Number.
-        invoke(animatedContent as nc, text as String, composer as NL, (changed as Number).toInt())
+        invoke(animatedContent as nc, text as String, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(animatedContent: nc, text: String, composer: NL, changed: Int) {
+    fun invoke(animatedContent: nc, text: String, composer: Composer, changed: Int) {
         val textColor = `StepperBottomBar$lambda$18`(textColorDelegate)
         val typography: Ht2 = nJ1.H()
         // The 17 is converted through vG2.F using the current composer.

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import unnamed.CV0
 import unnamed.ML
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.nu0
 
@@ -19,8 +19,8 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
     private val state: ProductDetailsState,
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<CV0, NL, Int, Unit> {
-    override fun invoke(item: CV0, composer: NL, changed: Int) {
+) : nu0<CV0, Composer, Int, Unit> {
+    override fun invoke(item: CV0, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL

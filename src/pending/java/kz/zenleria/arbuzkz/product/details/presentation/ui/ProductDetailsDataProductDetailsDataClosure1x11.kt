@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsState
 import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
 
 import unnamed.CV0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.ca1
 import unnamed.nu0
@@ -16,8 +16,8 @@ import unnamed.nu0
 internal class ProductDetailsDataProductDetailsDataClosure1x11(
     private val state: ProductDetailsState,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<CV0, NL, Int, Unit> {
-    override fun invoke(item: CV0, composer: NL, changed: Int) {
+) : nu0<CV0, Composer, Int, Unit> {
+    override fun invoke(item: CV0, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.Produ
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import unnamed.CV0
-import unnamed.NL
+import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.ca1
 import unnamed.mw
@@ -16,8 +16,8 @@ import unnamed.nu0
  */
 internal class ProductDetailsDataProductDetailsDataClosure1x4(
     private val product: Product,
-) : nu0<CV0, NL, Int, Unit> {
-    override fun invoke(item: CV0, composer: NL, changed: Int) {
+) : nu0<CV0, Composer, Int, Unit> {
+    override fun invoke(item: CV0, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL
@@ -28,8 +28,8 @@ internal class ProductDetailsDataProductDetailsDataClosure1x4(
         }
         RoundedCardContainer(
             null,
-            ca1.Q(-281548134, object : nu0<mw, NL, Int, Unit> {
-                override fun invoke(roundedCardContainer: mw, innerComposer: NL, intFlags: Int) {
+            ca1.Q(-281548134, object : nu0<mw, Composer, Int, Unit> {
+                override fun invoke(roundedCardContainer: mw, innerComposer: Composer, intFlags: Int) {
                     if ((intFlags and 0x51) == 0x10) {
                         val sl2 = innerComposer as SL
                         if (sl2.z()) {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.compose.runtime.Composer` (obfuscated name). */
-typealias NL = androidx.compose.runtime.Composer
