@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3
 
 import kz.zenleria.arbuzkz.order.payment.PaymentMethod
 
-import unnamed.Ac1
+import androidx.compose.ui.Modifier
 import unnamed.Vf
 import unnamed.dh
 import unnamed.eh
@@ -39,7 +39,7 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
                 return
             }
         }
-        val modifier: Ac1 = a.l(d.d(xc1.a, 1.0F), 16, 0.0F, 2)
+        val modifier: Modifier = a.l(d.d(xc1.a, 1.0F), 16, 0.0F, 2)
         val composer = p2 as pL
         val text =
             if (OrderDetailsPaymentBottomSheet.selectedPaymentMethodOf(selectedPaymentMethodState) is PaymentMethod.CourierCard) {

@@ -6,7 +6,7 @@ import unnamed.FoundationLayoutD as d
 import kotlin.ranges.e
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
-import unnamed.Ac1
+import androidx.compose.ui.Modifier
 import unnamed.Gi2
 import unnamed.Gu0
 import unnamed.H32
@@ -75,11 +75,11 @@ internal class ReviewsScreenItemContent(
             }
         }
         val modifier = xc1.a
-        val fullWidth: Ac1 = d.d(modifier, 1.0f)
+        val fullWidth: Modifier = d.d(modifier, 1.0f)
         // Shared by the card padding and clip size, the header padding and the divider padding;
         // changing it changes all four.
         val spacing = 16f
-        val clipped: Ac1 = cg.k(
+        val clipped: Modifier = cg.k(
             androidx.compose.foundation.layout.a.n(fullWidth, 0.0f, 0.0f, 0.0f, spacing, 7),
             oR1.a(spacing),
         )
@@ -124,7 +124,7 @@ internal class ReviewsScreenItemContent(
         sx0.c(4294788152L)
         sx0.c(4278601810L)
         sm.w(4279551579L, 4290891865L, 1295793219)
-        val cardModifier: Ac1 = androidx.compose.ui.input.nestedscroll.a.a(
+        val cardModifier: Modifier = androidx.compose.ui.input.nestedscroll.a.a(
             androidx.compose.foundation.layout.a.n(
                 androidx.compose.foundation.a.b(clipped, background, H32.e),
                 0.0f,
@@ -142,7 +142,7 @@ internal class ReviewsScreenItemContent(
         val composerImpl = composer as pL
         val columnKeyHash = composerImpl.P
         val columnLocals: gx1 = composerImpl.o()
-        val columnModifier: Ac1 = Js2.f0(composer, cardModifier)
+        val columnModifier: Modifier = Js2.f0(composer, cardModifier)
         val nodeFactory: x30 = eL.b
         // Checked once and reused for the header row; if it fails, Gi2.K() runs and a
         // NullPointerException ends composition.
@@ -172,11 +172,11 @@ internal class ReviewsScreenItemContent(
         n42.l(composer, columnModifier, setModifier)
 
         // Header row with the title and the edit button
-        val headerPadding: Ac1 = androidx.compose.foundation.layout.a.k(modifier, spacing, 12f)
+        val headerPadding: Modifier = androidx.compose.foundation.layout.a.k(modifier, spacing, 12f)
         val rowPolicy: zR1 = yR1.b(Sh.a, Jk0.q, composer, 0)
         val rowKeyHash = composerImpl.P
         val rowLocals: gx1 = composerImpl.o()
-        val rowModifier: Ac1 = Js2.f0(composer, headerPadding)
+        val rowModifier: Modifier = Js2.f0(composer, headerPadding)
         if (!hasUiApplier) {
             Gi2.K()
             throw NullPointerException()
@@ -194,7 +194,7 @@ internal class ReviewsScreenItemContent(
         }
         n42.l(composer, rowModifier, setModifier)
         val centerVertically: et = Jk0.r
-        val verticalAlign: Ac1 = VerticalAlignElement(centerVertically)
+        val verticalAlign: Modifier = VerticalAlignElement(centerVertically)
         // The weight is the constant 1.0f, so this never throws; a weight of zero or less would
         // raise IllegalArgumentException.
         if (!(1.0f > 0.0)) {
@@ -202,7 +202,7 @@ internal class ReviewsScreenItemContent(
             throw IllegalArgumentException(message.toString())
         }
         // Weight is bounded to 1.0f..Float.MAX_VALUE.
-        val titleModifier: Ac1 = d.d(
+        val titleModifier: Modifier = d.d(
             verticalAlign.i(LayoutWeightElement(true, e.c(1.0f, Float.MAX_VALUE))),
             1.0f,
         )
@@ -226,7 +226,7 @@ internal class ReviewsScreenItemContent(
         val onEditClickAction = onEditClick as Function0<Unit>
         // Closes the group opened by Y(856788585); every Y needs its matching t(false).
         composerImpl.t(false)
-        val editModifier: Ac1 = androidx.compose.foundation.a.d(modifier, false, null, onEditClickAction, 7)
+        val editModifier: Modifier = androidx.compose.foundation.a.d(modifier, false, null, onEditClickAction, 7)
         Js2.c(
             n9.U(R.drawable.edit_rounded_button, composer, 0),
             null,

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.ui.Modifier`. */
-typealias Ac1 = androidx.compose.ui.Modifier
