@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Az0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.Oo1;
 import unnamed.cb2;
 import unnamed.py0;
@@ -18,7 +18,7 @@ public final class NotInBasketLambda implements Function1 {
     public final Object second;
 
     /**
-     * Kind 0 needs an Az0 and a Function0; any other kind needs two cb2 values.
+     * Kind 0 needs a HapticFeedback and a Function0; any other kind needs two cb2 values.
      */
     public NotInBasketLambda(int kind, Object first, Object second) {
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class NotInBasketLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((Az0) first, (Function0) second, (Oo1) obj);
+                return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((HapticFeedback) first, (Function0) second, (Oo1) obj);
             default:
                 return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((cb2) first, (cb2) second, (py0) obj);
         }

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Az0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.Function;
 import unnamed.Lf1;
 import unnamed.d82;
@@ -38,7 +38,7 @@ public final class PromoCodeFieldLambda implements Function0 {
      * Kind 1: state holds the stepper, onChange holds the StepperView.State, onClear and onApply
      * hold Function0 callbacks.
      */
-    public PromoCodeFieldLambda(Az0 stepper, StepperView.State state, Function0 onClear, Function0 onApply, Lf1 onFocus) {
+    public PromoCodeFieldLambda(HapticFeedback stepper, StepperView.State state, Function0 onClear, Function0 onApply, Lf1 onFocus) {
         this.kind = 1;
         this.state = stepper;
         this.onChange = state;
@@ -56,7 +56,7 @@ public final class PromoCodeFieldLambda implements Function0 {
                 Object changeHandler = this.onChange;
                 return PromoCodeFieldKt$PromoCodeField$1$1$4.onPromoCodeActionClick((d82) this.state, (Function1) changeHandler, (Function1) this.onClear, this.onFocus, (Lf1) this.onApply);
             default:
-                return StepperViewKt$StepperBottomBar$3.handleStepperClick((Az0) this.state, (StepperView.State) this.onChange, (Function0) this.onClear, (Function0) this.onApply, this.onFocus);
+                return StepperViewKt$StepperBottomBar$3.handleStepperClick((HapticFeedback) this.state, (StepperView.State) this.onChange, (Function0) this.onClear, (Function0) this.onApply, this.onFocus);
         }
     }
 }
