@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 import unnamed.FoundationLayoutA as a
 import unnamed.FoundationLayoutC as c
 import unnamed.AppStartupHelper
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.RateTextKeys
 import unnamed.SL
@@ -13,12 +13,12 @@ import unnamed.td1
 
 internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x2x2(
     private val fragment: CheckoutPaymentMethodsFragment
-) : nu0<CV0, Composer, Int, Unit> {
+) : nu0<LazyItemScope, Composer, Int, Unit> {
     /**
      * Draws the confirm button, which passes taps to onMethodSelectedConfirm on the fragment's
      * view model.
      */
-    override fun invoke(item: CV0, composer: Composer, changed: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed: skip this item when recomposition allows it
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as SL

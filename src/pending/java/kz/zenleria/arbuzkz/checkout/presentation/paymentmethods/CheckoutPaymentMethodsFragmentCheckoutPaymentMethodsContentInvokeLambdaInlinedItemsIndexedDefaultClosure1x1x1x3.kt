@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 import unnamed.FoundationLayoutA as a
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.checkout.domain.entity.PaymentMethod
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ColorPalette
 import unnamed.EI
 import unnamed.HT0
@@ -23,8 +23,8 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
     private val fragment: CheckoutPaymentMethodsFragment,
     private val resource: TabState,
     private val selectedPaymentMethodDelegate: cb2<PaymentMethod?>
-) : HT0<Unit>(4), ou0<CV0, Int, Composer, Int, Unit> {
-    override fun invoke(scope: CV0, index: Int, composer: Composer, changed: Int) {
+) : HT0<Unit>(4), ou0<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did
         // not.
         val dirty = if ((changed and 6) == 0) {

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.HT0
 import androidx.compose.runtime.Composer
 import unnamed.SL
@@ -18,7 +18,7 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
     4
 ), ou0 {
 
-    override fun invoke(scope: CV0, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var i = changed
         var i2 = i
         // When bits 0..2 of changed give no state for scope, g(scope) decides: 4 if true,

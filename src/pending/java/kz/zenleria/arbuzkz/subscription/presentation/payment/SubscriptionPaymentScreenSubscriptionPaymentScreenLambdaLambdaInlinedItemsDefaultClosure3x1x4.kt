@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.subscription.presentation.payment
 
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.ou0
@@ -14,11 +14,11 @@ internal class SubscriptionPaymentScreenSubscriptionPaymentScreenLambdaLambdaInl
     private val onSelectPaymentMethod: Function1<SubscriptionPaymentMethod, Unit>
 ) : ou0 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        invoke(o as CV0, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
+        invoke(o as LazyItemScope, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(lazyItemScope: CV0, index: Int, composer: Composer, changed: Int) {
+    fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // The composer is asked about the scope only when changed carries no state for it: 4 marks
         // it changed and 2 marks it unchanged.

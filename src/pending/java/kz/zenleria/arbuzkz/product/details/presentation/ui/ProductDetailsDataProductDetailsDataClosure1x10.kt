@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.FriendsBanner
 import kz.zenleria.arbuzkz.product.entity.Product
 
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ML
 import androidx.compose.runtime.Composer
 import unnamed.SL
@@ -19,8 +19,8 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
     private val state: ProductDetailsState,
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<CV0, Composer, Int, Unit> {
-    override fun invoke(item: CV0, composer: Composer, changed: Int) {
+) : nu0<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductDetailsTitle
 import kz.zenleria.arbuzkz.product.entity.Product
 
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.nu0
@@ -20,8 +20,8 @@ import unnamed.ComposerUpdate
 internal class ProductDetailsDataProductDetailsDataClosure1x2(
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<CV0, Composer, Int, Unit> {
-    override fun invoke(item: CV0, composer: Composer, changed: Int) {
+) : nu0<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL

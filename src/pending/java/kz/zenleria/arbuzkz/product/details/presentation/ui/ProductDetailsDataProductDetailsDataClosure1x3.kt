@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductDetailsTopInformationBadge
 import kz.zenleria.arbuzkz.product.entity.Product
 
-import unnamed.CV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.ca1
@@ -16,8 +16,8 @@ import unnamed.nu0
  */
 internal class ProductDetailsDataProductDetailsDataClosure1x3(
     private val product: Product,
-) : nu0<CV0, Composer, Int, Unit> {
-    override fun invoke(item: CV0, composer: Composer, changed: Int) {
+) : nu0<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
             val sl = composer as SL
