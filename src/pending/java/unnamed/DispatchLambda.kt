@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class DispatchLambda(
     @JvmField val receiver: Any?,
     @JvmField val kind: Int,
-) : HT0<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 builds a fresh Oo1 from the owner's current value; every other kind clears the owner's
  * flag f and returns Unit.
  */
-public final class FlagResetAction extends HT0 implements Function0 {
+public final class FlagResetAction extends Lambda implements Function0 {
     public final int kind;
     public final Wc owner;
 

@@ -8,12 +8,13 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws the whole track in the inactive colour, then the active range over it, then the tick
  * marks. Each tick is coloured by whether it lies inside the active range.
  */
-public final class SliderTrackDrawer extends HT0 implements Function1 {
+public final class SliderTrackDrawer extends Lambda implements Function1 {
     public final float trackInset;
     public final Lf1 inactiveTrackColor;
     public final float trackStrokeWidth;

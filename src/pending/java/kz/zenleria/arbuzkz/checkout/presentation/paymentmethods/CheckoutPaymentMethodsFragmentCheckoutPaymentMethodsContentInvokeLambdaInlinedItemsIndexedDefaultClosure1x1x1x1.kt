@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the lazy-list key from the index and its item, so keys stay tied to items when the list
@@ -9,6 +9,6 @@ import unnamed.HT0
 class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInlinedItemsIndexedDefaultClosure1x1x1x1(
     private val key: (Int, Any?) -> Any,
     private val items: List<*>
-) : HT0<Any>(1), (Int) -> Any {
+) : Lambda<Any>(1), (Int) -> Any {
     override fun invoke(index: Int): Any = key(index, items[index])
 }

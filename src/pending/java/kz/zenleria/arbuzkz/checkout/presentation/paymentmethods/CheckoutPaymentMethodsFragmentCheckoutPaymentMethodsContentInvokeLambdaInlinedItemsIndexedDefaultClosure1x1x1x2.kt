@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
 // Items have no content type
 class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInlinedItemsIndexedDefaultClosure1x1x1x2(
     private val items: List<*>
-) : HT0<Any?>(1), (Int) -> Any? {
+) : Lambda<Any?>(1), (Int) -> Any? {
     /**
      * Always yields null, for null and non-null items alike.
      */

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.PaymentMethod
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ColorPalette
 import unnamed.EI
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import unnamed.LoadedTabState
 import androidx.compose.runtime.Composer
@@ -23,7 +23,7 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
     private val fragment: CheckoutPaymentMethodsFragment,
     private val resource: TabState,
     private val selectedPaymentMethodDelegate: cb2<PaymentMethod?>
-) : HT0<Unit>(4), ou0<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), ou0<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did
         // not.

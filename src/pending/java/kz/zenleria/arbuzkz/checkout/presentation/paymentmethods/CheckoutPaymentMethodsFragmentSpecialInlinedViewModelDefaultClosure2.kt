@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 
 import androidx.fragment.app.Fragment
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.jw2
 import unnamed.mT
@@ -14,7 +14,7 @@ class CheckoutPaymentMethodsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val ownerProducer: () -> zA2,
     private val extrasProducer: (() -> mT?)?,
     private val parameters: (() -> Any)?
-) : HT0<CheckoutPaymentMethodsViewModel>(0), () -> CheckoutPaymentMethodsViewModel {
+) : Lambda<CheckoutPaymentMethodsViewModel>(0), () -> CheckoutPaymentMethodsViewModel {
 
     /**
      * Store and extras are fetched on each call; extras fall back to the fragment's defaults when

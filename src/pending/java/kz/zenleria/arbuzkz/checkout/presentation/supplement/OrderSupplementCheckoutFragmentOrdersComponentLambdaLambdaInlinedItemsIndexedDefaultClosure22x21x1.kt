@@ -1,12 +1,12 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
 class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsIndexedDefaultClosure22x21x1(
     private val key: Function2<Int, Any?, Any>,
     private val items: List<Order?>,
-) : HT0(
+) : Lambda(
     1
 ), Function1<Int, Any> {
     /**

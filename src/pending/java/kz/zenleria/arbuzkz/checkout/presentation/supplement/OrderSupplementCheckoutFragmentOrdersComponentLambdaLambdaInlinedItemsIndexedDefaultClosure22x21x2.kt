@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
 class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsIndexedDefaultClosure22x21x2(
     private val items: List<Order>
-) : HT0(
+) : Lambda(
     1
 ), Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {

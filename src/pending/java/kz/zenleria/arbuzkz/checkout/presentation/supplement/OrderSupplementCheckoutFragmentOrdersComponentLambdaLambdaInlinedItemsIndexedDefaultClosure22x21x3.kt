@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import unnamed.SL
 import unnamed.hX0
@@ -14,7 +14,7 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
     private val fragment: OrderSupplementCheckoutFragment,
     private val selectedOrder: Order,
     private val onOrderClick: (Order) -> Unit
-) : HT0(
+) : Lambda(
     4
 ), ou0 {
 

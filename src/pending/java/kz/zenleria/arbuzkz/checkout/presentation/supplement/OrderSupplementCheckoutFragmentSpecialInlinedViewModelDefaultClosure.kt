@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import androidx.fragment.app.o
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
 class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure(
     private val owner: o
-) : HT0(
+) : Lambda(
     0
 ), Function0<o> {
     

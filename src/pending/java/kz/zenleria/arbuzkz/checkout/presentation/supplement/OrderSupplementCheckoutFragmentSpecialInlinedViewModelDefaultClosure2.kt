@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
 import androidx.fragment.app.o
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
@@ -15,7 +15,7 @@ class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
     private val ownerProducer: Function0<*>,
     private val extrasProducer: Function0<*>?,
     private val parameters: Function0<*>?
-) : HT0(0), Function0<OrderSupplementCheckoutViewModel> {
+) : Lambda(0), Function0<OrderSupplementCheckoutViewModel> {
     override fun invoke(): OrderSupplementCheckoutViewModel {
         // The producer's result must be a zA2, otherwise the cast throws.
         val viewModelStore = (this.ownerProducer.invoke() as zA2).viewModelStore

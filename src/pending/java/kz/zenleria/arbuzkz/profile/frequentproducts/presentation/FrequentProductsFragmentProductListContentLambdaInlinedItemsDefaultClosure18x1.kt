@@ -2,9 +2,9 @@ package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
 
 import kotlin.jvm.functions.Function1
 
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
-object FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x1 : HT0(1), Function1<Any?, Nothing?> {
+object FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x1 : Lambda(1), Function1<Any?, Nothing?> {
     /**
      * Returns null for every item.
      */

@@ -2,9 +2,9 @@ package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
 
 import kotlin.jvm.functions.Function1
 
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 
-class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x4(private val contentType: Function1<Any?, Any?>, private val items: List<Any?>) : HT0(1),
+class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x4(private val contentType: Function1<Any?, Any?>, private val items: List<Any?>) : Lambda(1),
     Function1<Int, Any?> {
     /**
      * Gives the content type of the item at this index; null is passed through as returned.

@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.LargeProductCard
 
 import unnamed.HR
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import unnamed.IL
 import androidx.compose.runtime.Composer
 import unnamed.SL
@@ -26,7 +26,7 @@ import unnamed.yi2
  */
 class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
     private val onToggleFavorites: nu0<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
-    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : HT0(4), ou0<aV0, Int, Composer, Int, Unit> {
+    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), ou0<aV0, Int, Composer, Int, Unit> {
     override fun invoke(scope: aV0, index: Int, composer: Composer, changed: Int) {
         var bitfieldparam = changed
         // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.

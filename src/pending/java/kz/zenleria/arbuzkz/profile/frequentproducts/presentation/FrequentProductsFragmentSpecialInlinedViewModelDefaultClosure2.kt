@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import kotlin.jvm.functions.Function0
 
-import unnamed.HT0
+import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
@@ -17,7 +17,7 @@ import unnamed.zA2
  */
 class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: rH1?,
     private val ownerProducer: Function0<*>, private val extrasProducer: Function0<*>?,
-    private val parameters: Function0<*>?) : HT0(0), Function0<FrequentProductsViewModel> {
+    private val parameters: Function0<*>?) : Lambda(0), Function0<FrequentProductsViewModel> {
     override fun invoke(): FrequentProductsViewModel {
         // The owner must supply a view model store, or the cast throws.
         val store = (ownerProducer() as zA2).viewModelStore
