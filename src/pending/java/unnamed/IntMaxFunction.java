@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A shared function object for max over two ints, created once as INSTANCE.
  */
-public final class IntMaxFunction extends Hu0 implements Function2 {
+public final class IntMaxFunction extends FunctionReferenceImpl implements Function2 {
     public static final IntMaxFunction INSTANCE = new IntMaxFunction(2, I71.class, "max", "max(II)I", 1);
 
     @Override // kotlin.jvm.functions.Function2

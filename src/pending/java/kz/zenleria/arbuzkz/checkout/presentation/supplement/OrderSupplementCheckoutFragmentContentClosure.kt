@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
-import unnamed.Hu0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OrderSupplementCheckoutFragmentContentClosure (
     receiver: Any?
-) : Hu0(1, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onConfirmClicked", "onConfirmClicked(Ljava/lang/String;)V"), Function1<String, Unit> {
+) : FunctionReferenceImpl(1, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onConfirmClicked", "onConfirmClicked(Ljava/lang/String;)V"), Function1<String, Unit> {
     /**
      * Delegates to the view model's onConfirmClicked, passing the string unchanged.
      */

@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.checkout.presentation.supplement
 
-import unnamed.Hu0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OrderSupplementCheckoutFragmentGetErrorStateParamsClosure2(
     receiver: Any?
-) : Hu0(0, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onFetchCheckoutRequested", "onFetchCheckoutRequested()V"), Function0<Unit> {
+) : FunctionReferenceImpl(0, 0, OrderSupplementCheckoutViewModel::class.java, receiver, "onFetchCheckoutRequested", "onFetchCheckoutRequested()V"), Function0<Unit> {
     /**
      * Asks the view model to fetch the checkout again.
      */

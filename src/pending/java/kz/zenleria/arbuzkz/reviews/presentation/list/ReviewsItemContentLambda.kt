@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.list
 
 import kz.zenleria.arbuzkz.reviews.domain.model.UserReview
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
-import unnamed.Hu0
+import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.kL
 import unnamed.pL
 import unnamed.qV0
@@ -12,7 +12,7 @@ class ReviewsItemContentLambda(
     private val items: List<UserReview>,
     private val state: ReviewListState.Data,
 ) : uT0(4),
-    Hu0 {
+    FunctionReferenceImpl {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as qV0, (index as Number).toInt(), composer as kL, (changed as Number).toInt())
         return Unit

@@ -1,13 +1,13 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel
 
-import unnamed.Hu0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Suspend function reference to onVideoLifecycle on the view model; the receiver must be a
  * HomeBannerCarrouselViewModel or invoke throws a cast exception.
  */
 internal class HomeBannerCarrouselViewModelClosure(receiver: Any) :
-    Hu0(
+    FunctionReferenceImpl(
         2,
         0,
         HomeBannerCarrouselViewModel::class.java,

@@ -4,14 +4,14 @@ import kz.zenleria.arbuzkz.basket.domain.entity.Cart
 import kz.zenleria.arbuzkz.home.data.entity.new_.PromoBannerContent
 import kz.zenleria.arbuzkz.home.domain.entity.Discount
 
-import unnamed.Hu0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapts onBasketPagedDataCombine as a four-argument suspend function, the shape a four-flow
  * combine expects; arity 5 counts the continuation.
  */
 internal class HomeBannerCarrouselViewModelClosure3(receiver: Any) :
-    Hu0(
+    FunctionReferenceImpl(
         5,
         0,
         HomeBannerCarrouselViewModel::class.java,
