@@ -39,6 +39,7 @@ import kz.zenleria.analyticskit.engine.AmplitudeEngine
 import android.app.Application
 import android.content.Context
 import kotlin.coroutines.Continuation
+import androidx.compose.runtime.MutableState
 
 /**
  * One class stands in for many zero-argument callbacks. The kind selects the call, and first and
@@ -72,7 +73,7 @@ class BoundCallback(val kind: Int, val first: Any?, val second: Any?) : () -> An
             8 -> shouldMarkRecommendationsSeen(first as DX1, second as xO1)
             9 -> onConstOptionClicked(first as (String) -> Unit, second as FeedbackOption.Const)
             10 -> onCustomOptionClicked(first as (FeedbackOption.Custom) -> Unit, second as FeedbackOption.Custom)
-            11 -> onProductCardClick(first as Router, second as Lf1)
+            11 -> onProductCardClick(first as Router, second as MutableState)
             12 -> onOrderBannerClick(second as CashbackBanner, first as (CashbackBanner) -> Unit)
             13 -> {
                 val category = second as Category.RootCategory

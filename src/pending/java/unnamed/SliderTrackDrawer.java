@@ -9,6 +9,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws the whole track in the inactive colour, then the active range over it, then the tick
@@ -16,16 +17,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SliderTrackDrawer extends Lambda implements Function1 {
     public final float trackInset;
-    public final Lf1 inactiveTrackColor;
+    public final MutableState inactiveTrackColor;
     public final float trackStrokeWidth;
     public final float activeEndFraction;
     public final float activeStartFraction;
-    public final Lf1 activeTrackColor;
+    public final MutableState activeTrackColor;
     public final List tickFractions;
-    public final Lf1 inactiveTickColor;
-    public final Lf1 activeTickColor;
+    public final MutableState inactiveTickColor;
+    public final MutableState activeTickColor;
 
-    public SliderTrackDrawer(float trackInset, Lf1 inactiveTrackColor, float trackStrokeWidth, float activeEndFraction, float activeStartFraction, Lf1 activeTrackColor, List tickFractions, Lf1 inactiveTickColor, Lf1 activeTickColor) {
+    public SliderTrackDrawer(float trackInset, MutableState inactiveTrackColor, float trackStrokeWidth, float activeEndFraction, float activeStartFraction, MutableState activeTrackColor, List tickFractions, MutableState inactiveTickColor, MutableState activeTickColor) {
         super(1);
         this.trackInset = trackInset;
         this.inactiveTrackColor = inactiveTrackColor;

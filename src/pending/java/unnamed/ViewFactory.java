@@ -51,6 +51,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.CancelSubscriptionFeed
 import kz.zenleria.arbuzkz.subscription.presentation.info.FeedbackOption;
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentBottomSheet;
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBottomSheetFragment;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 class serves thirty callbacks. kind picks the target, first and second are the
@@ -79,7 +80,7 @@ public final class ViewFactory implements Function1 {
             case 5:
                 return BannerVideoPlayerKt.resolvePlayerView((PromoBannerContent) this.first, (PromoVideoPlayer) this.second, (Context) obj);
             case 6:
-                return BasketFragment.onReplaceProductRequested((BasketFragment) this.first, (Lf1) this.second, (String) obj);
+                return BasketFragment.onReplaceProductRequested((BasketFragment) this.first, (MutableState) this.second, (String) obj);
             case 7:
                 return BasketFragment.onCheckoutError((BasketFragment) this.first, (StringProvider) this.second, (Exception) obj);
             case 8:
@@ -99,7 +100,7 @@ public final class ViewFactory implements Function1 {
             case 14:
                 return CloudPaymentCardScreenKt.onCvvChanged((Function1) this.first, (d82) this.second, (String) obj);
             case 15:
-                return CommonInputBottomSheetFragment.onInputChanged((InputMode) this.first, (Lf1) this.second, (String) obj);
+                return CommonInputBottomSheetFragment.onInputChanged((InputMode) this.first, (MutableState) this.second, (String) obj);
             case 16:
                 // Here the router is the invocation argument, while the article string and the
                 // Source are the bound values.
@@ -111,20 +112,20 @@ public final class ViewFactory implements Function1 {
                 // NullPointerException.
                 return HomeProductsGridComponentNewKt.toggleFavorite((ComposableFunction3) this.first, (ShelfProductInfo) this.second, ((Boolean) obj).booleanValue());
             case 19:
-                return LabelView.invokeFontSizeChange((Lf1) this.first, (Function0) this.second, (Dispatchable) obj);
+                return LabelView.invokeFontSizeChange((MutableState) this.first, (Function0) this.second, (Dispatchable) obj);
             case 20:
                 return OrderDetailsFragment.onCashbackBannerVisibilityChanged((OrderDetailsFragment) this.first, (CashbackBanner) this.second, ((Boolean) obj).booleanValue());
             case 21:
                 return OrderRateCommentsFragment.onCameraPermissionResult((OrderRateCommentsFragment) this.first, (StringProvider) this.second, ((Boolean) obj).booleanValue());
             case 22:
-                // The bound order is the Lf1 first, then the fragment.
-                return OrderRateCommentsFragment.populateImageRow((Lf1) this.first, (OrderRateCommentsFragment) this.second, (oX0) obj);
+                // The bound order is the MutableState first, then the fragment.
+                return OrderRateCommentsFragment.populateImageRow((MutableState) this.first, (OrderRateCommentsFragment) this.second, (oX0) obj);
             case 23:
                 return ProductCardImageNewKt.onFavoritesToggled((Function1) this.first, (ProductImageData) this.second, ((Boolean) obj).booleanValue());
             case 24:
                 return ProductManualInputScreenKt.onDoneKeyboardAction((Function0) this.first, (d82) this.second, (cS0) obj);
             case 25:
-                return ProductReplacementSelectionBottomSheet.populateOptionsList((ProductReplacementSelectionBottomSheet) this.first, (Lf1) this.second, (oX0) obj);
+                return ProductReplacementSelectionBottomSheet.populateOptionsList((ProductReplacementSelectionBottomSheet) this.first, (MutableState) this.second, (oX0) obj);
             case 26:
                 return ProfileOrdersKt.navigateToOrderDetails((Function1) this.first, (ProfileOrdersComponent) this.second, ((Boolean) obj).booleanValue());
             case 27:

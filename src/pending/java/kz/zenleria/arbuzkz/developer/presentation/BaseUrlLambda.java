@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.developer.presentation;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Lf1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function1 that routes a changed text value to one of three handlers sharing one holder.
@@ -10,9 +10,9 @@ import unnamed.Lf1;
 public final class BaseUrlLambda implements Function1 {
     // Selects which text field handler invoke() runs
     public final int kind;
-    public final Lf1 urlHolder;
+    public final MutableState urlHolder;
 
-    public BaseUrlLambda(Lf1 urlHolder, int kind) {
+    public BaseUrlLambda(MutableState urlHolder, int kind) {
         this.kind = kind;
         this.urlHolder = urlHolder;
     }

@@ -11,7 +11,7 @@ import unnamed.ComposeOutlines
 import unnamed.Gh
 import unnamed.Gx
 import unnamed.IL
-import unnamed.Lf1
+import androidx.compose.runtime.MutableState
 import unnamed.ML
 import androidx.compose.runtime.Composer
 import unnamed.Nc
@@ -34,9 +34,9 @@ import unnamed.td1
 import unnamed.yi2
 
 internal class OrdersFragmentOrderItemClosure2x1x4(
-    private val isCancelOrderEnabled: Lf1<Boolean>,
+    private val isCancelOrderEnabled: MutableState<Boolean>,
     private val onOrderClicked: (isFromPayment: Boolean) -> Unit,
-    private val countDownTimerText: Lf1<ld>
+    private val countDownTimerText: MutableState<ld>
 ) : (Nc, Composer, Int) -> Unit {
 
     override fun invoke(

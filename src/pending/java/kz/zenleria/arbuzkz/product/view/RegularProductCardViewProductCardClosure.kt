@@ -9,7 +9,7 @@ import unnamed.Gh
 import unnamed.Gx
 import unnamed.HR
 import unnamed.IL
-import unnamed.Lf1
+import androidx.compose.runtime.MutableState
 import unnamed.ML
 import androidx.compose.runtime.Composer
 import unnamed.SL
@@ -86,7 +86,7 @@ internal class RegularProductCardViewProductCardClosure(
                 composerImpl.c0(stepperRemembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val stepperState = stepperRemembered as Lf1<StepperView.State>
+            val stepperState = stepperRemembered as MutableState<StepperView.State>
             composerImpl.r(false)
 
             val title = productValue.title
@@ -106,7 +106,7 @@ internal class RegularProductCardViewProductCardClosure(
                 composerImpl.c0(descriptionRemembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val descriptionState = descriptionRemembered as Lf1<ProductDescriptionData>
+            val descriptionState = descriptionRemembered as MutableState<ProductDescriptionData>
             composerImpl.r(false)
 
             val image = productValue.image
@@ -125,7 +125,7 @@ internal class RegularProductCardViewProductCardClosure(
                 composerImpl.c0(imageRemembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val imageState = imageRemembered as Lf1<ProductImageData>
+            val imageState = imageRemembered as MutableState<ProductImageData>
             composerImpl.r(false)
 
             val modifierCompanion = td1.a

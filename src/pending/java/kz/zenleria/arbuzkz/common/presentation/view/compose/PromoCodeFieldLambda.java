@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.Function;
-import unnamed.Lf1;
+import androidx.compose.runtime.MutableState;
 import unnamed.d82;
 
 /**
@@ -19,13 +19,13 @@ public final class PromoCodeFieldLambda implements Function0 {
     public final Object onChange;
     public final Function onClear;
     public final Object onApply;
-    public final Lf1 onFocus;
+    public final MutableState onFocus;
 
     /**
      * Kind 0: state holds the promo code field, onChange and onClear hold Function1 callbacks,
-     * onApply holds an Lf1.
+     * onApply holds a MutableState.
      */
-    public PromoCodeFieldLambda(d82 promoCodeField, Function1 onChange, Function1 onClear, Lf1 onFocus, Lf1 onApply) {
+    public PromoCodeFieldLambda(d82 promoCodeField, Function1 onChange, Function1 onClear, MutableState onFocus, MutableState onApply) {
         this.kind = 0;
         this.state = promoCodeField;
         this.onChange = onChange;
@@ -38,7 +38,7 @@ public final class PromoCodeFieldLambda implements Function0 {
      * Kind 1: state holds the stepper, onChange holds the StepperView.State, onClear and onApply
      * hold Function0 callbacks.
      */
-    public PromoCodeFieldLambda(HapticFeedback stepper, StepperView.State state, Function0 onClear, Function0 onApply, Lf1 onFocus) {
+    public PromoCodeFieldLambda(HapticFeedback stepper, StepperView.State state, Function0 onClear, Function0 onApply, MutableState onFocus) {
         this.kind = 1;
         this.state = stepper;
         this.onChange = state;
@@ -54,7 +54,7 @@ public final class PromoCodeFieldLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Object changeHandler = this.onChange;
-                return PromoCodeFieldKt$PromoCodeField$1$1$4.onPromoCodeActionClick((d82) this.state, (Function1) changeHandler, (Function1) this.onClear, this.onFocus, (Lf1) this.onApply);
+                return PromoCodeFieldKt$PromoCodeField$1$1$4.onPromoCodeActionClick((d82) this.state, (Function1) changeHandler, (Function1) this.onClear, this.onFocus, (MutableState) this.onApply);
             default:
                 return StepperViewKt$StepperBottomBar$3.handleStepperClick((HapticFeedback) this.state, (StepperView.State) this.onChange, (Function0) this.onClear, (Function0) this.onApply, this.onFocus);
         }

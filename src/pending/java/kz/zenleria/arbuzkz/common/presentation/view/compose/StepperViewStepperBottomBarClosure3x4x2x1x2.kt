@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 
 import unnamed.Fl2
 import unnamed.Ht2
-import unnamed.Lf1
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import unnamed.Pf2
 import unnamed.dl2
@@ -15,7 +15,7 @@ import unnamed.vG2
  * Animated-content body for the bottom bar text, drawn at 17 with typography style f. The colour
  * is read from textColorDelegate on each call, so each recomposition sees the current value.
  */
-internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColorDelegate: Lf1) : ou0 {
+internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColorDelegate: MutableState) : ou0 {
 
     override fun invoke(animatedContent: Any?, text: Any?, composer: Any?, changed: Any?): Any? {
         // Erased entry point: the casts fail with ClassCastException if the caller passes other

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.common.presentation.view.compose
 
 import unnamed.Ht2
-import unnamed.Lf1
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import unnamed.Pf2
 import unnamed.dl2
@@ -13,7 +13,7 @@ import unnamed.vG2
 /**
  * Same as the 17 variant, but drawn at 14 with typography style l.
  */
-internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColorDelegate: Lf1) : ou0 {
+internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColorDelegate: MutableState) : ou0 {
 
     override fun invoke(animatedContent: Any?, item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts throw on wrong argument types, as in the 17 variant.
