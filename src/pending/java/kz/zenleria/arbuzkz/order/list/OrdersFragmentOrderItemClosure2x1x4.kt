@@ -14,7 +14,7 @@ import unnamed.IL
 import androidx.compose.runtime.MutableState
 import unnamed.ML
 import androidx.compose.runtime.Composer
-import unnamed.Nc
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.PR1
 import unnamed.Qf
 import unnamed.RateTextKeys
@@ -37,10 +37,10 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
     private val isCancelOrderEnabled: MutableState<Boolean>,
     private val onOrderClicked: (isFromPayment: Boolean) -> Unit,
     private val countDownTimerText: MutableState<ld>
-) : (Nc, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: Nc,
+        scope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.animation.AnimatedVisibilityScope`. */
-typealias Nc = androidx.compose.animation.AnimatedVisibilityScope
