@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 import java.net.URI
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Single-argument lambda whose body is picked by kind; receiver holds the captured value and is
@@ -621,7 +622,7 @@ class DispatchLambda(
                 }
             }
             10 -> {
-                val fancyIndicator = (value as Oo1).a
+                val fancyIndicator = (value as Offset).a
                 val mediaPlayer = receiver as fH
                 if (mediaPlayer.t) {
                     mediaPlayer.u.invoke()
@@ -655,7 +656,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                val position = (value as Oo1).a
+                val position = (value as Offset).a
                 val animatedState = receiver as sQ
                 val floatPercent =
                     qQ(position)
@@ -728,7 +729,7 @@ class DispatchLambda(
                     value as XA1
                 val spTokenBuilder = receiver as UI1
                 val minTime =
-                    Oo1.e(FU.S(phoneResult, false))
+                    Offset.e(FU.S(phoneResult, false))
                 spTokenBuilder.invoke(phoneResult, minTime)
                 phoneResult.a()
                 return Unit

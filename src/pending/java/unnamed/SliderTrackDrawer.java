@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Draws the whole track in the inactive colour, then the active range over it, then the tick
@@ -43,8 +44,8 @@ public final class SliderTrackDrawer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         C80 drawScope = (C80) obj;
         boolean isRtl = drawScope.getLayoutDirection() == ZT0.Rtl;
-        long trackLeft = Vf.g(this.trackInset, Oo1.f(drawScope.Y()));
-        long trackRight = Vf.g(z52.d(drawScope.c()) - this.trackInset, Oo1.f(drawScope.Y()));
+        long trackLeft = Vf.g(this.trackInset, Offset.f(drawScope.Y()));
+        long trackRight = Vf.g(z52.d(drawScope.c()) - this.trackInset, Offset.f(drawScope.Y()));
         // In right-to-left layouts the endpoints swap, so fractions are measured from the start
         // side.
         long trackStart = isRtl ? trackRight : trackLeft;
@@ -53,8 +54,8 @@ public final class SliderTrackDrawer extends Lambda implements Function1 {
         mL.k(drawScope, ((PI) this.inactiveTrackColor.getValue()).a, trackStart, trackEnd, this.trackStrokeWidth, 1, 480);
         // For example, with a start x of 10, an end x of 210 and a fraction of 0.25, the x is 60.
         // With the endpoints swapped, it is 210 - 200 * 0.25 = 160.
-        long activeEnd = Vf.g((Oo1.e(trackEnd) - Oo1.e(trackStart)) * this.activeEndFraction + Oo1.e(trackStart), Oo1.f(drawScope.Y()));
-        long activeStart = Vf.g((Oo1.e(trackEnd) - Oo1.e(trackStart)) * this.activeStartFraction + Oo1.e(trackStart), Oo1.f(drawScope.Y()));
+        long activeEnd = Vf.g((Offset.e(trackEnd) - Offset.e(trackStart)) * this.activeEndFraction + Offset.e(trackStart), Offset.f(drawScope.Y()));
+        long activeStart = Vf.g((Offset.e(trackEnd) - Offset.e(trackStart)) * this.activeStartFraction + Offset.e(trackStart), Offset.f(drawScope.Y()));
         mL.k(drawScope, ((PI) this.activeTrackColor.getValue()).a, activeStart, activeEnd, this.trackStrokeWidth, 1, 480);
         // Group the ticks by whether they lie outside the active range.
         LinkedHashMap ticksByOutside = new LinkedHashMap();
@@ -76,8 +77,8 @@ public final class SliderTrackDrawer extends Lambda implements Function1 {
             ArrayList points = new ArrayList(fractions.size());
             int size = fractions.size();
             for (int i = 0; i < size; i++) {
-                long point = Vf.g(Oo1.e(Vf.J(trackStart, trackEnd, ((Number) fractions.get(i)).floatValue())), Oo1.f(drawScope.Y()));
-                points.add(new Oo1(point));
+                long point = Vf.g(Offset.e(Vf.J(trackStart, trackEnd, ((Number) fractions.get(i)).floatValue())), Offset.f(drawScope.Y()));
+                points.add(new Offset(point));
             }
             // Each group is drawn with one points call.
             drawScope.E(points, ((PI) (outside ? this.inactiveTickColor : this.activeTickColor).getValue()).a, this.trackStrokeWidth, 1, 1.0f, null, 3);

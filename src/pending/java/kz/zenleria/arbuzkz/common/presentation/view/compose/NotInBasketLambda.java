@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import unnamed.Oo1;
+import androidx.compose.ui.geometry.Offset;
 import unnamed.cb2;
 import unnamed.py0;
 
@@ -30,7 +30,7 @@ public final class NotInBasketLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((HapticFeedback) first, (Function0) second, (Oo1) obj);
+                return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((HapticFeedback) first, (Function0) second, (Offset) obj);
             default:
                 return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((cb2) first, (cb2) second, (py0) obj);
         }

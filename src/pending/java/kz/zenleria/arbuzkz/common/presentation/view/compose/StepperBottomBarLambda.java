@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Oo1;
+import androidx.compose.ui.geometry.Offset;
 import unnamed.cb2;
 import unnamed.py0;
 
@@ -34,7 +34,7 @@ public final class StepperBottomBarLambda implements Function1 {
                 return StepperViewKt$StepperBottomBar$3.graphicsLayerTransform((cb2) target, (py0) obj);
             // Every kind above 2 runs the manual input click, so target must then be a Function0.
             default:
-                return StepperViewKt$NotInBasketView$1.runManualInputClick((Function0) target, (Oo1) obj);
+                return StepperViewKt$NotInBasketView$1.runManualInputClick((Function0) target, (Offset) obj);
         }
     }
 }
