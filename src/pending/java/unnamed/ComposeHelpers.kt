@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate
 import java.util.NoSuchElementException
 
 fun pointerInputContent(enabled: Boolean, content: rO1, modifier: wk2, composer: Composer, changed: Int) {
-    var composerImpl: SL = composer as SL;
+    var composerImpl: Composer = composer as Composer;
     composerImpl.U(-1344558920);
     // Change flags of the three arguments, as the restart group expects them
     var dirty = changed;

@@ -26,7 +26,7 @@ fun AnimatedIconBox(
 ) {
     var contentColor = contentColor
     var size = size
-    val sl = composer as SL
+    val sl = composer as Composer
     sl.U(456489494)
     // Each argument owns three bits of the mask, starting at bit 1. Bit 0 is separate. The value 4
     // marks an argument as changed and 2 as unchanged. A slot the caller already filled is not
@@ -85,7 +85,7 @@ fun AnimatedIconBackground(
     composer: Composer,
     changed: Int
 ) {
-    val sl = composer as SL
+    val sl = composer as Composer
     sl.U(-1278406810)
     var dirty = if ((changed and 6) == 0) (if (sl.g(padding)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -143,7 +143,7 @@ fun SelectableRow(
 ) {
     var enabled = enabled
     var alwaysShowLabel = alwaysShowLabel
-    val sl = composer as SL
+    val sl = composer as Composer
     sl.U(-1473735525)
     var dirty = if ((changed and 6) == 0) (if (sl.g(scope)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -253,7 +253,7 @@ fun AnimatedCheckmark(
     composer: Composer,
     changed: Int
 ) {
-    val sl = composer as SL
+    val sl = composer as Composer
     sl.U(-985175058)
     var dirty = if ((changed and 6) == 0) (if (sl.f(circleColor)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -299,7 +299,7 @@ fun IconLabelButton(
     composer: Composer,
     changed: Int
 ) {
-    val sl = composer as SL
+    val sl = composer as Composer
     sl.U(-1162995092)
     var dirty = if ((changed and 6) == 0) (if (sl.i(icon)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

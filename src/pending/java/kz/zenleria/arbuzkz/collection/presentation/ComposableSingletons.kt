@@ -10,7 +10,6 @@ import unnamed.HR
 import unnamed.IL
 import unnamed.Kd2
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
 import unnamed.dl2
@@ -28,7 +27,7 @@ import unnamed.yi2
 
 object `ComposableSingletons$CollectionFragmentKt` {
     internal var lambda_1: (Composer, Int) -> Unit = oL({ composer: Composer, changed: Int ->
-        if (changed and 0b1011 != 0b0010 || !(composer as SL).z()) {
+        if (changed and 0b1011 != 0b0010 || !(composer as Composer).z()) {
             val painter = vG2.S(R.drawable.icons_system_back, composer, 0)
             // The palette colors are evaluated in order; only one of them is used as the tint
             kg.d(4294967295L)
@@ -77,18 +76,18 @@ object `ComposableSingletons$CollectionFragmentKt` {
             // it.
             FE0.b(painter, null, null, tint, composer, 56, 4)
         } else {
-            (composer as SL).M()
+            (composer as Composer).M()
         }
     }, -237456805, false)
 
     internal var lambda_2: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
-        if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
+        if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val emptyModifier = td1.a
             // Box padding of 16 on one axis, with the remaining padding arguments left at defaults
             // via the mask 1.
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)
             val measurePolicy = hw.e(ok0.g, false)
-            val sl = composer as SL
+            val sl = composer as Composer
             val compositeKeyHash = sl.P
             val localMap = sl.n()
             val materializedModifier = ax0.S(composer, boxModifier)
@@ -117,12 +116,12 @@ object `ComposableSingletons$CollectionFragmentKt` {
             // goes out of balance.
             sl.r(true)
         } else {
-            (composer as SL).M()
+            (composer as Composer).M()
         }
     }, 2124475980, false)
 
     internal var lambda_3: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
-        if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
+        if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val modifier = c.d(td1.a, 1.0f)
             // Shows the failed-to-load text across the full width; the trailing integers are flag
             // masks that pick which arguments use defaults.
@@ -131,7 +130,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
                 oj2(3), 0L, 0, false, 0, 0, null, null, composer, 48, 0, 130556
             )
         } else {
-            (composer as SL).M()
+            (composer as Composer).M()
         }
     }, 1456754941, false)
 
@@ -140,11 +139,11 @@ object `ComposableSingletons$CollectionFragmentKt` {
      * composition state.
      */
     internal var lambda_4: nu0<aV0, Composer, Int, Unit> = oL({ itemScope: aV0, composer: Composer, changed: Int ->
-        if (changed and 0b01010001 != 0b00010000 || !(composer as SL).z()) {
+        if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val emptyModifier = td1.a
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)
             val measurePolicy = hw.e(ok0.g, false)
-            val sl = composer as SL
+            val sl = composer as Composer
             val compositeKeyHash = sl.P
             val localMap = sl.n()
             val materializedModifier = ax0.S(composer, boxModifier)
@@ -167,7 +166,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
             RegularProductCardViewKt.LoadingLargeProductCard(b.a.a(emptyModifier, ok0.k), false, composer, 0, 2)
             sl.r(true)
         } else {
-            (composer as SL).M()
+            (composer as Composer).M()
         }
     }, 1447022552, false)
 }

@@ -18,7 +18,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.PR1
 import unnamed.Qf
 import unnamed.RateTextKeys
-import unnamed.SL
 import unnamed.StringResources
 import unnamed.TextStyleFactory
 import unnamed.ax0
@@ -47,7 +46,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
         val modifier = td1.a
         // Outer column: node is created or reused, then policy, locals, key hash and modifier are set
         val columnPolicy = nJ.a(Gh.c, ok0.s, composer, 0)
-        val composerImpl = composer as SL
+        val composerImpl = composer as Composer
         val keyHash = composerImpl.P
         val localMap = composerImpl.n()
         val columnModifier = ax0.S(composer, modifier)
@@ -146,7 +145,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
                 val contentModifier = td1.a
                 val fillModifier: FillElement = SizeKt.c
                 val contentPolicy = nJ.a(Gh.e, ok0.t, contentComposer, 54)
-                val contentComposerImpl = contentComposer as SL
+                val contentComposerImpl = contentComposer as Composer
                 val contentKeyHash = contentComposerImpl.P
                 val contentLocalMap = contentComposerImpl.n()
                 val contentNodeModifier = ax0.S(contentComposer, fillModifier)

@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.freedom.domain.entity.RemoteButton
 import kz.zenleria.arbuzkz.freedom.domain.entity.ThankYouCashbackBanner
 import unnamed.FE0
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.kg
 import unnamed.oL
 import unnamed.ti
@@ -19,7 +18,7 @@ object ComposableSingletonsOrderOperationSuccessScreen {
         oL(
             closeIcon@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
-                    val impl = composer as SL
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.M()
                         return@closeIcon
@@ -95,7 +94,7 @@ object ComposableSingletonsOrderOperationSuccessScreen {
         oL(
             orderPreview@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
-                    val impl = composer as SL
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.M()
                         return@orderPreview
@@ -139,7 +138,7 @@ object ComposableSingletonsOrderOperationSuccessScreen {
         oL(
             cashbackPreview@{ composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0x2) {
-                    val impl = composer as SL
+                    val impl = composer as Composer
                     if (impl.z()) {
                         impl.M()
                         return@cashbackPreview

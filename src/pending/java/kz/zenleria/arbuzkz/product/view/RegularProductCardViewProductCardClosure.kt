@@ -12,7 +12,6 @@ import unnamed.IL
 import androidx.compose.runtime.MutableState
 import unnamed.ML
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.Tf
 import unnamed.WJ0
 import unnamed.YR1
@@ -42,12 +41,12 @@ internal class RegularProductCardViewProductCardClosure(
     override fun invoke(composer: Composer, changed: Int) {
         // Skips all work only when the changed flags say nothing relevant changed and the composer
         // reports it may skip; otherwise the whole card is emitted again.
-        if ((changed and 0xb) != 2 || !(composer as SL).z()) {
+        if ((changed and 0xb) != 2 || !(composer as Composer).z()) {
             val cardModifier = o02.a(androidx.compose.foundation.layout.c.q(modifier, type.getWidth(composer, 0)), false) { productCardSemantics() }
 
             // Outer column node: measure policy, locals, key hash and modifier
             val columnPolicy = nJ.a(Gh.c, ok0.s, composer, 0)
-            val composerImpl = composer as SL
+            val composerImpl = composer as Composer
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
             val materializedModifier = ax0.S(composer, cardModifier)
@@ -178,7 +177,7 @@ internal class RegularProductCardViewProductCardClosure(
             // Closes the replace group and both column nodes
             YR1.v(composerImpl, false, true, true)
         } else {
-            (composer as SL).M()
+            (composer as Composer).M()
         }
     }
 

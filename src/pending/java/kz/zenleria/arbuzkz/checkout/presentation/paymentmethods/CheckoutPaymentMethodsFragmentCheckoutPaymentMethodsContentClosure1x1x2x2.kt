@@ -6,7 +6,6 @@ import unnamed.AppStartupHelper
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.RateTextKeys
-import unnamed.SL
 import unnamed.StringResources
 import unnamed.nu0
 import unnamed.td1
@@ -21,7 +20,7 @@ internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosur
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed: skip this item when recomposition allows it
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as SL
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return

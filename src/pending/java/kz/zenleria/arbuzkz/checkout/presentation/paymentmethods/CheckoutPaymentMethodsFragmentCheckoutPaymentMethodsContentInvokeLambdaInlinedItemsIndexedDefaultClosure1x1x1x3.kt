@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import unnamed.LoadedTabState
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.TabState
 import unnamed.cb2
 import unnamed.iI1
@@ -28,20 +27,20 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did
         // not.
         val dirty = if ((changed and 6) == 0) {
-            changed or (if ((composer as SL).g(scope)) 4 else 2)
+            changed or (if ((composer as Composer).g(scope)) 4 else 2)
         } else {
             changed
         }
         // Same for index: bit 32 if changed, bit 16 if unchanged, unless the caller already set
         // those bits.
         val dirtyIndex = if ((changed and 0x30) == 0) {
-            dirty or (if ((composer as SL).e(index)) 32 else 16)
+            dirty or (if ((composer as Composer).e(index)) 32 else 16)
         } else {
             dirty
         }
         // Nothing changed: skip this item when recomposition allows it
         if ((dirtyIndex and 0x93) == 146) {
-            val composerImpl = composer as SL
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return
@@ -50,7 +49,7 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
 
         // Throws if the list holds anything other than PaymentMethod at this index.
         val method = items[index] as PaymentMethod
-        val composerImpl = composer as SL
+        val composerImpl = composer as Composer
 
         // Opens a group that the two r(false) calls at the end close; the S and r calls must stay
         // paired.

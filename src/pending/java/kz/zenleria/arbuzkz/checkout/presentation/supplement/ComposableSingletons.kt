@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.checkout.presentation.supplement
 import kz.zenleria.arbuzkz.R
 import unnamed.FE0
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.hv1
 import unnamed.kg
 import unnamed.oL
@@ -13,7 +12,7 @@ import unnamed.vG2
 object ComposableSingletons {
 	internal val `lambda-1`: Function2<Composer, Int, Unit> = oL(
 		{ it: Composer, i: Int ->
-			if ((i and 0b1011) != 0b0010 || !(it as SL).z()) {
+			if ((i and 0b1011) != 0b0010 || !(it as Composer).z()) {
 				val test: hv1 = vG2.S(R.drawable.icons_system_back, it, 0)
 				// Only the tint value is used; the other results are discarded.
 				kg.d(4294967295L)
@@ -63,7 +62,7 @@ object ComposableSingletons {
 				// argument list before them.
 				FE0.b(test, null, null, tint, it, 56, 4)
 			} else {
-				(it as SL).M()
+				(it as Composer).M()
 			}
 		},
 		-2112489650,

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.order.domain.entity.Order
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.hX0
 import unnamed.ou0
 import unnamed.td1
@@ -24,21 +23,21 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
         // When bits 0..2 of changed give no state for scope, g(scope) decides: 4 if true,
         // otherwise 2.
         if (i and 6 == 0) {
-            i2 = i or if ((composer as SL).g(scope)) 4 else 2
+            i2 = i or if ((composer as Composer).g(scope)) 4 else 2
         }
         // Bits 4..5 work the same way for index: 32 if e(index) is true, otherwise 16.
         if (i and 0x30 == 0) {
-            i2 = i2 or if ((composer as SL).e(index)) 32 else 16
+            i2 = i2 or if ((composer as Composer).e(index)) 32 else 16
         }
         // 0x93 & i2 == 146 means flags 0x80, 0x10 and 0x02 are set and bit 0 is clear; only then,
         // and if z() allows, is drawing skipped.
-        if (i2 and 0x93 == 146 && (composer as SL).z()) {
+        if (i2 and 0x93 == 146 && (composer as Composer).z()) {
             composer.M()
             return
         }
         // Throws if index is outside items.
         val order = items[index]
-        (composer as SL).S(1327435525)
+        (composer as Composer).S(1327435525)
         // Selection compares ids, so an order with the same id as selectedOrder is marked selected
         // even when it is a different instance.
         fragment.OrderItem(

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.order.payment.web
 import kz.zenleria.arbuzkz.R
 import unnamed.FE0
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.oL
 import unnamed.vG2
 
@@ -11,7 +10,7 @@ object `ComposableSingletons$WebPaymentFragmentKt` {
     internal val lambda_1: Function2<Composer, Int, Unit> = oL(lambda@{ composer: Composer, changed: Int ->
         // Skip recomposition when nothing changed
         if ((changed and 0xb) == 2) {
-            val impl = composer as SL
+            val impl = composer as Composer
             if (impl.z()) {
                 impl.M()
                 return@lambda

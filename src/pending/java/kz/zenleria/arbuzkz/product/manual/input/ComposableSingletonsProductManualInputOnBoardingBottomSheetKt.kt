@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.manual.input
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.mw
 import unnamed.nu0
 import unnamed.oL
@@ -27,11 +26,11 @@ private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<mw, Composer
   ) {
     // Renders the sheet unless the change bits show nothing changed and the composer allows
     // skipping; then it skips.
-    if (p2 and 0b1010001 != 0b0010000 || !(p1 as SL).z()) {
+    if (p2 and 0b1010001 != 0b0010000 || !(p1 as Composer).z()) {
       ProductManualInputOnBoardingBottomSheet(onGo = { _: Product -> }, composer = p1, changed =
           0b0110)
     } else {
-      (p1 as SL).M()
+      (p1 as Composer).M()
     }
   }
 }

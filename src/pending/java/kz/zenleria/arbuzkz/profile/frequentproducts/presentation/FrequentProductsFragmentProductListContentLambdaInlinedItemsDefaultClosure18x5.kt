@@ -12,7 +12,6 @@ import unnamed.HR
 import kotlin.jvm.internal.Lambda
 import unnamed.IL
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
 import unnamed.hw
@@ -31,20 +30,20 @@ class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure
         var bitfieldparam = changed
         // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.
         if ((bitfieldparam and 6) == 0) bitfieldparam =
-            ((composer as SL).g(scope)).takeIf { it }?.let { bitfieldparam or 4 } ?: (bitfieldparam or 2)
+            ((composer as Composer).g(scope)).takeIf { it }?.let { bitfieldparam or 4 } ?: (bitfieldparam or 2)
         ((bitfieldparam and 0x30) == 0).takeIf { it }?.let {
                 // When the index bits are unset, records 32 if the index changed and 16 if it did
                 // not.
-                bitfieldparam = bitfieldparam or (((composer as SL).e(index)).takeIf { it }?.let { 32 } ?: 16)
+                bitfieldparam = bitfieldparam or (((composer as Composer).e(index)).takeIf { it }?.let { 32 } ?: 16)
             }
         // Both checks must report no change, for example 146 = 128 + 16 + 2, before skipping is
         // allowed.
-        if ((bitfieldparam and 0x93) == 146 && (composer as SL).z()) {
+        if ((bitfieldparam and 0x93) == 146 && (composer as Composer).z()) {
             composer.M()
         } else {
             // Every item of this list must be a Product, or the cast throws.
             val product = items[index] as Product
-            (composer as SL).S(-174366581)
+            (composer as Composer).S(-174366581)
 
             c.c.also { fillElement ->
                 hw.e(ok0.k, false).also { measurePolicy ->

@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.R
 
 import unnamed.FE0
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.kg
 import unnamed.ti
 import unnamed.vG2
@@ -18,7 +17,7 @@ internal object FrequentProductsIconLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips all drawing only when the changed bits equal 2 and the composer reports it may
         // skip; otherwise the icon is drawn.
-        if ((changed and 0xb) != 2 || !(composer as SL).z()) {
+        if ((changed and 0xb) != 2 || !(composer as Composer).z()) {
             val painter = vG2.S(R.drawable.icons_system_back, composer, 0)
             // Colour values that are computed but not used; only the tint below is passed on.
             kg.d(4294967295L)

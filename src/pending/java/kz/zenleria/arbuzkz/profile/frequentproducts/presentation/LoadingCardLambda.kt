@@ -9,7 +9,6 @@ import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 import unnamed.HR
 import unnamed.IL
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.aV0
 import unnamed.ax0
 import unnamed.hw
@@ -25,11 +24,11 @@ internal object LoadingCardLambda : nu0<aV0, Composer, Int, Unit> {
     override fun invoke(itemScope: aV0, composer: Composer, changed: Int) {
         // Skips only when the changed bits masked with 0x51 equal 16 and the composer allows
         // skipping.
-        if ((changed and 0x51) != 16 || !(composer as SL).z()) {
+        if ((changed and 0x51) != 16 || !(composer as Composer).z()) {
             // Adds 16 of vertical padding around the card, leaving the horizontal padding at zero.
             val paddedModifier = a.l(c.c, 0.0f, 16f, 1)
             hw.e(ok0.g, false).also { measurePolicy ->
-                val composerImpl = composer as SL
+                val composerImpl = composer as Composer
                 val currentCompositeKeyHash = composerImpl.P
                 val compositionLocalMap = composerImpl.n()
                 val composedModifier = ax0.S(composer, paddedModifier)

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.subscription.presentation.payment
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.ou0
 
 /**
@@ -23,14 +22,14 @@ internal class SubscriptionPaymentScreenSubscriptionPaymentScreenLambdaLambdaInl
         // The composer is asked about the scope only when changed carries no state for it: 4 marks
         // it changed and 2 marks it unchanged.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if ((composer as SL).g(lazyItemScope)) 4 else 2)
+            dirty = dirty or (if ((composer as Composer).g(lazyItemScope)) 4 else 2)
         }
         // The same check applies to index in the next bit pair, where 32 marks it changed and 16
         // marks it unchanged.
         if ((dirty and 48) == 0) {
-            dirty = dirty or (if ((composer as SL).e(index)) 32 else 16)
+            dirty = dirty or (if ((composer as Composer).e(index)) 32 else 16)
         }
-        val composerImpl = composer as SL
+        val composerImpl = composer as Composer
         // Draws the row unless nothing changed and recomposition can be skipped
         if ((dirty and 147) != 146 || !composerImpl.z()) {
             val item = items.get(index)

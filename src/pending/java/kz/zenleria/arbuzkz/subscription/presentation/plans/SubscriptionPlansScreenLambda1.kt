@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionPlan
 import unnamed.HR
 import unnamed.IL
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.Zc0
 import unnamed.ax0
 import unnamed.ca1
@@ -23,7 +22,7 @@ internal object SubscriptionPlansScreenLambda1 : Function2<Composer, Int, Unit> 
         // Masking with 0xb and getting 2 means no argument changed, so the composer may skip
         // drawing.
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as SL
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return
@@ -75,7 +74,7 @@ internal object SubscriptionPlansScreenLambda1 : Function2<Composer, Int, Unit> 
         kg.d(4278240639L)
         val modifier = androidx.compose.foundation.a.b(fillMaxSize, backgroundColor, ca1.c)
         val measurePolicy = hw.e(ok0.n, false)
-        val composerImpl = composer as SL
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materializedModifier = ax0.S(composer, modifier)

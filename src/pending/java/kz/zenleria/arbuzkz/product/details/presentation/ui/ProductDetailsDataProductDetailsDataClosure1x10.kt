@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ML
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.nu0
 
 /**
@@ -23,7 +22,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as SL
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return
@@ -38,7 +37,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
         val defaultBonusInPercent = product.productBonus.defaultBonusInPercent
         val priceWithoutDiscount = product.priceActual
         val discountedPrice = product.priceSpecial
-        val sl2 = composer as SL
+        val sl2 = composer as Composer
         sl2.S(1800051865)
         // Remembered callback, recreated only when onUiEvent changes
         val invalid = sl2.g(this.onUiEvent)

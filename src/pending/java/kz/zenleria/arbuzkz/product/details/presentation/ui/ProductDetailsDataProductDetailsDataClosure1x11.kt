@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.ca1
 import unnamed.nu0
 
@@ -20,7 +19,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x11(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as SL
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return

@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.nu0
 import unnamed.PainterResources
 import unnamed.RateTextKeys
@@ -24,14 +23,14 @@ internal class ProductDetailsDataProductDetailsDataClosure1x2(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as SL
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return
             }
         }
         val texOrEmpty = product.title
-        val sl = composer as SL
+        val sl = composer as Composer
         sl.S(1799913786)
         // Price per piece for counted items, otherwise price per measure unit
         val value =

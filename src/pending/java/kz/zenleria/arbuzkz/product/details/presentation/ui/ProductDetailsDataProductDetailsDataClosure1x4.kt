@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.ca1
 import unnamed.mw
 import unnamed.nu0
@@ -20,7 +19,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x4(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as SL
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return
@@ -31,7 +30,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x4(
             ca1.Q(-281548134, object : nu0<mw, Composer, Int, Unit> {
                 override fun invoke(roundedCardContainer: mw, innerComposer: Composer, intFlags: Int) {
                     if ((intFlags and 0x51) == 0x10) {
-                        val sl2 = innerComposer as SL
+                        val sl2 = innerComposer as Composer
                         if (sl2.z()) {
                             sl2.M()
                             return

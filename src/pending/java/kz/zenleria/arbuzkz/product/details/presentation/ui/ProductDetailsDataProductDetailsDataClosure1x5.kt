@@ -7,7 +7,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ML
 import androidx.compose.runtime.Composer
-import unnamed.SL
 import unnamed.hX0
 import unnamed.nu0
 import unnamed.td1
@@ -23,7 +22,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x5(
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as SL
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return
@@ -31,7 +30,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x5(
         }
         val tHidden = hX0.b(td1.a, 4)
         val categoty = product.category
-        val sl2 = composer as SL
+        val sl2 = composer as Composer
         sl2.S(1799957007)
         // Remembered callback, recreated only when onUiEvent changes
         val invalid = sl2.g(onUiEvent)
