@@ -11,7 +11,7 @@ class ActionCoroutine(val owner: B7, continuation: Continuation<*>?) : Wf2(2, co
      * Each invoke creates a fresh instance, so every run starts at label 0.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (create(scope as WR, continuation as Continuation<*>) as ActionCoroutine).invokeSuspend(Unit)
+        (create(scope as CoroutineScope, continuation as Continuation<*>) as ActionCoroutine).invokeSuspend(Unit)
 
     /**
      * Label 0 is the first entry and label 1 the resume after identifyInterceptor.c suspended. Any

@@ -20,8 +20,8 @@ class BlockSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Throws ClassCastException unless p1 is a WR.
-        return (create(p1 as WR, p2 as Continuation<*>) as BlockSuspendLambda).invokeSuspend(Unit)
+        // Throws ClassCastException unless p1 is a CoroutineScope.
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as BlockSuspendLambda).invokeSuspend(Unit)
     }
 
     /**
@@ -38,7 +38,7 @@ class BlockSuspendLambda(
             TP1.b(result)
         } else {
             TP1.b(result)
-            val scope = this.scope as WR
+            val scope = this.scope as CoroutineScope
             // Label is set before the call so that a resume after suspension takes the label 1
             // branch.
             this.label = 1

@@ -4,6 +4,6 @@ package unnamed
  * The duration is wrapped in DurationParam and passed to the controller's left transition with
  * this receiver.
  */
-suspend fun WR.sendDuration(source: PlaybackController, durationMillis: Long) {
+suspend fun CoroutineScope.sendDuration(source: PlaybackController, durationMillis: Long) {
     source.leftTransition.invoke(this, DurationParam(durationMillis))
 }

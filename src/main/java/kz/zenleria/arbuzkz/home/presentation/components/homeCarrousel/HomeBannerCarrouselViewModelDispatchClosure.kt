@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.viewmodel.
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 
-import unnamed.WR
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one banner action against the view model inside a coroutine; each branch handles exactly
@@ -16,8 +16,8 @@ import unnamed.WR
 internal class HomeBannerCarrouselViewModelDispatchClosure(
     private val action: BannerActions,
     private val model: HomeBannerCarrouselViewModel,
-) : suspend (WR) -> Unit {
-    override suspend fun invoke(scope: WR) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Exhaustive when over BannerActions, so adding a new action subclass requires a branch
         // here.
         when (action) {
