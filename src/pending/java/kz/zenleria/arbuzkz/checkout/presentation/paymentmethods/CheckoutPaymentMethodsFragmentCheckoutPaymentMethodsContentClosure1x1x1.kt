@@ -1,12 +1,12 @@
 package kz.zenleria.arbuzkz.checkout.presentation.paymentmethods
 
-import unnamed.X5
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Calls fetchPaymentMethods on the owner passed in, which must be a
  * CheckoutPaymentMethodsViewModel or the cast in invoke throws.
  */
-internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x1(owner: Any) : X5(
+internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x1(owner: Any) : AdaptedFunctionReference(
     0,
     8,
     CheckoutPaymentMethodsViewModel::class.java,

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1
 
 import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.viewmodel.BannerActions
 
-import unnamed.X5
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Non-suspending reference to dispatch for callbacks; the Job dispatch returns is discarded, so
  * callers cannot await or cancel it.
  */
 internal class HomeBannerCarrouselViewModelLoadBannersClosure1x2x1(receiver: Any) :
-    X5(
+    AdaptedFunctionReference(
         1,
         8,
         HomeBannerCarrouselViewModel::class.java,

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1
 
 import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.viewmodel.BannerActions
 
-import unnamed.X5
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Same dispatch reference as the loadBanners one, used from onBasketPagedDataCombine; the returned
  * Job is ignored and the receiver must be the view model.
  */
 internal class HomeBannerCarrouselViewModelOnBasketPagedDataCombineClosure2(receiver: Any) :
-    X5(
+    AdaptedFunctionReference(
         1,
         8,
         HomeBannerCarrouselViewModel::class.java,
