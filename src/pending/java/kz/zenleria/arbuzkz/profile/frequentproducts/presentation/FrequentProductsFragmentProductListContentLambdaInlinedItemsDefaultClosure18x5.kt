@@ -12,7 +12,7 @@ import unnamed.HR
 import kotlin.jvm.internal.Lambda
 import unnamed.IL
 import androidx.compose.runtime.Composer
-import unnamed.aV0
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
 import unnamed.nu0
@@ -25,8 +25,8 @@ import unnamed.yi2
  */
 class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
     private val onToggleFavorites: nu0<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
-    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), ou0<aV0, Int, Composer, Int, Unit> {
-    override fun invoke(scope: aV0, index: Int, composer: Composer, changed: Int) {
+    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), ou0<LazyGridItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         var bitfieldparam = changed
         // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.
         if ((bitfieldparam and 6) == 0) bitfieldparam =

@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 import unnamed.HR
 import unnamed.IL
 import androidx.compose.runtime.Composer
-import unnamed.aV0
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
 import unnamed.nu0
@@ -20,8 +20,8 @@ import unnamed.yi2
 /**
  * Shows a loading placeholder card inside a box with vertical padding.
  */
-internal object LoadingCardLambda : nu0<aV0, Composer, Int, Unit> {
-    override fun invoke(itemScope: aV0, composer: Composer, changed: Int) {
+internal object LoadingCardLambda : nu0<LazyGridItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyGridItemScope, composer: Composer, changed: Int) {
         // Skips only when the changed bits masked with 0x51 equal 16 and the composer allows
         // skipping.
         if ((changed and 0x51) != 16 || !(composer as Composer).z()) {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.foundation.lazy.grid.LazyGridItemScope`. */
-typealias aV0 = androidx.compose.foundation.lazy.grid.LazyGridItemScope
