@@ -16,6 +16,7 @@ import java.net.URI
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.State
 
 /**
  * Single-argument lambda whose body is picked by kind; receiver holds the captured value and is
@@ -85,7 +86,7 @@ class DispatchLambda(
                 val operationKey = receiver as tc
                 val op = operationKey.d
                 // Yields the stored value's a, or 0 when op holds no state for this value.
-                val state = op.e(value) as cb2?
+                val state = op.e(value) as State?
                 return NJ0(if (state != null) (state.value as NJ0).a else 0L)
             }
             5 -> {

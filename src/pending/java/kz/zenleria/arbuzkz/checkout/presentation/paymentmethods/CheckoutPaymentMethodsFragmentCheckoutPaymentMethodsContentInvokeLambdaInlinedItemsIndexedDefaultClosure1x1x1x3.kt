@@ -11,7 +11,7 @@ import unnamed.LazyItemKeyModifiers
 import unnamed.LoadedTabState
 import androidx.compose.runtime.Composer
 import unnamed.TabState
-import unnamed.cb2
+import androidx.compose.runtime.State
 import unnamed.iI1
 import unnamed.kg
 import unnamed.ou0
@@ -21,7 +21,7 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
     private val items: List<*>,
     private val fragment: CheckoutPaymentMethodsFragment,
     private val resource: TabState,
-    private val selectedPaymentMethodDelegate: cb2<PaymentMethod?>
+    private val selectedPaymentMethodDelegate: State<PaymentMethod?>
 ) : Lambda<Unit>(4), ou0<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did

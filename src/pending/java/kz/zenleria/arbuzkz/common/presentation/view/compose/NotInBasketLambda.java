@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.geometry.Offset;
-import unnamed.cb2;
+import androidx.compose.runtime.State;
 import unnamed.py0;
 
 /**
@@ -18,7 +18,7 @@ public final class NotInBasketLambda implements Function1 {
     public final Object second;
 
     /**
-     * Kind 0 needs a HapticFeedback and a Function0; any other kind needs two cb2 values.
+     * Kind 0 needs a HapticFeedback and a Function0; any other kind needs two State values.
      */
     public NotInBasketLambda(int kind, Object first, Object second) {
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class NotInBasketLambda implements Function1 {
             case 0:
                 return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((HapticFeedback) first, (Function0) second, (Offset) obj);
             default:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((cb2) first, (cb2) second, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((State) first, (State) second, (py0) obj);
         }
     }
 }

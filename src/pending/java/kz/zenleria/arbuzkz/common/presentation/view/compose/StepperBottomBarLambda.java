@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.geometry.Offset;
-import unnamed.cb2;
+import androidx.compose.runtime.State;
 import unnamed.py0;
 
 /**
@@ -16,7 +16,7 @@ public final class StepperBottomBarLambda implements Function1 {
     public final Object target;
 
     /**
-     * For kinds 0 to 2 target must be a cb2; for any other kind it must be a Function0.
+     * For kinds 0 to 2 target must be a State; for any other kind it must be a Function0.
      */
     public StepperBottomBarLambda(Object target, int kind) {
         this.kind = kind;
@@ -27,11 +27,11 @@ public final class StepperBottomBarLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return StepperBottomBarCompactKt$StepperBottomBarCompact$1$2$1$1$1.graphicsLayerAlpha((cb2) target, (py0) obj);
+                return StepperBottomBarCompactKt$StepperBottomBarCompact$1$2$1$1$1.graphicsLayerAlpha((State) target, (py0) obj);
             case 1:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerAlpha((cb2) target, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerAlpha((State) target, (py0) obj);
             case 2:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerTransform((cb2) target, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerTransform((State) target, (py0) obj);
             // Every kind above 2 runs the manual input click, so target must then be a Function0.
             default:
                 return StepperViewKt$NotInBasketView$1.runManualInputClick((Function0) target, (Offset) obj);
