@@ -3,14 +3,14 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 
-import unnamed.kL
+import androidx.compose.runtime.Composer
 import unnamed.pL
 import unnamed.qV0
 
 internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x1(
     private val sheet: OrderDetailsPaymentBottomSheet,
-) : Function3<qV0, kL, Int, Unit> {
-    override fun invoke(p1: qV0, p2: kL, p3: Int) {
+) : Function3<qV0, Composer, Int, Unit> {
+    override fun invoke(p1: qV0, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
             val composer = p2 as pL

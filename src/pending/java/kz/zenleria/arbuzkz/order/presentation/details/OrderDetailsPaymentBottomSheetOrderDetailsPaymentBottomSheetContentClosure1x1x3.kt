@@ -16,7 +16,7 @@ import unnamed.eh
 import unnamed.fh
 import unnamed.he2
 import unnamed.iL
-import unnamed.kL
+import androidx.compose.runtime.Composer
 import unnamed.n9
 import unnamed.pL
 import unnamed.qV0
@@ -29,8 +29,8 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
     private val selectedPaymentMethodState: yb2,
     private val orderTotalSumState: yb2,
     private val paymentIsProcessState: yb2,
-) : Function3<qV0, kL, Int, Unit> {
-    override fun invoke(p1: qV0, p2: kL, p3: Int) {
+) : Function3<qV0, Composer, Int, Unit> {
+    override fun invoke(p1: qV0, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
             val composer = p2 as pL

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.list
 import kz.zenleria.arbuzkz.reviews.domain.model.UserReview
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.kL
+import androidx.compose.runtime.Composer
 import unnamed.pL
 import unnamed.qV0
 import unnamed.uT0
@@ -14,14 +14,14 @@ class ReviewsItemContentLambda(
 ) : uT0(4),
     FunctionReferenceImpl {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as qV0, (index as Number).toInt(), composer as kL, (changed as Number).toInt())
+        invoke(scope as qV0, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     operator fun invoke(
         item: qV0,
         index: Int,
-        composer: kL,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as pL

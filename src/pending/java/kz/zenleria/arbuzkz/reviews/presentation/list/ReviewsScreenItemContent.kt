@@ -28,7 +28,7 @@ import unnamed.gR
 import unnamed.gx1
 import unnamed.he2
 import unnamed.iL
-import unnamed.kL
+import androidx.compose.runtime.Composer
 import unnamed.n42
 import unnamed.n9
 import unnamed.oR1
@@ -60,11 +60,11 @@ internal class ReviewsScreenItemContent(
      * ClassCastException; the result is always Unit.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as qV0, composer as kL, (changed as Number).toInt())
+        invoke(scope as qV0, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    operator fun invoke(item: qV0, composer: kL, changed: Int) {
+    operator fun invoke(item: qV0, composer: Composer, changed: Int) {
         // Only the bits under 0x11 are tested: with the value 16 and D() true, S() runs and
         // nothing below is emitted.
         if ((changed and 0x11) == 16) {

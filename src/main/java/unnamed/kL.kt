@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.runtime.Composer`. */
-typealias kL = androidx.compose.runtime.Composer
