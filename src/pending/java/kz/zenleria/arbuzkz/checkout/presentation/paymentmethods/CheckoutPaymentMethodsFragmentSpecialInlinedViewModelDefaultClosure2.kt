@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.jw2
-import unnamed.mT
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.rH1
 import unnamed.zA2
 
@@ -12,7 +12,7 @@ class CheckoutPaymentMethodsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: rH1?,
     private val ownerProducer: () -> zA2,
-    private val extrasProducer: (() -> mT?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> Any)?
 ) : Lambda<CheckoutPaymentMethodsViewModel>(0), () -> CheckoutPaymentMethodsViewModel {
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
-import unnamed.mT
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.rH1
 import unnamed.zA2
 
@@ -23,7 +23,7 @@ class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
         val extrasProducer = this.extrasProducer
         // When extrasProducer is null or returns null, the owner's default creation extras are
         // used.
-        val extras = (extrasProducer?.invoke() as mT?) ?: this.owner.defaultViewModelCreationExtras
+        val extras = (extrasProducer?.invoke() as CreationExtras?) ?: this.owner.defaultViewModelCreationExtras
 
         // The view model comes from the producer's store, so a later call on the same store can
         // return an existing instance.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
-import unnamed.mT
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.rH1
 import unnamed.zA2
 
@@ -23,7 +23,7 @@ class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val
         val store = (ownerProducer() as zA2).viewModelStore
         // When no extras producer is given, or it returns null, the fragment's default extras are
         // used.
-        val extras = (extrasProducer?.invoke() as mT?) ?: fragment.defaultViewModelCreationExtras
+        val extras = (extrasProducer?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras
         val scope = jw2.G(fragment)
         // The view model is looked up by its class in the owner's store, along with the qualifier,
         // scope and parameters.

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.subscription.presentation.payment
 import androidx.fragment.app.o
 import unnamed.Of
 import unnamed.jw2
-import unnamed.mT
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.rH1
 import unnamed.zA2
 
@@ -16,7 +16,7 @@ internal class SubscriptionPaymentBottomSheetSpecialInlinedViewModelDefaultClosu
     private val thisViewModel: o,
     private val qualifier: rH1?,
     private val ownerProducer: () -> zA2,
-    private val extrasProducer: (() -> mT?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: Function0<*>?
 ) : Function0<SubscriptionPaymentViewModel> {
     override fun invoke(): SubscriptionPaymentViewModel {

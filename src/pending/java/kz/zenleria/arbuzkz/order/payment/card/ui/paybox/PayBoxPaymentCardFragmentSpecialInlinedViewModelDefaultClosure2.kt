@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.jw2
-import unnamed.mT
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.rH1
 import unnamed.zA2
 
@@ -12,7 +12,7 @@ class PayBoxPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: rH1?,
     private val ownerProducer: Function0<zA2>,
-    private val extrasProducer: Function0<mT?>?,
+    private val extrasProducer: Function0<CreationExtras?>?,
     private val parameters: Function0<*>?,
 ) : Lambda<PayBoxCardViewModel>(0), Function0<PayBoxCardViewModel> {
 
