@@ -1,12 +1,12 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel
 
-import unnamed.mo0
+import kotlinx.coroutines.flow.Flow
 import unnamed.oo0
 
 // Maps each list emitted by the source flow to its size.
 class HomeBannerCarrouselViewModelSpecialInlinedMapClosure(
-    private val sourceFlow: mo0<List<*>>,
-) : mo0<Int> {
+    private val sourceFlow: Flow<List<*>>,
+) : Flow<Int> {
     override suspend fun collect(collector: oo0<Int>) {
         // Each collection wraps the downstream collector anew, so the source is collected once per
         // collector.
