@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.product.manual.input
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.runtime.Composer
-import unnamed.mw
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.nu0
 import unnamed.oL
 
@@ -12,15 +12,15 @@ object ComposableSingletonsProductManualInputOnBoardingBottomSheetKt {
    * Shared preview lambda, created once and reused instead of rebuilt on every composition.
    */
   @JvmField
-  var lambda1: nu0<mw, Composer?, Int, Unit> = oL(
+  var lambda1: nu0<BoxScope, Composer?, Int, Unit> = oL(
       ProductManualInputOnBoardingBottomSheetLambda1, -1269038444, false)
 }
 
 // Preview content: the on-boarding bottom sheet with a no-op callback.
-private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<mw, Composer?,
+private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<BoxScope, Composer?,
     Int, Unit> {
   override fun invoke(
-    it: mw,
+    it: BoxScope,
     p1: Composer?,
     p2: Int,
   ) {

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.ca1
-import unnamed.mw
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.nu0
 
 /**
@@ -27,8 +27,8 @@ internal class ProductDetailsDataProductDetailsDataClosure1x3(
         }
         RoundedCardContainer(
             null,
-            ca1.Q(-1566610663, object : nu0<mw, Composer, Int, Unit> {
-                override fun invoke(roundedCardContainer: mw, innerComposer: Composer, intFlags: Int) {
+            ca1.Q(-1566610663, object : nu0<BoxScope, Composer, Int, Unit> {
+                override fun invoke(roundedCardContainer: BoxScope, innerComposer: Composer, intFlags: Int) {
                     if ((intFlags and 0x51) == 0x10) {
                         val sl2 = innerComposer as Composer
                         if (sl2.z()) {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `androidx.compose.foundation.layout.BoxScope`. */
-typealias mw = androidx.compose.foundation.layout.BoxScope
