@@ -26,7 +26,7 @@ import unnamed.dl2
 import unnamed.kg
 import unnamed.ld
 import unnamed.nJ
-import unnamed.nc
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.oj2
 import unnamed.ok0
 import unnamed.td1
@@ -141,7 +141,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
         // button are shown; when it is false, a static title and description are shown.
         Qf.b(
             isCancelOrderEnabled.value, null, null, null, "", null,
-            ca1.Q(-1453521234, { _: nc, isPayTime: Boolean, contentComposer: Composer, _: Int ->
+            ca1.Q(-1453521234, { _: AnimatedContentScope, isPayTime: Boolean, contentComposer: Composer, _: Int ->
                 val contentModifier = td1.a
                 val fillModifier: FillElement = SizeKt.c
                 val contentPolicy = nJ.a(Gh.e, ok0.t, contentComposer, 54)

@@ -5,7 +5,7 @@ import unnamed.HR
 import androidx.compose.runtime.Composer
 import unnamed.dl2
 import unnamed.kg
-import unnamed.nc
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ou0
 import unnamed.ti
 
@@ -13,11 +13,11 @@ import unnamed.ti
 internal object SubscriptionPlansScreenLambda2 : ou0 {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        invoke(o as nc, o1 as SubscriptionPlan, o2 as Composer, (o3 as Number).toInt())
+        invoke(o as AnimatedContentScope, o1 as SubscriptionPlan, o2 as Composer, (o3 as Number).toInt())
         return Unit
     }
 
-    fun invoke(animatedContentScope: nc, subscriptionPlan: SubscriptionPlan, composer: Composer, changed: Int) {
+    fun invoke(animatedContentScope: AnimatedContentScope, subscriptionPlan: SubscriptionPlan, composer: Composer, changed: Int) {
         // The subtitle is shown exactly as the plan stores it.
         val subtitle = subscriptionPlan.subtitle
         // Both colour values go into the typography, and only its p style is applied to the text.

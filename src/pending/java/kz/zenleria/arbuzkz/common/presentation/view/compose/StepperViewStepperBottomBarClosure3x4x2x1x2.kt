@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import unnamed.Pf2
 import unnamed.dl2
 import unnamed.nJ1
-import unnamed.nc
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ou0
 import unnamed.vG2
 
@@ -20,11 +20,11 @@ internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColor
     override fun invoke(animatedContent: Any?, text: Any?, composer: Any?, changed: Any?): Any? {
         // Erased entry point: the casts fail with ClassCastException if the caller passes other
         // types. changed must be a Number.
-        invoke(animatedContent as nc, text as String, composer as Composer, (changed as Number).toInt())
+        invoke(animatedContent as AnimatedContentScope, text as String, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(animatedContent: nc, text: String, composer: Composer, changed: Int) {
+    fun invoke(animatedContent: AnimatedContentScope, text: String, composer: Composer, changed: Int) {
         val textColor = `StepperBottomBar$lambda$18`(textColorDelegate)
         val typography: Ht2 = nJ1.H()
         // The 17 is converted through vG2.F using the current composer.

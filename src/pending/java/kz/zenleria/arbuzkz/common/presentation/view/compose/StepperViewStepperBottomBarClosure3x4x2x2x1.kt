@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import unnamed.Pf2
 import unnamed.dl2
 import unnamed.nJ1
-import unnamed.nc
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ou0
 import unnamed.vG2
 
@@ -17,11 +17,11 @@ internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColor
 
     override fun invoke(animatedContent: Any?, item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts throw on wrong argument types, as in the 17 variant.
-        invoke(animatedContent as nc, item as String, composer as Composer, (changed as Number).toInt())
+        invoke(animatedContent as AnimatedContentScope, item as String, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(animatedContent: nc, item: String, composer: Composer, changed: Int) {
+    fun invoke(animatedContent: AnimatedContentScope, item: String, composer: Composer, changed: Int) {
         val textColor = `StepperBottomBar$lambda$18`(textColorDelegate)
         val typography: Ht2 = nJ1.H()
         // The item's change bits are passed on to the text composable
