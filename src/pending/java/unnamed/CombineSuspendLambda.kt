@@ -2,16 +2,16 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-class CombineSuspendLambda : Wf2, nu0 {
+class CombineSuspendLambda : Wf2, Function3 {
     var label = 0
     var collector: oo0? = null
     var args: Array<Any?>? = null
 
-    // 0: four combined values go through a pu0 transform, 1: two go through a nu0 transform
+    // 0: four combined values go through a pu0 transform, 1: two go through a Function3 transform
     val variant: Int
     val transform: Any
 
-    constructor(transform: nu0, continuation: Continuation<Any?>?) : super(3, continuation) {
+    constructor(transform: Function3, continuation: Continuation<Any?>?) : super(3, continuation) {
         variant = 1
         this.transform = transform
     }
@@ -37,7 +37,7 @@ class CombineSuspendLambda : Wf2, nu0 {
                 return lambda.invokeSuspend(Unit)
             }
             else -> {
-                val lambda = CombineSuspendLambda(transform as nu0, continuation)
+                val lambda = CombineSuspendLambda(transform as Function3, continuation)
                 lambda.collector = collector
                 lambda.args = values
                 return lambda.invokeSuspend(Unit)
@@ -116,7 +116,7 @@ class CombineSuspendLambda : Wf2, nu0 {
                     val second = args[1]
                     this.collector = collector
                     this.label = 1
-                    value = (transform as nu0).invoke(first, second, this)
+                    value = (transform as Function3).invoke(first, second, this)
                     if (value === suspended) {
                         return suspended
                     }

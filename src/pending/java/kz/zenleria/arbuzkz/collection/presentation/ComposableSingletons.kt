@@ -16,7 +16,6 @@ import unnamed.dl2
 import unnamed.hw
 import unnamed.ih
 import unnamed.kg
-import unnamed.nu0
 import unnamed.oL
 import unnamed.oj2
 import unnamed.ok0
@@ -80,7 +79,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
         }
     }, -237456805, false)
 
-    internal var lambda_2: nu0<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
+    internal var lambda_2: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val emptyModifier = td1.a
             // Box padding of 16 on one axis, with the remaining padding arguments left at defaults
@@ -120,7 +119,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
         }
     }, 2124475980, false)
 
-    internal var lambda_3: nu0<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
+    internal var lambda_3: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val modifier = c.d(td1.a, 1.0f)
             // Shows the failed-to-load text across the full width; the trailing integers are flag
@@ -138,7 +137,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
      * Same loading placeholder as lambda_2, but under its own key so each call site keeps separate
      * composition state.
      */
-    internal var lambda_4: nu0<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
+    internal var lambda_4: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
             val emptyModifier = td1.a
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)

@@ -19,7 +19,6 @@ import unnamed.ax0
 import unnamed.ca1
 import unnamed.ht1
 import unnamed.nJ
-import unnamed.nu0
 import unnamed.o02
 import unnamed.ok0
 import unnamed.td1
@@ -33,7 +32,7 @@ internal class RegularProductCardViewProductCardClosure(
     private val product: () -> Product,
     private val isFavoritesButtonEnabled: Boolean,
     private val onClick: (product: Product) -> Unit,
-    private val onToggleFavorites: nu0,
+    private val onToggleFavorites: Function3,
     private val onManualInputClick: (product: Product) -> Unit,
     private val onPlusClickedMoreThan2Times: (product: Product) -> Unit,
     private val onValueChanged: (product: Product, value: Double) -> Unit,
@@ -186,7 +185,7 @@ internal class RegularProductCardViewProductCardClosure(
             y02.f(this, "product_card")
         }
 
-        private fun toggleFavorite(onToggleFavorites: nu0, productValue: Product, isFavorite: Boolean) {
+        private fun toggleFavorite(onToggleFavorites: Function3, productValue: Product, isFavorite: Boolean) {
             // Every toggle from the card reports the heart as its input type.
             onToggleFavorites.invoke(productValue, isFavorite, FavoritesInputType.Heart)
         }

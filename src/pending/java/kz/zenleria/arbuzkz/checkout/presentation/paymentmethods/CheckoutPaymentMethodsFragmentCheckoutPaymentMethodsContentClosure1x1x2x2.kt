@@ -7,12 +7,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.RateTextKeys
 import unnamed.StringResources
-import unnamed.nu0
 import unnamed.td1
 
 internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x2x2(
     private val fragment: CheckoutPaymentMethodsFragment
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     /**
      * Draws the confirm button, which passes taps to onMethodSelectedConfirm on the fragment's
      * view model.

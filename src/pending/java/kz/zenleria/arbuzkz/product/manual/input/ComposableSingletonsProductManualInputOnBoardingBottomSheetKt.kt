@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxScope
-import unnamed.nu0
 import unnamed.oL
 
 object ComposableSingletonsProductManualInputOnBoardingBottomSheetKt {
@@ -12,12 +11,12 @@ object ComposableSingletonsProductManualInputOnBoardingBottomSheetKt {
    * Shared preview lambda, created once and reused instead of rebuilt on every composition.
    */
   @JvmField
-  var lambda1: nu0<BoxScope, Composer?, Int, Unit> = oL(
+  var lambda1: Function3<BoxScope, Composer?, Int, Unit> = oL(
       ProductManualInputOnBoardingBottomSheetLambda1, -1269038444, false)
 }
 
 // Preview content: the on-boarding bottom sheet with a no-op callback.
-private object ProductManualInputOnBoardingBottomSheetLambda1 : nu0<BoxScope, Composer?,
+private object ProductManualInputOnBoardingBottomSheetLambda1 : Function3<BoxScope, Composer?,
     Int, Unit> {
   override fun invoke(
     it: BoxScope,

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.profile.frequentproducts.presentation
 import kotlin.jvm.functions.Function2
 
 import androidx.compose.runtime.Composer
-import unnamed.nu0
 import unnamed.oL
 
 /**
@@ -16,6 +15,6 @@ object FrequentProductsComposables {
     internal val lambda1: Function2<Composer, Int, Unit> = oL(
         FrequentProductsIconLambda, 67022868, false
     )
-    internal val lambda2: nu0<*, *, *, *> =
+    internal val lambda2: Function3<*, *, *, *> =
         oL(LoadingCardLambda, 1346276524, false)
 }

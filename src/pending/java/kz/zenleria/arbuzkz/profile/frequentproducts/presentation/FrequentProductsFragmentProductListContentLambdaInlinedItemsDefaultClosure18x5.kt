@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
-import unnamed.nu0
 import unnamed.ok0
 import unnamed.ou0
 import unnamed.yi2
@@ -24,7 +23,7 @@ import unnamed.yi2
  * Shows one product of the list as a large product card filling its cell.
  */
 class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
-    private val onToggleFavorites: nu0<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
+    private val onToggleFavorites: Function3<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
     private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), ou0<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         var bitfieldparam = changed

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
-import unnamed.nu0
 import unnamed.ok0
 import unnamed.td1
 import unnamed.yi2
@@ -20,7 +19,7 @@ import unnamed.yi2
 /**
  * Shows a loading placeholder card inside a box with vertical padding.
  */
-internal object LoadingCardLambda : nu0<LazyGridItemScope, Composer, Int, Unit> {
+internal object LoadingCardLambda : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyGridItemScope, composer: Composer, changed: Int) {
         // Skips only when the changed bits masked with 0x51 equal 16 and the composer allows
         // skipping.

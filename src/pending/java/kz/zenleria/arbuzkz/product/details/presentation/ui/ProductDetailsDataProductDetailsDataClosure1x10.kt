@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ML
 import androidx.compose.runtime.Composer
-import unnamed.nu0
 
 /**
  * Composable body for the friends banner. It reads price, discount and bonus figures from the
@@ -18,7 +17,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
     private val state: ProductDetailsState,
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {

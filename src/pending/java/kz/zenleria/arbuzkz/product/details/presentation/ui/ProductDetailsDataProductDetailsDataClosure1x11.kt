@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductUiEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.ca1
-import unnamed.nu0
 
 /**
  * Wraps RecommendationsContent in a RoundedCardContainer. The content is remembered under its own
@@ -15,7 +14,7 @@ import unnamed.nu0
 internal class ProductDetailsDataProductDetailsDataClosure1x11(
     private val state: ProductDetailsState,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {

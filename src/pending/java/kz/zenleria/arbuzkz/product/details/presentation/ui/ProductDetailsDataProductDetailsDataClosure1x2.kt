@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.nu0
 import unnamed.PainterResources
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -19,7 +18,7 @@ import unnamed.ComposerUpdate
 internal class ProductDetailsDataProductDetailsDataClosure1x2(
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.ca1
 import androidx.compose.foundation.layout.BoxScope
-import unnamed.nu0
 
 /**
  * Card showing the product's top information badge. The inner body uses its own skip check on
@@ -15,7 +14,7 @@ import unnamed.nu0
  */
 internal class ProductDetailsDataProductDetailsDataClosure1x3(
     private val product: Product,
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
@@ -27,7 +26,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x3(
         }
         RoundedCardContainer(
             null,
-            ca1.Q(-1566610663, object : nu0<BoxScope, Composer, Int, Unit> {
+            ca1.Q(-1566610663, object : Function3<BoxScope, Composer, Int, Unit> {
                 override fun invoke(roundedCardContainer: BoxScope, innerComposer: Composer, intFlags: Int) {
                     if ((intFlags and 0x51) == 0x10) {
                         val sl2 = innerComposer as Composer

@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ML
 import androidx.compose.runtime.Composer
 import unnamed.hX0
-import unnamed.nu0
 import unnamed.td1
 
 /**
@@ -18,7 +17,7 @@ import unnamed.td1
 internal class ProductDetailsDataProductDetailsDataClosure1x5(
     private val product: Product,
     private val onUiEvent: (ProductUiEvent) -> Unit,
-) : nu0<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 0x10) {
