@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 class CombineSuspendLambda : Wf2, Function3 {
     var label = 0
-    var collector: oo0? = null
+    var collector: FlowCollector? = null
     var args: Array<Any?>? = null
 
     // 0: four combined values go through a pu0 transform, 1: two go through a Function3 transform
@@ -22,7 +22,7 @@ class CombineSuspendLambda : Wf2, Function3 {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val variant = this.variant
-        val collector = p1 as oo0
+        val collector = p1 as FlowCollector
         @Suppress("UNCHECKED_CAST")
         val values = p2 as Array<Any?>
         @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ class CombineSuspendLambda : Wf2, Function3 {
             0 -> {
                 val suspended = XR.COROUTINE_SUSPENDED
                 val label = this.label
-                val collector: oo0?
+                val collector: FlowCollector?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
@@ -97,7 +97,7 @@ class CombineSuspendLambda : Wf2, Function3 {
             else -> {
                 val suspended = XR.COROUTINE_SUSPENDED
                 val label = this.label
-                val collector: oo0?
+                val collector: FlowCollector?
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {

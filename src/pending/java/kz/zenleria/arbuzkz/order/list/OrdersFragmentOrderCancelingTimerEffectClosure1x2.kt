@@ -10,14 +10,14 @@ import unnamed.S82
 import unnamed.StringProvider
 import unnamed.jd
 import unnamed.ld
-import unnamed.oo0
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class OrdersFragmentOrderCancelingTimerEffectClosure1x2(
     private val deadline: Date,
     private val onTimerTextChanged: (ld) -> Unit,
     private val textStyleCaption: S82,
     private val textProvider: StringProvider
-) : oo0<Long> {
+) : FlowCollector<Long> {
 
     /**
      * Each emitted tick rebuilds the whole caption from the current clock, so the tick value
