@@ -14,7 +14,6 @@ import unnamed.TabState
 import androidx.compose.runtime.State
 import unnamed.iI1
 import unnamed.kg
-import unnamed.ou0
 import unnamed.td1
 
 class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInlinedItemsIndexedDefaultClosure1x1x1x3(
@@ -22,7 +21,7 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
     private val fragment: CheckoutPaymentMethodsFragment,
     private val resource: TabState,
     private val selectedPaymentMethodDelegate: State<PaymentMethod?>
-) : Lambda<Unit>(4), ou0<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // When the caller has not yet compared scope, set bit 4 if it changed and bit 2 if it did
         // not.

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import unnamed.hX0
-import unnamed.ou0
 import unnamed.td1
 
 class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsIndexedDefaultClosure22x21x3(
@@ -15,7 +14,7 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
     private val onOrderClick: (Order) -> Unit
 ) : Lambda(
     4
-), ou0 {
+), Function4 {
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var i = changed

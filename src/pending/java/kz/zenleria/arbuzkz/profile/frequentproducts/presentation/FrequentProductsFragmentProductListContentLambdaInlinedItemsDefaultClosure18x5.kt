@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
 import unnamed.ok0
-import unnamed.ou0
 import unnamed.yi2
 
 /**
@@ -24,7 +23,7 @@ import unnamed.yi2
  */
 class FrequentProductsFragmentProductListContentLambdaInlinedItemsDefaultClosure18x5(private val items: List<Any?>, private val onProductClick: Function1<Product, Unit>, private val onManualInputClick: Function1<Product, Unit>,
     private val onToggleFavorites: Function3<Product, Boolean, Any, Unit>, private val onValueChanged: Function2<Product, Double, Unit>,
-    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), ou0<LazyGridItemScope, Int, Composer, Int, Unit> {
+    private val onPlusClickedMoreThan2Times: Function1<Product, Unit>) : Lambda(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         var bitfieldparam = changed
         // When the scope bits are unset, records 4 if the scope changed and 2 if it did not.

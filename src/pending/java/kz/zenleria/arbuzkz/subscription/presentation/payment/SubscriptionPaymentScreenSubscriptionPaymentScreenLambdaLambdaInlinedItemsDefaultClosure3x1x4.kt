@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.subscription.presentation.payment
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import unnamed.ou0
 
 /**
  * Draws one payment method row and marks it selected when the item equals selectedPaymentMethod.
@@ -11,7 +10,7 @@ internal class SubscriptionPaymentScreenSubscriptionPaymentScreenLambdaLambdaInl
     private val items: List<SubscriptionPaymentMethod>,
     private val selectedPaymentMethod: SubscriptionPaymentMethod?,
     private val onSelectPaymentMethod: Function1<SubscriptionPaymentMethod, Unit>
-) : ou0 {
+) : Function4 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         invoke(o as LazyItemScope, (o1 as Number).toInt(), o2 as Composer, (o3 as Number).toInt())
         return Unit

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.subscription.presentation.plans
 
 import androidx.compose.runtime.Composer
 import unnamed.oL
-import unnamed.ou0
 
 /**
  * Holds shared instances of the plan screen lambdas so every use reuses the same object.
@@ -14,5 +13,5 @@ object ComposableSingletonsSubscriptionPlansScreenKt {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> = oL(SubscriptionPlansScreenLambda1, 269524391, false)
 
-    internal val lambda_2: ou0 = oL(SubscriptionPlansScreenLambda2, -1134948074, false)
+    internal val lambda_2: Function4 = oL(SubscriptionPlansScreenLambda2, -1134948074, false)
 }

@@ -6,11 +6,10 @@ import androidx.compose.runtime.Composer
 import unnamed.dl2
 import unnamed.kg
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.ou0
 import unnamed.ti
 
 // Shows the subtitle of the current plan
-internal object SubscriptionPlansScreenLambda2 : ou0 {
+internal object SubscriptionPlansScreenLambda2 : Function4 {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         invoke(o as AnimatedContentScope, o1 as SubscriptionPlan, o2 as Composer, (o3 as Number).toInt())

@@ -8,14 +8,13 @@ import unnamed.Pf2
 import unnamed.dl2
 import unnamed.nJ1
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.ou0
 import unnamed.vG2
 
 /**
  * Animated-content body for the bottom bar text, drawn at 17 with typography style f. The colour
  * is read from textColorDelegate on each call, so each recomposition sees the current value.
  */
-internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColorDelegate: MutableState) : ou0 {
+internal class StepperViewStepperBottomBarClosure3x4x2x1x2(private val textColorDelegate: MutableState) : Function4 {
 
     override fun invoke(animatedContent: Any?, text: Any?, composer: Any?, changed: Any?): Any? {
         // Erased entry point: the casts fail with ClassCastException if the caller passes other

@@ -7,13 +7,12 @@ import unnamed.Pf2
 import unnamed.dl2
 import unnamed.nJ1
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.ou0
 import unnamed.vG2
 
 /**
  * Same as the 17 variant, but drawn at 14 with typography style l.
  */
-internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColorDelegate: MutableState) : ou0 {
+internal class StepperViewStepperBottomBarClosure3x4x2x2x1(private val textColorDelegate: MutableState) : Function4 {
 
     override fun invoke(animatedContent: Any?, item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts throw on wrong argument types, as in the 17 variant.
