@@ -4,7 +4,6 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 
 import androidx.compose.runtime.Composer
-import unnamed.pL
 import unnamed.qV0
 
 internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x1(
@@ -13,7 +12,7 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
     override fun invoke(p1: qV0, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
-            val composer = p2 as pL
+            val composer = p2 as Composer
             if (composer.D()) {
                 composer.S()
                 return

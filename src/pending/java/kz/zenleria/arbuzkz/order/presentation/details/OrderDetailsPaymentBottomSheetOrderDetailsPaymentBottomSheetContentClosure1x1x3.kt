@@ -18,7 +18,6 @@ import unnamed.he2
 import unnamed.iL
 import androidx.compose.runtime.Composer
 import unnamed.n9
-import unnamed.pL
 import unnamed.qV0
 import unnamed.sh
 import unnamed.xc1
@@ -33,14 +32,14 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
     override fun invoke(p1: qV0, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
-            val composer = p2 as pL
+            val composer = p2 as Composer
             if (composer.D()) {
                 composer.S()
                 return
             }
         }
         val modifier: Modifier = a.l(d.d(xc1.a, 1.0F), 16, 0.0F, 2)
-        val composer = p2 as pL
+        val composer = p2 as Composer
         val text =
             if (OrderDetailsPaymentBottomSheet.selectedPaymentMethodOf(selectedPaymentMethodState) is PaymentMethod.CourierCard) {
                 // The Y and t(false) pair brackets each branch as its own group, so the two keys

@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.order.payment.PaymentMethod
 
 import unnamed.iL
 import androidx.compose.runtime.Composer
-import unnamed.pL
 import unnamed.qV0
 import unnamed.yb2
 
@@ -25,22 +24,22 @@ class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentLambdaL
         // Mark the item dirty when the scope or the index changed.
         val changed =
             if ((p4 and 6) == 0) {
-                p4 or ((if ((p3 as pL).h(p1)) 4 else 2))
+                p4 or ((if ((p3 as Composer).h(p1)) 4 else 2))
             } else {
                 p4
             }
         val dirty =
             if ((p4 and 0x30) == 0) {
-                changed or ((if ((p3 as pL).f(p2)) 32 else 16))
+                changed or ((if ((p3 as Composer).f(p2)) 32 else 16))
             } else {
                 changed
             }
         // The row is skipped only when both scope and index are marked unchanged (146 = 0x92) and
         // the composer allows skipping.
-        if (((dirty and 0x93) != 146) || !((p3 as pL).D())) {
+        if (((dirty and 0x93) != 146) || !((p3 as Composer).D())) {
             // Every list item is assumed to be a PaymentMethod; anything else throws.
             val item = items[p2] as PaymentMethod
-            p3 as pL
+            p3 as Composer
             p3.Y(-766435275)
             // Equality with the current selection decides the row's selected look.
             val selected =
@@ -66,7 +65,7 @@ class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentLambdaL
             )
             p3.t(false)
         } else {
-            (p3 as pL).S()
+            (p3 as Composer).S()
         }
     }
 }

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.reviews.domain.model.UserReview
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.runtime.Composer
-import unnamed.pL
 import unnamed.qV0
 import unnamed.uT0
 
@@ -24,7 +23,7 @@ class ReviewsItemContentLambda(
         composer: Composer,
         changed: Int,
     ) {
-        val composerImpl = composer as pL
+        val composerImpl = composer as Composer
         // With no bits under 0x6 in changed, 0x4 is added when h(item) is true, otherwise 0x2.
         var dirty = if ((changed and 0x6) == 0x0) {
             (

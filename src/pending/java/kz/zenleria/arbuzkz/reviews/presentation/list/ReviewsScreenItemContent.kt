@@ -32,7 +32,6 @@ import androidx.compose.runtime.Composer
 import unnamed.n42
 import unnamed.n9
 import unnamed.oR1
-import unnamed.pL
 import unnamed.pj2
 import unnamed.qV0
 import unnamed.sh
@@ -68,7 +67,7 @@ internal class ReviewsScreenItemContent(
         // Only the bits under 0x11 are tested: with the value 16 and D() true, S() runs and
         // nothing below is emitted.
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as pL
+            val composerImpl = composer as Composer
             if (composerImpl.D()) {
                 composerImpl.S()
                 return
@@ -139,7 +138,7 @@ internal class ReviewsScreenItemContent(
 
         // Outer column holding the header, divider and the user's reviews
         val columnPolicy: KI = JI.a(Sh.c, Jk0.t, composer, 0)
-        val composerImpl = composer as pL
+        val composerImpl = composer as Composer
         val columnKeyHash = composerImpl.P
         val columnLocals: gx1 = composerImpl.o()
         val columnModifier: Modifier = Js2.f0(composer, cardModifier)
