@@ -17,6 +17,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
  * Single-argument lambda whose body is picked by kind; receiver holds the captured value and is
@@ -672,7 +673,7 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val scope = value as py0
+                val scope = value as GraphicsLayerScope
                 val progressRange = receiver as Nq2
                 val sharedProgress =
                     (progressRange.h.value as Number).toFloat()

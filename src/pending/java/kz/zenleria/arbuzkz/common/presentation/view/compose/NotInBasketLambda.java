@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.runtime.State;
-import unnamed.py0;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Function1 with two captured values whose types depend on kind.
@@ -32,7 +32,7 @@ public final class NotInBasketLambda implements Function1 {
             case 0:
                 return StepperViewKt$NotInBasketView$1.hapticThenPlusClick((HapticFeedback) first, (Function0) second, (Offset) obj);
             default:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((State) first, (State) second, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerCombined((State) first, (State) second, (GraphicsLayerScope) obj);
         }
     }
 }

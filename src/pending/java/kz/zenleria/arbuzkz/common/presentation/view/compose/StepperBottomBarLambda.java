@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.runtime.State;
-import unnamed.py0;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
  * Function1 whose single captured target is cast to the type the chosen kind needs.
@@ -27,11 +27,11 @@ public final class StepperBottomBarLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return StepperBottomBarCompactKt$StepperBottomBarCompact$1$2$1$1$1.graphicsLayerAlpha((State) target, (py0) obj);
+                return StepperBottomBarCompactKt$StepperBottomBarCompact$1$2$1$1$1.graphicsLayerAlpha((State) target, (GraphicsLayerScope) obj);
             case 1:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerAlpha((State) target, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerAlpha((State) target, (GraphicsLayerScope) obj);
             case 2:
-                return StepperViewKt$StepperBottomBar$3.graphicsLayerTransform((State) target, (py0) obj);
+                return StepperViewKt$StepperBottomBar$3.graphicsLayerTransform((State) target, (GraphicsLayerScope) obj);
             // Every kind above 2 runs the manual input click, so target must then be a Function0.
             default:
                 return StepperViewKt$NotInBasketView$1.runManualInputClick((Function0) target, (Offset) obj);
