@@ -572,7 +572,7 @@ class DispatchLambda(
                                 if (!check.a()) {
                                     val callbacks = bankCaller.resultCallbacks as bI
                                     val resultRef = callbacks.f as Ref.ObjectRef<*>
-                                    (callbacks.b as qV0).z(
+                                    (callbacks.b as LazyItemScope).z(
                                         tQ(
                                             resultRef,
                                             3,

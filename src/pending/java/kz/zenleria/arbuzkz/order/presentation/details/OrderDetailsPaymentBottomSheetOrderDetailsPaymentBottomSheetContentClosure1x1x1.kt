@@ -4,12 +4,12 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 
 import androidx.compose.runtime.Composer
-import unnamed.qV0
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x1(
     private val sheet: OrderDetailsPaymentBottomSheet,
-) : Function3<qV0, Composer, Int, Unit> {
-    override fun invoke(p1: qV0, p2: Composer, p3: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
             val composer = p2 as Composer

@@ -18,7 +18,7 @@ import unnamed.he2
 import unnamed.iL
 import androidx.compose.runtime.Composer
 import unnamed.n9
-import unnamed.qV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.sh
 import unnamed.xc1
 import unnamed.yb2
@@ -28,8 +28,8 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
     private val selectedPaymentMethodState: yb2,
     private val orderTotalSumState: yb2,
     private val paymentIsProcessState: yb2,
-) : Function3<qV0, Composer, Int, Unit> {
-    override fun invoke(p1: qV0, p2: Composer, p3: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.
         if ((p3 and 0x11) == 16) {
             val composer = p2 as Composer

@@ -8,19 +8,19 @@ import kz.zenleria.arbuzkz.order.payment.PaymentMethod
 
 import unnamed.iL
 import androidx.compose.runtime.Composer
-import unnamed.qV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.yb2
 
 class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentLambdaLambdaInlinedItemsDefaultClosure11x10x4(
     private val items: List<*>,
     private val sheet: OrderDetailsPaymentBottomSheet,
     private val selectedPaymentMethodState: yb2,
-) : Function4<qV0, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * Bits 6 cover the scope argument and bits 0x30 the index; 4 or 32 means changed, 2 or 16
      * means unchanged.
      */
-    override fun invoke(p1: qV0, p2: Int, p3: Composer, p4: Int) {
+    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         // Mark the item dirty when the scope or the index changed.
         val changed =
             if ((p4 and 6) == 0) {

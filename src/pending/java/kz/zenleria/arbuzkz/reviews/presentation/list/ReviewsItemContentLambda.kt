@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.reviews.domain.model.UserReview
 import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.runtime.Composer
-import unnamed.qV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.uT0
 
 class ReviewsItemContentLambda(
@@ -13,12 +13,12 @@ class ReviewsItemContentLambda(
 ) : uT0(4),
     FunctionReferenceImpl {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as qV0, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
     operator fun invoke(
-        item: qV0,
+        item: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,

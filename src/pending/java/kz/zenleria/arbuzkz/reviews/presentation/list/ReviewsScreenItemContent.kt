@@ -33,7 +33,7 @@ import unnamed.n42
 import unnamed.n9
 import unnamed.oR1
 import unnamed.pj2
-import unnamed.qV0
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.sh
 import unnamed.sm
 import unnamed.sx0
@@ -59,11 +59,11 @@ internal class ReviewsScreenItemContent(
      * ClassCastException; the result is always Unit.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as qV0, composer as Composer, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    operator fun invoke(item: qV0, composer: Composer, changed: Int) {
+    operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Only the bits under 0x11 are tested: with the value 16 and D() true, S() runs and
         // nothing below is emitted.
         if ((changed and 0x11) == 16) {
