@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.Of
 import unnamed.jw2
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the CheckoutViewModel from the owner's store, falling back to the fragment's default extras.
 class CheckoutFormFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: rH1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<*>?

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 import unnamed.zA2
 
 class CheckoutPaymentMethodsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: rH1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> zA2,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> Any)?

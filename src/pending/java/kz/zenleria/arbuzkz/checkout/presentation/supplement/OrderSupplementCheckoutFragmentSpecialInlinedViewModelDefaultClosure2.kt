@@ -6,12 +6,12 @@ import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 import unnamed.zA2
 
 class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
     private val owner: o,
-    private val qualifier: rH1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<*>,
     private val extrasProducer: Function0<*>?,
     private val parameters: Function0<*>?

@@ -9,13 +9,13 @@ import unnamed.Of
 import unnamed.TL1
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 import unnamed.zA2
 
 /**
  * Resolves the [FrequentProductsViewModel] from the owner's view model store.
  */
-class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: rH1?,
+class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: Qualifier?,
     private val ownerProducer: Function0<*>, private val extrasProducer: Function0<*>?,
     private val parameters: Function0<*>?) : Lambda(0), Function0<FrequentProductsViewModel> {
     override fun invoke(): FrequentProductsViewModel {

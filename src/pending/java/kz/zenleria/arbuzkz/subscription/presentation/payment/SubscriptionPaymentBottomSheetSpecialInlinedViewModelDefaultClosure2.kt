@@ -4,7 +4,7 @@ import androidx.fragment.app.o
 import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 import unnamed.zA2
 
 /**
@@ -14,7 +14,7 @@ import unnamed.zA2
  */
 internal class SubscriptionPaymentBottomSheetSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: o,
-    private val qualifier: rH1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> zA2,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: Function0<*>?

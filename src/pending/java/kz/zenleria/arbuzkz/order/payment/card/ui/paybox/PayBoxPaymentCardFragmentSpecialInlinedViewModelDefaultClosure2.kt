@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.rH1
+import org.koin.core.qualifier.Qualifier
 import unnamed.zA2
 
 class PayBoxPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: rH1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<zA2>,
     private val extrasProducer: Function0<CreationExtras?>?,
     private val parameters: Function0<*>?,
