@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0
 
 import unnamed.SK1
 import unnamed.oq0
-import unnamed.tG1
+import org.koin.core.qualifier.Qualifier
 import unnamed.xJ
 
 class OrderDetailsPaymentBottomSheetSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: tG1?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Function0<oq0> {
     /**

@@ -10,12 +10,12 @@ import unnamed.KW1
 import unnamed.MS
 import unnamed.SK1
 import unnamed.fF2
-import unnamed.tG1
+import org.koin.core.qualifier.Qualifier
 import unnamed.xJ
 
 class OrderDetailsPaymentBottomSheetSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: tG1?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<*>,
     private val extrasProducer: Function0<MS>?,
     private val parameters: Function0<*>?,

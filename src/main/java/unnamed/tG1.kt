@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of library type `org.koin.core.qualifier.Qualifier`. */
-typealias tG1 = org.koin.core.qualifier.Qualifier
