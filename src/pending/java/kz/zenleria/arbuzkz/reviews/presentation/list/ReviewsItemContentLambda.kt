@@ -5,12 +5,12 @@ import kz.zenleria.arbuzkz.reviews.presentation.common.compose.ReviewItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.uT0
+import kotlin.jvm.internal.Lambda
 
 class ReviewsItemContentLambda(
     private val items: List<UserReview>,
     private val state: ReviewListState.Data,
-) : uT0(4),
+) : Lambda(4),
     FunctionReferenceImpl {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())

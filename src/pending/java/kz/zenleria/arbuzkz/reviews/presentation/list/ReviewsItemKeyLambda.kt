@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.reviews.presentation.list
 
 import kz.zenleria.arbuzkz.reviews.domain.model.UserReview
-import unnamed.uT0
+import kotlin.jvm.internal.Lambda
 
 class ReviewsItemKeyLambda(
     private val key: (
@@ -9,7 +9,7 @@ class ReviewsItemKeyLambda(
         item: UserReview,
     ) -> Any,
     private val items: List<UserReview>,
-) : uT0(1),
+) : Lambda(1),
     Function1<Int, Any> {
     /**
      * Passes the index and items[index]; an index outside items throws IndexOutOfBoundsException.
