@@ -6,12 +6,12 @@ import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.zA2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class CheckoutPaymentMethodsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val ownerProducer: () -> zA2,
+    private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: (() -> Any)?
 ) : Lambda<CheckoutPaymentMethodsViewModel>(0), () -> CheckoutPaymentMethodsViewModel {

@@ -7,7 +7,7 @@ import unnamed.TL1
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.zA2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
     private val owner: o,
@@ -17,8 +17,8 @@ class OrderSupplementCheckoutFragmentSpecialInlinedViewModelDefaultClosure2(
     private val parameters: Function0<*>?
 ) : Lambda(0), Function0<OrderSupplementCheckoutViewModel> {
     override fun invoke(): OrderSupplementCheckoutViewModel {
-        // The producer's result must be a zA2, otherwise the cast throws.
-        val viewModelStore = (this.ownerProducer.invoke() as zA2).viewModelStore
+        // The producer's result must be a ViewModelStoreOwner, otherwise the cast throws.
+        val viewModelStore = (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
 
         val extrasProducer = this.extrasProducer
         // When extrasProducer is null or returns null, the owner's default creation extras are

@@ -10,7 +10,7 @@ import unnamed.TL1
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.zA2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Resolves the [FrequentProductsViewModel] from the owner's view model store.
@@ -20,7 +20,7 @@ class FrequentProductsFragmentSpecialInlinedViewModelDefaultClosure2(private val
     private val parameters: Function0<*>?) : Lambda(0), Function0<FrequentProductsViewModel> {
     override fun invoke(): FrequentProductsViewModel {
         // The owner must supply a view model store, or the cast throws.
-        val store = (ownerProducer() as zA2).viewModelStore
+        val store = (ownerProducer() as ViewModelStoreOwner).viewModelStore
         // When no extras producer is given, or it returns null, the fragment's default extras are
         // used.
         val extras = (extrasProducer?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras

@@ -5,7 +5,7 @@ import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.zA2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Produces the SubscriptionPaymentViewModel on demand. The owner comes from ownerProducer on each
@@ -15,7 +15,7 @@ import unnamed.zA2
 internal class SubscriptionPaymentBottomSheetSpecialInlinedViewModelDefaultClosure2(
     private val thisViewModel: o,
     private val qualifier: Qualifier?,
-    private val ownerProducer: () -> zA2,
+    private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: Function0<*>?
 ) : Function0<SubscriptionPaymentViewModel> {

@@ -6,12 +6,12 @@ import unnamed.Of
 import unnamed.jw2
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.zA2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class PayBoxPaymentCardFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val ownerProducer: Function0<zA2>,
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras?>?,
     private val parameters: Function0<*>?,
 ) : Lambda<PayBoxCardViewModel>(0), Function0<PayBoxCardViewModel> {
