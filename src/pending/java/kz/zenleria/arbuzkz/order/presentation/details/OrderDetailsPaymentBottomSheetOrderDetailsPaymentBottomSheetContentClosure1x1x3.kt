@@ -21,13 +21,13 @@ import unnamed.n9
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.sh
 import unnamed.xc1
-import unnamed.yb2
+import androidx.compose.runtime.State
 
 internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x3(
     private val sheet: OrderDetailsPaymentBottomSheet,
-    private val selectedPaymentMethodState: yb2,
-    private val orderTotalSumState: yb2,
-    private val paymentIsProcessState: yb2,
+    private val selectedPaymentMethodState: State<*>,
+    private val orderTotalSumState: State<*>,
+    private val paymentIsProcessState: State<*>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Nothing changed: skip recomposition.

@@ -9,12 +9,12 @@ import kz.zenleria.arbuzkz.order.payment.PaymentMethod
 import unnamed.iL
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.yb2
+import androidx.compose.runtime.State
 
 class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentLambdaLambdaInlinedItemsDefaultClosure11x10x4(
     private val items: List<*>,
     private val sheet: OrderDetailsPaymentBottomSheet,
-    private val selectedPaymentMethodState: yb2,
+    private val selectedPaymentMethodState: State<*>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * Bits 6 cover the scope argument and bits 0x30 the index; 4 or 32 means changed, 2 or 16
