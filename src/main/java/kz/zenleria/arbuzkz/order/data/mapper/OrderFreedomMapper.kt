@@ -3,9 +3,9 @@ package kz.zenleria.arbuzkz.order.data.mapper
 import kz.zenleria.arbuzkz.checkout.domain.entity.OrderFreedom
 import kz.zenleria.arbuzkz.order.data.ApiOrderFreedom
 
-import unnamed.Uq
+import unnamed.Mapper
 
-object OrderFreedomMapper : Uq<ApiOrderFreedom, OrderFreedom> {
+object OrderFreedomMapper : Mapper<ApiOrderFreedom, OrderFreedom> {
 
     /**
      * Missing values become empty strings, so the domain entity never holds null.
