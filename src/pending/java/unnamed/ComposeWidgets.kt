@@ -315,8 +315,8 @@ fun IconLabelButton(
         // change reuses the stored policy.
         val invalid = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
         var policy = sl.I()
-        // ML.a marks a slot that has not been written yet, which is the case on first composition.
-        if (invalid || policy === ML.a) {
+        // ComposerEmpty.a marks a slot that has not been written yet, which is the case on first composition.
+        if (invalid || policy === ComposerEmpty.a) {
             policy = zv(label, spacing)
             sl.c0(policy)
         }

@@ -12,7 +12,7 @@ import unnamed.Gh
 import unnamed.Gx
 import unnamed.IL
 import androidx.compose.runtime.MutableState
-import unnamed.ML
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.PR1
@@ -185,7 +185,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
                     // on every recomposition.
                     val callbackChanged = contentComposerImpl.g(onOrderClicked)
                     var onClick = contentComposerImpl.I()
-                    if (callbackChanged || onClick === ML.a) {
+                    if (callbackChanged || onClick === ComposerEmpty.a) {
                         // The button always reports the click as coming from payment.
                         onClick = { onOrderClicked(true) }
                         contentComposerImpl.c0(onClick)

@@ -10,7 +10,7 @@ import unnamed.Gx
 import unnamed.HR
 import unnamed.IL
 import androidx.compose.runtime.MutableState
-import unnamed.ML
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import unnamed.Tf
 import unnamed.WJ0
@@ -74,7 +74,7 @@ internal class RegularProductCardViewProductCardClosure(
             // the slot table, keeping later slot positions stable.
             val stepperInvalid = composerImpl.g(basketState) or composerImpl.h(isAvailable)
             var stepperRemembered = composerImpl.I()
-            val emptyMarker = ML.a
+            val emptyMarker = ComposerEmpty.a
             val equalityPolicy = WJ0.k
             // The stepper state is rebuilt when the basket state or availability changed, or on
             // first composition when the slot still holds the empty marker; otherwise the stored

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.Frien
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.ML
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 
 /**
@@ -41,10 +41,10 @@ internal class ProductDetailsDataProductDetailsDataClosure1x10(
         // Remembered callback, recreated only when onUiEvent changes
         val invalid = sl2.g(this.onUiEvent)
         val it = sl2.I()
-        // ML.a marks an empty remembered slot. On first composition, or when onUiEvent differs
+        // ComposerEmpty.a marks an empty remembered slot. On first composition, or when onUiEvent differs
         // from the last call, a new callback is built and stored; otherwise the stored one is
         // reused, so FriendsBanner gets the same instance.
-        val value = if (invalid || it === ML.a) {
+        val value = if (invalid || it === ComposerEmpty.a) {
             val created = ProductDetailsThunk(0, onUiEvent)
             sl2.c0(created)
             created

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.Produ
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.ML
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import unnamed.hX0
 import unnamed.td1
@@ -36,7 +36,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x5(
         val it = sl2.I()
         // The callback is rebuilt only when onUiEvent changes or the slot is empty. Otherwise
         // ProductDetailsCategory gets a stable instance.
-        val value = if (invalid || it === ML.a) {
+        val value = if (invalid || it === ComposerEmpty.a) {
             val created = ProductDetailsLambda(1, onUiEvent)
             sl2.c0(created)
             created
