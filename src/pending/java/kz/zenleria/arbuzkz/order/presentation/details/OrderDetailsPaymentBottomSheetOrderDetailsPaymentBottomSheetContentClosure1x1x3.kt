@@ -15,7 +15,7 @@ import unnamed.dh
 import unnamed.eh
 import unnamed.fh
 import unnamed.he2
-import unnamed.iL
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import unnamed.n9
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -76,8 +76,8 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
         // Reuse the remembered callback unless the view model changed.
         val changed = composer.j(viewModel)
         var next = composer.N()
-        // iL.a marks an empty slot on first composition, so a callback is always created then.
-        if (changed or (next === iL.a)) {
+        // ComposerEmpty.a marks an empty slot on first composition, so a callback is always created then.
+        if (changed or (next === ComposerEmpty.a)) {
             next = PayClickAction(viewModel)
             composer.i0(next)
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function4
 
 import kz.zenleria.arbuzkz.order.payment.PaymentMethod
 
-import unnamed.iL
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.State
@@ -51,7 +51,7 @@ class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentLambdaL
             val changed1 = p3.j(sheet)
             var next = p3.N()
             // The select callback is rebuilt only when the sheet differs or the slot is empty.
-            if (changed1 or (next === iL.a)) {
+            if (changed1 or (next === ComposerEmpty.a)) {
                 next = SelectPaymentMethodAction(sheet)
                 p3.i0(next)
             }

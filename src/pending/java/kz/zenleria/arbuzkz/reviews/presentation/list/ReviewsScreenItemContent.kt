@@ -27,7 +27,7 @@ import unnamed.fF2
 import unnamed.gR
 import unnamed.gx1
 import unnamed.he2
-import unnamed.iL
+import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import unnamed.n42
 import unnamed.n9
@@ -214,10 +214,10 @@ internal class ReviewsScreenItemContent(
 
         // Keeps the click lambda while onAction stays the same
         composerImpl.Y(856788585)
-        // A new lambda is stored with i0 when h(onAction) is true or the slot still holds iL.a.
+        // A new lambda is stored with i0 when h(onAction) is true or the slot still holds ComposerEmpty.a.
         val onActionChanged = composerImpl.h(onAction)
         var onEditClick = composerImpl.N()
-        if (onActionChanged || onEditClick === iL.a) {
+        if (onActionChanged || onEditClick === ComposerEmpty.a) {
             onEditClick = { onEditUserReviewClick(onAction) }
             composerImpl.i0(onEditClick)
         }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of Compose's `Composer.Companion` (`.a` = `Composer.Empty`), see [ComposerEmpty]. */
-typealias iL = ComposerEmpty
