@@ -321,7 +321,7 @@ fun IconLabelButton(
             sl.c0(policy)
         }
         val measureObject = policy as j81
-        val rootModifier = td1.a
+        val rootModifier = ModifierCompanion.a
         val hash = sl.P
         val locals = sl.n()
         val materialized = ax0.S(sl, rootModifier)

@@ -19,7 +19,7 @@ import unnamed.kg
 import unnamed.oL
 import unnamed.oj2
 import unnamed.ok0
-import unnamed.td1
+import unnamed.ModifierCompanion
 import unnamed.ti
 import unnamed.vG2
 import unnamed.yi2
@@ -81,7 +81,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
 
     internal var lambda_2: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
-            val emptyModifier = td1.a
+            val emptyModifier = ModifierCompanion.a
             // Box padding of 16 on one axis, with the remaining padding arguments left at defaults
             // via the mask 1.
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)
@@ -121,7 +121,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
 
     internal var lambda_3: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
-            val modifier = c.d(td1.a, 1.0f)
+            val modifier = c.d(ModifierCompanion.a, 1.0f)
             // Shows the failed-to-load text across the full width; the trailing integers are flag
             // masks that pick which arguments use defaults.
             dl2.b(
@@ -139,7 +139,7 @@ object `ComposableSingletons$CollectionFragmentKt` {
      */
     internal var lambda_4: Function3<LazyGridItemScope, Composer, Int, Unit> = oL({ itemScope: LazyGridItemScope, composer: Composer, changed: Int ->
         if (changed and 0b01010001 != 0b00010000 || !(composer as Composer).z()) {
-            val emptyModifier = td1.a
+            val emptyModifier = ModifierCompanion.a
             val boxModifier = a.l(c.c, 0.0f, 16f, 1)
             val measurePolicy = hw.e(ok0.g, false)
             val sl = composer as Composer

@@ -29,7 +29,7 @@ import unnamed.nJ
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.oj2
 import unnamed.ok0
-import unnamed.td1
+import unnamed.ModifierCompanion
 import unnamed.yi2
 
 internal class OrdersFragmentOrderItemClosure2x1x4(
@@ -43,7 +43,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
         composer: Composer,
         changed: Int
     ) {
-        val modifier = td1.a
+        val modifier = ModifierCompanion.a
         // Outer column: node is created or reused, then policy, locals, key hash and modifier are set
         val columnPolicy = nJ.a(Gh.c, ok0.s, composer, 0)
         val composerImpl = composer as Composer
@@ -142,7 +142,7 @@ internal class OrdersFragmentOrderItemClosure2x1x4(
         Qf.b(
             isCancelOrderEnabled.value, null, null, null, "", null,
             ca1.Q(-1453521234, { _: AnimatedContentScope, isPayTime: Boolean, contentComposer: Composer, _: Int ->
-                val contentModifier = td1.a
+                val contentModifier = ModifierCompanion.a
                 val fillModifier: FillElement = SizeKt.c
                 val contentPolicy = nJ.a(Gh.e, ok0.t, contentComposer, 54)
                 val contentComposerImpl = contentComposer as Composer

@@ -21,7 +21,7 @@ import unnamed.ht1
 import unnamed.nJ
 import unnamed.o02
 import unnamed.ok0
-import unnamed.td1
+import unnamed.ModifierCompanion
 import unnamed.wd1
 import unnamed.y02
 import unnamed.yi2
@@ -126,7 +126,7 @@ internal class RegularProductCardViewProductCardClosure(
             val imageState = imageRemembered as MutableState<ProductImageData>
             composerImpl.r(false)
 
-            val modifierCompanion = td1.a
+            val modifierCompanion = ModifierCompanion.a
             // The image and the padded column below share this clickable modifier, so tapping
             // either reports onClick with the same product.
             val clickableModifier = androidx.compose.foundation.a.c(modifierCompanion, ca1.A(composer)) { onClick(productValue) }

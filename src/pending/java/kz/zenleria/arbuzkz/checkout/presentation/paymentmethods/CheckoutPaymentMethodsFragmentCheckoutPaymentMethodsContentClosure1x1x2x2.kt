@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import unnamed.RateTextKeys
 import unnamed.StringResources
-import unnamed.td1
+import unnamed.ModifierCompanion
 
 internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosure1x1x2x2(
     private val fragment: CheckoutPaymentMethodsFragment
@@ -28,7 +28,7 @@ internal class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentClosur
         // The view model is read on each composition, so the bound reference follows the
         // fragment's current viewModel.
         AppStartupHelper.button(
-            a.k(c.d(td1.a, 1.0F), 16f, 12f),
+            a.k(c.d(ModifierCompanion.a, 1.0F), 16f, 12f),
             null,
             null,
             null,

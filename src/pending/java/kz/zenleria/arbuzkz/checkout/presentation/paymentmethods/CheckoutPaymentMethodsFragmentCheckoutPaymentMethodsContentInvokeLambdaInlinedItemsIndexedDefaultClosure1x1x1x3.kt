@@ -14,7 +14,7 @@ import unnamed.TabState
 import androidx.compose.runtime.State
 import unnamed.iI1
 import unnamed.kg
-import unnamed.td1
+import unnamed.ModifierCompanion
 
 class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInlinedItemsIndexedDefaultClosure1x1x1x3(
     private val items: List<*>,
@@ -53,7 +53,7 @@ class CheckoutPaymentMethodsFragmentCheckoutPaymentMethodsContentInvokeLambdaInl
         // Opens a group that the two r(false) calls at the end close; the S and r calls must stay
         // paired.
         composerImpl.S(1135922394)
-        val modifier = td1.a
+        val modifier = ModifierCompanion.a
         // The row is marked selected only when the delegate's current method equals this one.
         PaymentMethodRow(
             LazyItemKeyModifiers.withIndex(modifier, index),

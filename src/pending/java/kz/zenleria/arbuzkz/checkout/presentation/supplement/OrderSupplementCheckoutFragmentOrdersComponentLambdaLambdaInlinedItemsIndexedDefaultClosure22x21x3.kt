@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import unnamed.hX0
-import unnamed.td1
+import unnamed.ModifierCompanion
 
 class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsIndexedDefaultClosure22x21x3(
     private val items: List<Order>,
@@ -41,7 +41,7 @@ class OrderSupplementCheckoutFragmentOrdersComponentLambdaLambdaInlinedItemsInde
         // even when it is a different instance.
         fragment.OrderItem(
             hX0.b(
-                td1.a,
+                ModifierCompanion.a,
                 index
             ),
             order,

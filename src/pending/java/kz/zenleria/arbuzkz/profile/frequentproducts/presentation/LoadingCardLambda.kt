@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ax0
 import unnamed.hw
 import unnamed.ok0
-import unnamed.td1
+import unnamed.ModifierCompanion
 import unnamed.yi2
 
 /**
@@ -51,7 +51,7 @@ internal object LoadingCardLambda : Function3<LazyGridItemScope, Composer, Int, 
                 }
                 yi2.h(composer, composedModifier, IL.d)
                 LoadingLargeProductCard(
-                    b.a.a(td1.a, ok0.k),
+                    b.a.a(ModifierCompanion.a, ok0.k),
                     false, composer, 0, 2
                 )
                 // Closes the node opened above; it must pair with the earlier start call or the

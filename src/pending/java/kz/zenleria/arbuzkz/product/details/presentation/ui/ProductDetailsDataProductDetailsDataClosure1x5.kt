@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ComposerEmpty
 import androidx.compose.runtime.Composer
 import unnamed.hX0
-import unnamed.td1
+import unnamed.ModifierCompanion
 
 /**
  * Category row with 4 units of padding. Tapping it sends a ProductCategoryClicked event with the
@@ -27,7 +27,7 @@ internal class ProductDetailsDataProductDetailsDataClosure1x5(
                 return
             }
         }
-        val tHidden = hX0.b(td1.a, 4)
+        val tHidden = hX0.b(ModifierCompanion.a, 4)
         val categoty = product.category
         val sl2 = composer as Composer
         sl2.S(1799957007)
