@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer
 import unnamed.n9
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.sh
-import unnamed.xc1
+import unnamed.ModifierCompanion
 import androidx.compose.runtime.State
 
 internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetContentClosure1x1x3(
@@ -38,7 +38,7 @@ internal class OrderDetailsPaymentBottomSheetOrderDetailsPaymentBottomSheetConte
                 return
             }
         }
-        val modifier: Modifier = a.l(d.d(xc1.a, 1.0F), 16, 0.0F, 2)
+        val modifier: Modifier = a.l(d.d(ModifierCompanion.a, 1.0F), 16, 0.0F, 2)
         val composer = p2 as Composer
         val text =
             if (OrderDetailsPaymentBottomSheet.selectedPaymentMethodOf(selectedPaymentMethodState) is PaymentMethod.CourierCard) {

@@ -38,7 +38,7 @@ import unnamed.sh
 import unnamed.sm
 import unnamed.sx0
 import unnamed.x30
-import unnamed.xc1
+import unnamed.ModifierCompanion
 import unnamed.yR1
 import unnamed.zR1
 import unnamed.zt2
@@ -73,7 +73,7 @@ internal class ReviewsScreenItemContent(
                 return
             }
         }
-        val modifier = xc1.a
+        val modifier = ModifierCompanion.a
         val fullWidth: Modifier = d.d(modifier, 1.0f)
         // Shared by the card padding and clip size, the header padding and the divider padding;
         // changing it changes all four.

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Obfuscated name of Compose's `Modifier` companion (`.a`), see [ModifierCompanion]. */
-typealias xc1 = ModifierCompanion
