@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeLambda extends AbstractLambda implements Function2 {
+public final class ComposeLambda extends Lambda implements Function2 {
    public final int $changed;
    public final float $elevation;
    public final oL $icon;

@@ -4,10 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoroutineLauncher extends Wf2 implements Function2 {
    public Object L$0;
-   public final AbstractLambda $block;
+   public final Lambda $block;
    public final StorageInitializer $cleanup;
    public final LayoutChild $flow;
    public final LaunchState $lifecycle;
@@ -16,7 +17,7 @@ public final class CoroutineLauncher extends Wf2 implements Function2 {
       super(2, continuation);
       this.$lifecycle = lifecycle;
       this.$flow = flow;
-      this.$block = (AbstractLambda)block;
+      this.$block = (Lambda)block;
       this.$cleanup = cleanup;
    }
 

@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient
 class SwitchFactory(
     val target: Any,
     val caseIndex: Int,
-) : AbstractLambda(0), Function0<Any?> {
+) : Lambda(0), Function0<Any?> {
     override fun invoke(): Any? = when (caseIndex) {
         0 -> {
             (target as FlowCollector3).action.invoke()

@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.home.presentation.components
 
-import unnamed.AbstractLambda
+import kotlin.jvm.internal.Lambda
 
 class HomeProductsCarrouselEmptyKeyLambda(
     private val items: List<Any>
-) : AbstractLambda(1), (Int) -> Any? {
+) : Lambda(1), (Int) -> Any? {
     /**
      * Returns null for every position, so all items share one content type; items[index] still
      * throws on a bad index.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCard
-import unnamed.AbstractLambda
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 
 class HomeProductsCarrouselItemContent(
@@ -15,7 +15,7 @@ class HomeProductsCarrouselItemContent(
     private val onProductValueChanged: (Product, Double) -> Unit,
     private val onPlusClickedMoreThan2Times: (Product) -> Unit,
     private val onProductClick: (Int) -> Unit
-) : AbstractLambda(4), @Composable LazyItemScope.(Int) -> Unit {
+) : Lambda(4), @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry is cast to Product, so a list holding any other type throws
