@@ -54,6 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import org.bouncycastle.crypto.InvalidCipherTextException
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.json.JSONObject
+import com.amplitude.android.Amplitude
 
 /**
  * Multi-purpose adapter: [kind] selects which wrapped [value] is used and how each method behaves.
@@ -75,7 +76,7 @@ class TaggedWrapper : DrawableTarget, ProgressListener, ContentInfoAccess, FontQ
     this.value = value
   }
 
-  constructor(amplitude: AmplitudeClient) {
+  constructor(amplitude: Amplitude) {
     kind = 3
     this.value = amplitude
   }
@@ -760,7 +761,7 @@ class TaggedWrapper : DrawableTarget, ProgressListener, ContentInfoAccess, FontQ
   }
 
   suspend fun migrateStorage() {
-    val amplitude = value as AmplitudeClient
+    val amplitude = value as Amplitude
     val eventsStorage = amplitude.getStorage()
     val configuration = amplitude.configuration
     val application = configuration.context
@@ -769,7 +770,7 @@ class TaggedWrapper : DrawableTarget, ProgressListener, ContentInfoAccess, FontQ
     val logger = amplitude.logger
     val legacyEvents = LocalStorage(application, instanceName, logger, eventsPrefix)
     StorageMigration(legacyEvents, eventsStorage, logger).execute()
-    val identifyStorage = (value as AmplitudeClient).identifyInterceptStorage
+    val identifyStorage = (value as Amplitude).identifyInterceptStorage
     val identifyPrefix = identifyStorage.prefix
     val legacyIdentify = LocalStorage(application, instanceName, logger, identifyPrefix)
     StorageMigration(legacyIdentify, identifyStorage, logger).execute()

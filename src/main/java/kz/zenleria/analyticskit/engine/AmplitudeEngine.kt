@@ -8,7 +8,7 @@ import kz.zenleria.analyticskit.model.AnalyticsEvent
 import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import kz.zenleria.analyticskit.utils.toMap
-import unnamed.AmplitudeClient
+import com.amplitude.android.Amplitude
 import unnamed.AmplitudeConfiguration
 import unnamed.AmplitudeEvent
 import unnamed.AmplitudeRevenueEvent
@@ -28,9 +28,9 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
      * Lazy so the configuration and shutdown hook are set up only once, on the first call that
      * needs the client.
      */
-    private val client: AmplitudeClient by lazy {
+    private val client: Amplitude by lazy {
         val configuration = AmplitudeConfiguration(amplitudeKey, application)
-        val client = AmplitudeClient(configuration)
+        val client = Amplitude(configuration)
         // Registers a hook that runs when the JVM shuts down; it is added once because the lazy
         // block runs once.
         Runtime.getRuntime().addShutdownHook(ClientShutdownHook(client, 0))

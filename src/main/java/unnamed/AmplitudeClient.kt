@@ -1,4 +1,0 @@
-package unnamed
-
-/** The Amplitude client (`com.amplitude.android.Amplitude`). */
-typealias AmplitudeClient = com.amplitude.android.Amplitude
