@@ -9,7 +9,7 @@ import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import kz.zenleria.analyticskit.utils.toMap
 import com.amplitude.android.Amplitude
-import unnamed.AmplitudeConfiguration
+import com.amplitude.android.Configuration
 import unnamed.AmplitudeEvent
 import unnamed.AmplitudeRevenueEvent
 import unnamed.ClientShutdownHook
@@ -29,7 +29,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
      * needs the client.
      */
     private val client: Amplitude by lazy {
-        val configuration = AmplitudeConfiguration(amplitudeKey, application)
+        val configuration = Configuration(amplitudeKey, application)
         val client = Amplitude(configuration)
         // Registers a hook that runs when the JVM shuts down; it is added once because the lazy
         // block runs once.

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Amplitude's client configuration (`com.amplitude.android.Configuration`). */
-typealias AmplitudeConfiguration = com.amplitude.android.Configuration
