@@ -10,7 +10,7 @@ import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import kz.zenleria.analyticskit.utils.toMap
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
-import unnamed.AmplitudeEvent
+import com.amplitude.core.events.BaseEvent
 import unnamed.AmplitudeRevenueEvent
 import unnamed.ClientShutdownHook
 import unnamed.IdentifyBuilder
@@ -40,7 +40,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
     private val userProperties = ConcurrentHashMap<String, String>()
 
     override fun logEvent(event: AnalyticsEvent) {
-        val amplitudeEvent = AmplitudeEvent()
+        val amplitudeEvent = BaseEvent()
         amplitudeEvent.eventType = event.name
         amplitudeEvent.eventProperties = event.params?.toMap()?.toMutableMap()
         client.track(amplitudeEvent)
@@ -61,7 +61,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
         if (revenue.price == null) {
             client.logger.warn("Invalid revenue object, missing required fields")
         } else {
-            val revenueEvent: AmplitudeEvent = AmplitudeRevenueEvent()
+            val revenueEvent: BaseEvent = AmplitudeRevenueEvent()
             // Reuses the map holding transaction_id, currency_code and order_number, so the
             // revenue event carries them next to $quantity and $price.
             val properties: MutableMap<String, Any?> = revenue.properties ?: LinkedHashMap()
