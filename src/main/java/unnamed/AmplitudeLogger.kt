@@ -1,4 +1,0 @@
-package unnamed
-
-/** Amplitude's console logger (`com.amplitude.common.jvm.ConsoleLogger`). */
-typealias AmplitudeLogger = com.amplitude.common.jvm.ConsoleLogger
