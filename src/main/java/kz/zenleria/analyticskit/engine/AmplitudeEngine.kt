@@ -11,7 +11,7 @@ import kz.zenleria.analyticskit.utils.toMap
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.core.events.BaseEvent
-import unnamed.AmplitudeRevenueEvent
+import com.amplitude.core.events.RevenueEvent
 import unnamed.ClientShutdownHook
 import unnamed.IdentifyBuilder
 import unnamed.RevenueParams
@@ -61,7 +61,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
         if (revenue.price == null) {
             client.logger.warn("Invalid revenue object, missing required fields")
         } else {
-            val revenueEvent: BaseEvent = AmplitudeRevenueEvent()
+            val revenueEvent: BaseEvent = RevenueEvent()
             // Reuses the map holding transaction_id, currency_code and order_number, so the
             // revenue event carries them next to $quantity and $price.
             val properties: MutableMap<String, Any?> = revenue.properties ?: LinkedHashMap()
