@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.main.SearchRouter
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.screens.Screens
 import unnamed.AnimationApplier
-import unnamed.AnimationSettings
+import androidx.fragment.app.FragmentTransaction
 import unnamed.BaseFlowFragment2
 import unnamed.DefaultAnimations
 import unnamed.Destination2
@@ -24,7 +24,7 @@ class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, A
 
     override val isRootFlowController: Boolean = true
     override val isShowingBottomNavigation: Boolean = true
-    override fun applyAnimation(settings: AnimationSettings) {
+    override fun applyAnimation(settings: FragmentTransaction) {
         DefaultAnimations.applyTo(settings)
     }
 
