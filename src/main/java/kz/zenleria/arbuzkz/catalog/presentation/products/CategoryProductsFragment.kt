@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AnimatedScreen
-import unnamed.AnimationTransaction
+import androidx.fragment.app.FragmentTransaction
 import unnamed.ScreenArgs
 import unnamed.getFragmentArgs
 import unnamed.openLink
@@ -220,7 +220,7 @@ class CategoryProductsFragment :
         )
     }
 
-    override fun applyAnimation(fragmentTransaction: AnimationTransaction) {
+    override fun applyAnimation(fragmentTransaction: FragmentTransaction) {
         super.applyAnimation(fragmentTransaction)
     }
 
