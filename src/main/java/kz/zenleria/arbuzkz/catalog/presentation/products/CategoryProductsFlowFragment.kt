@@ -8,7 +8,7 @@ import unnamed.BaseFlowFragment
 import androidx.core.os.BundleCompat
 import unnamed.FlowController
 import com.github.terrakok.cicerone.Screen
-import unnamed.ScreenAnimation
+import androidx.fragment.app.FragmentTransaction
 
 class CategoryProductsFlowFragment : BaseFlowFragment(), FlowController {
 
@@ -18,7 +18,7 @@ class CategoryProductsFlowFragment : BaseFlowFragment(), FlowController {
 
     override val isEdgeToEdge = false
 
-    override fun applyAnimation(animation: ScreenAnimation) {
+    override fun applyAnimation(animation: FragmentTransaction) {
         AnimationDefaults.applyTo(animation)
     }
 

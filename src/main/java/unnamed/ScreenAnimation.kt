@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.fragment.app.FragmentTransaction`: the transaction a screen's animations are set on. */
-typealias ScreenAnimation = androidx.fragment.app.FragmentTransaction
