@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.screens.SubscriptionScreens
 import unnamed.FlowBottomSheetFragment
 import unnamed.Screen
 import unnamed.ScreenArgs
-import unnamed.ScreenTransaction
+import androidx.fragment.app.FragmentTransaction
 import unnamed.SizeMode
 import unnamed.TransactionAnimator
 import unnamed.readParcelable
@@ -52,7 +52,7 @@ class SubscriptionFlowFragment : FlowBottomSheetFragment(),
     /**
      * Screen transactions inside this sheet run with no animation.
      */
-    override fun applyAnimation(transaction: ScreenTransaction) = Unit
+    override fun applyAnimation(transaction: FragmentTransaction) = Unit
 
     companion object {
         const val KEY_RESULT = "subscription_result"

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseComposeFragment
 import unnamed.BaseMviFragment
 import unnamed.LocalStringProvider
-import unnamed.ScreenTransaction
+import androidx.fragment.app.FragmentTransaction
 import unnamed.StringProvider
 import unnamed.TransactionAnimator
 import unnamed.ViewModelContract
@@ -95,7 +95,7 @@ internal class AuthPhoneFragment : BaseMviFragment(0), TransactionAnimator {
     /**
      * Intentionally empty so the shared transaction animation is not applied.
      */
-    override fun applyAnimation(transaction: ScreenTransaction) {
+    override fun applyAnimation(transaction: FragmentTransaction) {
         // Не используем общую анимацию для этого фрагмента
     }
 

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.subscription.SubscriptionFlowFragment
 import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.ScreenTransaction
+import androidx.fragment.app.FragmentTransaction
 import unnamed.BaseMviFragment
 import unnamed.TransactionAnimator
 import unnamed.ViewModelContract
@@ -41,7 +41,7 @@ class SubscriptionPlansBottomSheetFragment : BaseMviFragment(0), TransactionAnim
     /**
      * No transition animation is applied to this sheet.
      */
-    override fun applyAnimation(transaction: ScreenTransaction) = Unit
+    override fun applyAnimation(transaction: FragmentTransaction) = Unit
     @Composable
     override fun ComposeScreenContent() {
         val plans by viewModel.plans.collectAsState()

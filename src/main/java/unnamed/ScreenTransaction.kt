@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.fragment.app.FragmentTransaction`. */
-typealias ScreenTransaction = androidx.fragment.app.FragmentTransaction
