@@ -3,9 +3,10 @@ package unnamed
 import androidx.compose.ui.graphics.graphicsLayer
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import androidx.fragment.app.FragmentTransaction
 
 /**
- * mode picks the behaviour. In mode 0, state is a Transition and slotContent is the item content.
+ * mode picks the behaviour. In mode 0, state is a FragmentTransaction and slotContent is the item content.
  * Otherwise state is a ZipReader and the other three fields are Long refs.
  */
 class DualModeLambda2(
@@ -28,7 +29,7 @@ class DualModeLambda2(
                 } else {
                     val transitionSpec = TransitionSpecLambda(content as AnimationSpec<Float>, 2)
                     val converter = VectorConverters.floatConverter
-                    val transition = state as Transition<Any?>
+                    val transition = state as FragmentTransaction<Any?>
                     val currentState = transition.currentState
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceGroup(-438678252)

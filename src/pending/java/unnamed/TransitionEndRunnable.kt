@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.fragment.app.F
 import androidx.fragment.app.g
+import androidx.fragment.app.FragmentTransaction
 
 class TransitionEndRunnable(val operation: F, val fragmentManager: g, val kind: Int) : Runnable {
     override fun run() {
@@ -12,13 +13,13 @@ class TransitionEndRunnable(val operation: F, val fragmentManager: g, val kind: 
                 // Verbose logging is checked first so the message string is built only when the
                 // tag is loggable.
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for operation $operation has completed")
+                    Log.v("FragmentManager", "FragmentTransaction for operation $operation has completed")
                 }
                 operation.c(fragmentManager)
             }
             else ->{
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for operation $operation has completed")
+                    Log.v("FragmentManager", "FragmentTransaction for operation $operation has completed")
                 }
                 operation.c(fragmentManager)
             }

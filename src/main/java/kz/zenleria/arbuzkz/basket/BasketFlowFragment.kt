@@ -6,7 +6,7 @@ import unnamed.BaseFlowFragment
 import unnamed.FlowController
 import unnamed.ScreenArgs
 import com.github.terrakok.cicerone.Screen
-import unnamed.Transition
+import androidx.fragment.app.FragmentTransaction
 import unnamed.applyTo
 import unnamed.RouterHolder
 
@@ -20,7 +20,7 @@ class BasketFlowFragment : BaseFlowFragment(), FlowController, AnimationApplier,
     override val isRootFlowController = true
     override val args: ScreenArgs? = null
 
-    override fun applyAnimation(transition: Transition) {
+    override fun applyAnimation(transition: FragmentTransaction) {
         transition.applyTo()
     }
 }
