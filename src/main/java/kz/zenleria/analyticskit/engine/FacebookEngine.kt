@@ -9,7 +9,7 @@ import kz.zenleria.analyticskit.Engine
 import kz.zenleria.analyticskit.model.AnalyticsEvent
 import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
-import unnamed.AppEventsActivator
+import com.facebook.appevents.AppEventsLogger
 import unnamed.BundleBuilder
 import unnamed.FacebookLogger
 import unnamed.FacebookSdkContext
@@ -31,7 +31,7 @@ internal class FacebookEngine(application: Application, appId: String) :
             FacebookSdkContext.sdkInitialize(applicationContext)
         }
         // The app is activated with the given appId before any logging happens.
-        AppEventsActivator.activateApp(application, appId)
+        AppEventsLogger.activateApp(application, appId)
     }
 
     private val engine = FacebookLogger.newLogger(application.applicationContext)
