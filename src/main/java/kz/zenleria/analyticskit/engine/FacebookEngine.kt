@@ -11,7 +11,6 @@ import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import com.facebook.appevents.AppEventsLogger
 import unnamed.BundleBuilder
-import unnamed.FacebookLogger
 import unnamed.FacebookSdkContext
 
 /**
@@ -34,7 +33,7 @@ internal class FacebookEngine(application: Application, appId: String) :
         AppEventsLogger.activateApp(application, appId)
     }
 
-    private val engine = FacebookLogger.newLogger(application.applicationContext)
+    private val engine = AppEventsLogger.newLogger(application.applicationContext)
 
     override fun logEvent(event: AnalyticsEvent) {
         engine.logEvent(event.name, event.params)
