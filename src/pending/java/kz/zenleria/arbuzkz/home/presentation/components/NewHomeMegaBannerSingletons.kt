@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.home.presentation.components
 
 import kz.zenleria.arbuzkz.R
 import unnamed.AlignmentCompanion
-import unnamed.AsyncImageScope
+import coil.compose.SubcomposeAsyncImageScope
 import unnamed.AsyncImageScopeImpl
 import unnamed.BoxLayout
 import unnamed.ColorUtils
@@ -29,7 +29,7 @@ import unnamed.UiNodeCompanion
 internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
 
     internal val lambda_1: ComposableFunction3 = ComposableLambda(
-        { subcomposeAsyncImageScope: AsyncImageScope, composer: Composer, changed: Int ->
+        { subcomposeAsyncImageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
                 changed or (if ((composer as ComposerImpl).g(subcomposeAsyncImageScope)) 4 else 2)
             } else {

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.home.presentation.components
 
 import kz.zenleria.arbuzkz.R
-import unnamed.AsyncImageScope
+import coil.compose.SubcomposeAsyncImageScope
 import unnamed.AsyncImageScopeImpl
 import unnamed.BundleBuilder
 import unnamed.Composer
@@ -19,7 +19,7 @@ import unnamed.Success
 internal object `ComposableSingletons$OffersComponentKt` {
 
     internal val lambda_1: ComposableFunction3 = ComposableLambda(
-        { imageScope: AsyncImageScope, composer: Composer, changed: Int ->
+        { imageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
                 changed or (if ((composer as ComposerImpl).g(imageScope)) 4 else 2)
             } else {

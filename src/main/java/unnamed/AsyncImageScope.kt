@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `coil.compose.SubcomposeAsyncImageScope`. */
-typealias AsyncImageScope = coil.compose.SubcomposeAsyncImageScope
