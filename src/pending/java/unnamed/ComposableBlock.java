@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One Function2 class serves many composable calls; kind picks which one, and first, second, third
@@ -47,7 +48,7 @@ public final class ComposableBlock extends LambdaBase implements Function2 {
      * Fixes kind 8, storing the measure policy in second and the content lambda in third to match
      * the box call.
      */
-    public ComposableBlock(Modifier modifier, ComposableLambda composableLambda, BoxMeasurePolicy boxMeasurePolicy, int i) {
+    public ComposableBlock(Modifier modifier, ComposableLambda composableLambda, MeasurePolicy boxMeasurePolicy, int i) {
         super(2);
         this.kind = 8;
         this.first = modifier;
@@ -124,7 +125,7 @@ public final class ComposableBlock extends LambdaBase implements Function2 {
             case 8:
                 Composer composer13 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ModuleDsl.box((Modifier) this.first, (ComposableLambda) this.third, (BoxMeasurePolicy) this.second, composer13, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ModuleDsl.box((Modifier) this.first, (ComposableLambda) this.third, (MeasurePolicy) this.second, composer13, ComposeUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer14 = (Composer) obj;

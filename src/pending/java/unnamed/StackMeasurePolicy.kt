@@ -9,7 +9,7 @@ internal class StackMeasurePolicy(
     val measurer: ConstraintMeasurer,
     val alignment: LayoutSpec?,
     val compositionSource: ComposeState<*>
-) : BoxMeasurePolicy {
+) : MeasurePolicy {
 
     override fun StoryScriptRuntime.measure(
         items: List<Measurable>,

@@ -8,7 +8,7 @@ import unnamed.Alignment
 import unnamed.AlignmentCompanion
 import unnamed.Applier
 import unnamed.BoxKt
-import unnamed.BoxMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.ComposableFunction3
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeFactory
@@ -69,7 +69,7 @@ internal class CollectionFragmentProductsListClosure1x1(
         val boxModifier: Modifier = LazyItemKeyModifiers.keyed(c.c, index)
         val alignment: Alignment = AlignmentCompanion.topStart
         // Box node around the card, emitted by hand
-        val measurePolicy: BoxMeasurePolicy = BoxKt.measurePolicy(alignment, false)
+        val measurePolicy: MeasurePolicy = BoxKt.measurePolicy(alignment, false)
         val composerImpl = composer as ComposerImpl
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.product.view.LargeProductCard
 import unnamed.Alignment2
 import unnamed.AlignmentCompanion
 import unnamed.BoxKt
-import unnamed.BoxMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.ComposableFunction3
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
@@ -73,7 +73,7 @@ public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClo
         composerImpl.startReplaceGroup(892092906)
         val alignment: Alignment2 = AlignmentCompanion.boxAlignment
         val modifierCompanion: ModifierCompanion = ModifierCompanion.INSTANCE
-        val measurePolicy: BoxMeasurePolicy = BoxKt.boxMeasurePolicy(alignment, false)
+        val measurePolicy: MeasurePolicy = BoxKt.boxMeasurePolicy(alignment, false)
         val compositeKeyHash = composerImpl.compositeKeyHash
         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier: Modifier = ComposeNodeHelper.materializeModifier(composerImpl, modifierCompanion)
