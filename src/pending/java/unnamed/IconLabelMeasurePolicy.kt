@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 class IconLabelMeasurePolicy(
     val label: SlotContent?,
     val spacing: Float
-) : LayoutMeasurePolicy {
+) : MeasurePolicy {
 
     override fun minIntrinsicWidth(scope: IntrinsicScope, list: List<IntSource>, i: Int): Int {
         return MeasurePolicyDefaults.minIntrinsicWidth(this, scope, list, i)

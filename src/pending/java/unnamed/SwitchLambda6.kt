@@ -180,7 +180,7 @@ class SwitchLambda6(
                 val contentLambda = SwitchLambda6(4, argument as ScopedContent, scope)
                 // Unit is the single slot key, so every pass subcomposes into the same slot.
                 val measurables = measureScope.subcompose(unit, ComposableBlock(contentLambda, -1945019079, true))
-                return (receiver as LayoutMeasurePolicy).measure(measureScope, measurables, constraints)
+                return (receiver as MeasurePolicy).measure(measureScope, measurables, constraints)
             }
             6 -> {
                 val change = p1 as PointerChange

@@ -20,7 +20,7 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
 import unnamed.CompositionLocalMap
-import unnamed.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
@@ -48,7 +48,7 @@ internal class OrderRateCommentsFragmentSelectImageOptionDialogClosure(
                     24f
                 )
             // Column policy: children stacked from the top, centred horizontally.
-            val measurePolicy: LayoutMeasurePolicy = BoxLayout.columnMeasurePolicy(
+            val measurePolicy: MeasurePolicy = BoxLayout.columnMeasurePolicy(
                 Alignments.Top,
                 AlignmentCompanion.CenterHorizontally,
                 nl,

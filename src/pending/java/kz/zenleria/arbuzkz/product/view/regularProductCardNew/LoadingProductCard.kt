@@ -15,7 +15,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
-import unnamed.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 
@@ -69,7 +69,7 @@ fun LoadingProductCard(f: Float, z: Boolean, wd: Modifier, nl: Composer, i: Int,
         // The column width is f, so an f of 160 gives a 160-wide card whose image square is also
         // 160 by 160.
         val wd3: Modifier = c.t(c.l(wd2, f))
-        val boxMeasurePolicy: LayoutMeasurePolicy =
+        val boxMeasurePolicy: MeasurePolicy =
             BoxLayout.columnMeasurePolicy(Alignments.Top, AlignmentCompanion.Start, sl, 0)
         val i12 = sl.compoundKeyHash
         val compositionLocalMap0 = sl.currentCompositionLocalMap()

@@ -12,7 +12,7 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeErrors
 import unnamed.ComposeSupport
 import unnamed.IconViews
-import unnamed.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.ModifierMaterializer
 import unnamed.NodeApplier
 import unnamed.NodeFactory
@@ -175,7 +175,7 @@ internal object ComposableSingletons {
         modifier = a.b(modifier, backgroundColor, ShapeValues.rectangle)
 
         // Children are stacked at the top-start corner with no minimum size propagated.
-        val measurePolicy: LayoutMeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
+        val measurePolicy: MeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
 
         // Inlined box layout node hosting the preview screen
         val localImpl: UiComposerImpl = (composer as UiComposerImpl)

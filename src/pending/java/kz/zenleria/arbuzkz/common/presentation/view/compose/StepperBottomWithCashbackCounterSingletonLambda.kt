@@ -23,7 +23,7 @@ import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import unnamed.EmptyModifier
-import unnamed.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.StructuralEqualityPolicy
 
@@ -55,7 +55,7 @@ internal object StepperBottomWithCashbackCounterSingletonLambda : Function2<Comp
             val product: Product = createTestProduct()
             val modifier = EmptyModifier.a
             // Emits the layout node that hosts both counters.
-            val measurePolicy: LayoutMeasurePolicy =
+            val measurePolicy: MeasurePolicy =
                 BoxLayout.a(Alignments.c, Alignment.s, composer, 0)
             // The key hash is read before the node is started so it can be written onto the new
             // node below.

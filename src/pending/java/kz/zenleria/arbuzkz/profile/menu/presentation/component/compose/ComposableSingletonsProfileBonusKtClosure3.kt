@@ -18,7 +18,7 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
-import unnamed.LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
@@ -91,7 +91,7 @@ internal object ComposableSingletonsProfileBonusKtClosure3 : Function2<Composer,
         RectangleShapeKotlin.RECTANGLE), 12)
     // Children are placed from the start edge with a fixed 40 gap between them, so the two banners
     // never touch.
-    val measurePolicy: LayoutMeasurePolicy =
+    val measurePolicy: MeasurePolicy =
         ColumnLayout.measurePolicy(Arrangements.spacedBy(40), AlignmentCompanion.START, composer, 6)
     val composerImpl = composer as ComposerImpl
     val compositeKeyHash: Int = composerImpl.compositeKeyHash
