@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+
 class ButtonContainerContent(
     val content: Function2<Composer, Int, Unit>?,
     val text: String,
@@ -10,7 +12,7 @@ class ButtonContainerContent(
     val checkedState: ComposeState<Boolean>,
 ) : ComposableFunction3 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
-        val scope = p0 as ButtonContainerScope
+        val scope = p0 as RowScope
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         composer as ComposerImpl

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.main.dialog.TabBarNavigationCallback
 import unnamed.AnimatableFactory
 import unnamed.AnimatedFloat
 import unnamed.BottomNavigationItem
-import unnamed.ButtonContainerScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambdas
@@ -28,10 +28,10 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
     private val bottomNavigationState: BottomNavigationState,
     private val coroutineScope: CoroutineScope,
     private val onNavigationItemSelected: (TabBarItems) -> Unit,
-) : ComposableFunction3<ButtonContainerScope, Composer, Int, Unit>  {
+) : ComposableFunction3<RowScope, Composer, Int, Unit>  {
 
     @Suppress("DuplicatedCode")
-    override fun invoke(rowScope: ButtonContainerScope, c: Composer, changedFlags: Int) {
+    override fun invoke(rowScope: RowScope, c: Composer, changedFlags: Int) {
         val composer = c as ComposerImpl
         // When the low three bits are zero the caller gave no stability info for rowScope, so it
         // is checked here: 4 means changed, 2 means unchanged.

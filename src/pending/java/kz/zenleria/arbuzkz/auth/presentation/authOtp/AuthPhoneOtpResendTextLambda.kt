@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.auth.presentation.authOtp
 
 import unnamed.BrushKt
-import unnamed.ButtonContainerScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.Composer
@@ -12,14 +12,14 @@ import unnamed.StringResources
 import unnamed.TextComposable
 import unnamed.isSkipping
 
-internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<ButtonContainerScope, Composer, Int, Unit> {
+internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        button: ButtonContainerScope,
+        button: RowScope,
         composer: Composer,
         changed: Int,
     ) {
         // This uses the same skip rule as the other lambdas but a wider mask, 0b1010001, because
-        // this lambda also receives a ButtonContainerScope parameter. Only when the masked value
+        // this lambda also receives a RowScope parameter. Only when the masked value
         // is 0b10000 and the composer is skipping is the group reused.
         if ((changed and 0b1010001) != 0b10000 || !(composer as ComposerImpl).isSkipping()) {
             // The label text comes from a string key, not a literal, so its wording depends on the

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer_9IZ8Weo
 
 import unnamed.Alignments
 import unnamed.AlignmentCompanion
-import unnamed.ButtonContainerScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorResolver
 import unnamed.ColorUtils
 import unnamed.ColumnLayouts
@@ -128,7 +128,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * Label for the cancel-order button. The text comes from a string resource with no format
      * arguments.
      */
-    internal val lambda_3: ComposableFunction3 = ComposableLambda({ scope: ButtonContainerScope, composer: Composer, changed: Int ->
+    internal val lambda_3: ComposableFunction3 = ComposableLambda({ scope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) != 16 || !(composer as ComposerImpl).isSkipping()) {
             TextComposable.text(
                 StringResources.stringResource(

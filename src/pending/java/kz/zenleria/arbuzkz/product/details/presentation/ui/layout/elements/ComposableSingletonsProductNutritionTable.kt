@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.Nutrition
 import unnamed.AppStrings
-import unnamed.ButtonContainerScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorOutlines
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
@@ -17,8 +17,8 @@ import unnamed.TextUnitFactory
 
 internal object `ComposableSingletons$ProductNutritionTableKt` {
     /* Composable lambda rendering the "Nutrition" label of the expandable row. */
-    internal val lambda_1: (ButtonContainerScope, Composer, Int) -> Unit = ComposableLambda(
-        content@{ _: ButtonContainerScope, composer: Composer, changed: Int ->
+    internal val lambda_1: (RowScope, Composer, Int) -> Unit = ComposableLambda(
+        content@{ _: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16) {
                 // The changed mask says no input changed, so a composer that is skipping can jump
                 // to the group end and keep the previous output.
