@@ -58,7 +58,7 @@ import unnamed.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
-import unnamed.CheckoutWaitingDependency
+import androidx.lifecycle.SavedStateHandle
 import unnamed.Router
 
 private val checkoutCommonModule = module {
@@ -298,7 +298,7 @@ val checkoutModule = listOf(
  */
 private fun provideCheckoutWaitingViewModel(
     args: CheckoutWaitingFragment.Args,
-    waitingDependency: CheckoutWaitingDependency,
+    waitingDependency: SavedStateHandle,
     router: Router,
     checkPaymentStatusPollingUseCase: CheckPaymentStatusPollingUseCase,
 ) = CheckoutWaitingViewModel(waitingDependency, router, args, checkPaymentStatusPollingUseCase)
