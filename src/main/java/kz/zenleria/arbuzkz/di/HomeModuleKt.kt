@@ -60,7 +60,7 @@ import unnamed.Scope
 import org.koin.dsl.module
 import unnamed.QueuedBottomSheetManager
 import unnamed.Router
-import unnamed.ViewModelDependency
+import androidx.lifecycle.SavedStateHandle
 import org.koin.android.ext.koin.androidApplication
 
 /**
@@ -322,7 +322,7 @@ private val provideHomeBannerCarrouselViewModel: (Scope, ParametersHolder) -> Ho
     { scope: Scope, _: ParametersHolder ->
         HomeBannerCarrouselViewModel(
             scope.androidApplication(),
-            scope.get<ViewModelDependency>(ViewModelDependency::class, null),
+            scope.get<SavedStateHandle>(SavedStateHandle::class, null),
             scope.get<AddToBasketUseCase>(AddToBasketUseCase::class, null),
             scope.get<GetHomeBannersUseCase>(GetHomeBannersUseCase::class, null),
             scope.get<GetBasketFlowUseCase>(GetBasketFlowUseCase::class, null),
@@ -338,8 +338,8 @@ private val provideFreedomCashbackNotificationBottomSheetViewModel: (Scope, Para
             FreedomCashbackNotificationBottomSheetFragment.Args::class,
         )
         FreedomCashbackNotificationBottomSheetViewModel(
-            scope.get<ViewModelDependency>(
-                ViewModelDependency::class,
+            scope.get<SavedStateHandle>(
+                SavedStateHandle::class,
                 null,
             ),
             scope.get<Router>(Router::class, null),
@@ -350,7 +350,7 @@ private val provideFreedomCashbackNotificationBottomSheetViewModel: (Scope, Para
 private val provideZenleriaAlertDialogViewModel: (Scope, ParametersHolder) -> ZenleriaAlertDialogViewModel =
     { scope: Scope, params: ParametersHolder ->
         val args = params.elementAt<ZenleriaAlertDialogFragment.Args>(0, ZenleriaAlertDialogFragment.Args::class)
-        val viewModelDependency = scope.get<ViewModelDependency>(ViewModelDependency::class, null)
+        val viewModelDependency = scope.get<SavedStateHandle>(SavedStateHandle::class, null)
         val router = scope.get<Router>(Router::class, null)
         ZenleriaAlertDialogViewModel(args, router, viewModelDependency)
     }
