@@ -2,10 +2,10 @@ package kz.zenleria.arbuzkz.profile.referral.presentation
 
 import unnamed.BaseViewModel
 import unnamed.Router
-import unnamed.ScreenStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelActions
 
-class ReferralProgramViewModel(override val router: Router, override val stateHandle: ScreenStateHandle): BaseViewModel() {
+class ReferralProgramViewModel(override val router: Router, override val stateHandle: SavedStateHandle): BaseViewModel() {
 
     init {
         // Starts as true, so the screen shows loading until a Loading(false) action arrives.
