@@ -8,7 +8,7 @@ import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import unnamed.AnalyticsHolder
 import unnamed.BundleBuilder
-import unnamed.ComponentRegistry
+import com.google.firebase.FirebaseApp
 
 /**
  * Thin wrapper over the shared FirebaseAnalytics instance.
@@ -24,7 +24,7 @@ internal class FirebaseEngine : AnalyticsEngine {
         if (AnalyticsHolder.instance == null) {
             synchronized(AnalyticsHolder.lock) {
                 if (AnalyticsHolder.instance == null) {
-                    val app = ComponentRegistry.getInstance()
+                    val app = FirebaseApp.getInstance()
                     // Fails if the default app has been deleted, before an instance is built from
                     // its context.
                     AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext)
