@@ -5,14 +5,13 @@ import unnamed.FoundationLayoutC as c
 import unnamed.ColorResolver
 import unnamed.ComposerImpl
 import unnamed.Composer
-import unnamed.ComposeFunction3
 import unnamed.LazyGridItemScope
 import unnamed.ModifierCompanion
 
 /**
  * Adds a fixed top spacer for the first product rows.
  */
-internal object SpacerItemContent : ComposeFunction3<LazyGridItemScope, Composer, Int, Unit> {
+internal object SpacerItemContent : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(
         item: LazyGridItemScope,
         composer: Composer,

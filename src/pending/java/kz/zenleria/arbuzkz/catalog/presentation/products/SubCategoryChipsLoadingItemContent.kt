@@ -4,13 +4,12 @@ import kz.zenleria.arbuzkz.catalog.presentation.products.chips.SubCategoryChipsK
 
 import unnamed.ComposerImpl
 import unnamed.Composer
-import unnamed.ComposeFunction3
 import unnamed.LazyGridItemScope
 
 /**
  * Renders the loading state of the subcategory chips.
  */
-internal object SubCategoryChipsLoadingItemContent : ComposeFunction3<LazyGridItemScope, Composer, Int, Unit> {
+internal object SubCategoryChipsLoadingItemContent : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(
         item: LazyGridItemScope,
         composer: Composer,
