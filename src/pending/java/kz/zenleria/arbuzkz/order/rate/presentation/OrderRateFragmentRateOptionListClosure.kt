@@ -8,7 +8,6 @@ import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.FlowRowScope
-import unnamed.Function32
 import unnamed.InteractionSources
 import unnamed.ModifierCompanion
 import unnamed.PaletteHelper
@@ -22,7 +21,7 @@ import unnamed.TypographyProvider
 internal class OrderRateFragmentRateOptionListClosure(
     private val options: List<OptionItem>,
     private val onOptionClick: (OptionItem) -> Unit
-) : Function32<FlowRowScope, Composer?, Int, Unit> {
+) : Function3<FlowRowScope, Composer?, Int, Unit> {
 
     /**
      * Draws one clickable chip per option inside a flow row, with background and text colors

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewsAction
 import kz.zenleria.arbuzkz.reviews.presentation.write.compose.fields.ReviewRatingPicker
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
-import unnamed.Function32
 import unnamed.ItemScope
 import unnamed.UiComposer
 import unnamed.UiComposerImpl
@@ -16,7 +15,7 @@ import unnamed.UiComposerImpl
 internal class WriteReviewDataWriteReviewDataClosure1x1x4(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function32<ItemScope, UiComposer, Int, Unit> {
+) : Function3<ItemScope, UiComposer, Int, Unit> {
 
     override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
         // Skip when nothing changed and the composer allows skipping

@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
 import unnamed.ComposeFactories
 import unnamed.FadeAnimations
-import unnamed.Function32
 import unnamed.ItemScope
 import unnamed.ModifierCompanion
 import unnamed.UiComposer
@@ -21,7 +20,7 @@ import unnamed.VisibilityScope
 internal class WriteReviewDataWriteReviewDataClosure1x1x5(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function32<ItemScope, UiComposer, Int, Unit> {
+) : Function3<ItemScope, UiComposer, Int, Unit> {
 
     override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
@@ -41,7 +40,7 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x5(
             modifier,
             ComposeFactories.composableLambda(
                 476883578,
-                object : Function32<VisibilityScope, UiComposer, Int, Unit> {
+                object : Function3<VisibilityScope, UiComposer, Int, Unit> {
                     override fun invoke(visibilityScope: VisibilityScope, innerComposer: UiComposer, innerChanged: Int) {
                         // The inner changed flags are not checked, so this content recomposes
                         // whenever the visibility lambda runs.

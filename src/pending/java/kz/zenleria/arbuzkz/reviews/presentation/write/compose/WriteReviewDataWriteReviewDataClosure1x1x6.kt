@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
 import unnamed.ComposeFactories
 import unnamed.FadeAnimations
-import unnamed.Function32
 import unnamed.ItemScope
 import unnamed.ModifierCompanion
 import unnamed.UiComposer
@@ -22,7 +21,7 @@ import unnamed.VisibilityScope
 internal class WriteReviewDataWriteReviewDataClosure1x1x6(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function32<ItemScope, UiComposer, Int, Unit> {
+) : Function3<ItemScope, UiComposer, Int, Unit> {
 
     override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
@@ -42,7 +41,7 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x6(
             modifier,
             ComposeFactories.composableLambda(
                 -1753565860,
-                object : Function32<VisibilityScope, UiComposer, Int, Unit> {
+                object : Function3<VisibilityScope, UiComposer, Int, Unit> {
                     override fun invoke(visibilityScope: VisibilityScope, innerComposer: UiComposer, innerChanged: Int) {
                         // The trailing 4 defaults the modifier, so passing null here is allowed.
                         ReviewCommentTextField(state, onAction, null, innerComposer, 8, 4)
