@@ -3,14 +3,13 @@ package kz.zenleria.arbuzkz.main
 import unnamed.AnimatedContentScope
 import unnamed.ColorPalette
 import unnamed.Composer
-import unnamed.ContentLambda4
 import unnamed.TextComposable
 
 /**
  * Badge content: shows the count as plain text in the badge text colour.
  */
 internal object BottomNavigationContentSingleton1 :
-    ContentLambda4<AnimatedContentScope, Int, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, count: Int, c: Composer, changed: Int) {
         // Every argument not given here is filled with its default according to the final mask.
         TextComposable.text(

@@ -7,7 +7,6 @@ import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.ContentAlphaLocal
 import unnamed.ContentColorLocal
-import unnamed.ContentLambda4
 import unnamed.IconKt
 import unnamed.PainterResources
 import unnamed.StringResources
@@ -16,7 +15,7 @@ import unnamed.StringResources
  * Favourites tab icon, which switches its image and tint when selected.
  */
 internal object BottomNavigationContentSingleton2 :
-    ContentLambda4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, selected: Boolean, c: Composer, changed: Int) {
         // The selected state uses a dedicated drawable instead of the tab's own icon.
         val painter = PainterResources.painterResource(

@@ -18,7 +18,6 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
-import unnamed.ContentLambda4
 import unnamed.LazyItemKeyModifiers
 import unnamed.LazyItemScope
 import unnamed.Modifier
@@ -37,7 +36,7 @@ internal class CollectionFragmentProductsListClosure1x1(
     private val onPlusClickedMoreThan2Times: (Product) -> Unit,
     private val onCollectionAction: (CollectionAction) -> Unit,
     private val fragment: CollectionFragment,
-) : ContentLambda4 {
+) : Function4 {
 
     /**
      * Unboxes the erased arguments and always yields Unit.

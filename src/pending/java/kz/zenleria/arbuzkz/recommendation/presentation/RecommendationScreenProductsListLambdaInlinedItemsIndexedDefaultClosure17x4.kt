@@ -17,7 +17,6 @@ import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
-import unnamed.ContentLambda4
 import unnamed.EmptyMarker2
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
@@ -29,7 +28,7 @@ public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClo
     private val items: List<*>,
     private val onAction: (Any?) -> Unit,
 ) : LambdaBase(4),
-    ContentLambda4 {
+    Function4 {
 
     public override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())

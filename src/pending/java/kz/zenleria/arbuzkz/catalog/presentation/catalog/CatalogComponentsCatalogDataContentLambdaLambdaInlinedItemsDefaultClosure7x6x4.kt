@@ -7,7 +7,6 @@ import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import unnamed.ComposerApi
 import unnamed.ComposerApiImpl
-import unnamed.ContentLambda4
 import unnamed.ItemScope
 import unnamed.LambdaBase
 import unnamed.ModifierRoot
@@ -16,7 +15,7 @@ import unnamed.TextComposable
 class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x4(
     private val items: List<Any>,
     private val onSubCategoryClick: (Category, Boolean) -> Unit
-) : LambdaBase(4), ContentLambda4 {
+) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as ItemScope, (index as Number).toInt(), composer as ComposerApi?, (changed as Number).toInt())

@@ -11,7 +11,6 @@ import unnamed.ComposedModifiers
 import unnamed.ComposerApi
 import unnamed.ComposerApiImpl
 import unnamed.ComposerUpdate
-import unnamed.ContentLambda4
 import unnamed.ItemScope
 import unnamed.ModifierRoot
 import unnamed.SpacerComposable
@@ -19,7 +18,7 @@ import unnamed.SpacerComposable
 internal class CatalogComponentsCatalogLoadingContentClosure1x1x1x1(
     private val promotionalCategoryWidth: Float,
     private val promotionalCategoryHeight: Float
-) : ContentLambda4 {
+) : Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as ItemScope, (index as Number).toInt(), composer as ComposerApi?, (changed as Number).toInt())

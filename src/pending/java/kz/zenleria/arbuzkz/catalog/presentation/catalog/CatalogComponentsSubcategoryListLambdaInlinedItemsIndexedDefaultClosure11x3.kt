@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 import unnamed.ComposerApi
 import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
-import unnamed.ContentLambda4
 import unnamed.ItemScope
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
@@ -14,7 +13,7 @@ import unnamed.ModifierRoot
 class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x3(
     private val items: List<Any>,
     private val onSubCategoryClick: (Category, Boolean) -> Unit
-) : LambdaBase(4), ContentLambda4 {
+) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as ItemScope, (index as Number).toInt(), composer as ComposerApi?, (changed as Number).toInt())

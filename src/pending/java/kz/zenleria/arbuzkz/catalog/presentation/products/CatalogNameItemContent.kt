@@ -4,14 +4,13 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ContentLambda4
 import unnamed.LazyGridItemScope
 import unnamed.TextComposable
 
 /**
  * Renders the [product]'s catalog name inside a grid item that spans the full line.
  */
-internal object CatalogNameItemContent : ContentLambda4<LazyGridItemScope, Product?, Composer, Int, Unit> {
+internal object CatalogNameItemContent : Function4<LazyGridItemScope, Product?, Composer, Int, Unit> {
     /**
      * A null product renders an empty string rather than skipping the text, so the full-span row
      * still occupies its slot in the grid.

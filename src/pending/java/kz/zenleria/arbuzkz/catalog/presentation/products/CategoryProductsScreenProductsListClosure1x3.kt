@@ -15,7 +15,6 @@ import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
-import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.MeasurePolicy
 import unnamed.Modifier
@@ -28,7 +27,7 @@ internal class CategoryProductsScreenProductsListClosure1x3(
     private val onToggleFavorites: ComposableFunction3,
     private val onValueChanged: (Product, Double) -> Unit,
     private val onPlusClickedMoreThan2Times: (Product) -> Unit,
-) : ContentLambda4 {
+) : Function4 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         invoke(p1 as LazyItemScope, p2 as Product?, p3 as Composer?, (p4 as Number).toInt())
         return Unit

@@ -13,7 +13,6 @@ import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
-import unnamed.ContentLambda4
 import unnamed.LazyGridItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
@@ -21,7 +20,7 @@ import unnamed.ModifierMaterializer
 /**
  * Renders a padded box holding a loading product card for a grid item.
  */
-internal object LoadingLargeCardColumnItemContent : ContentLambda4<LazyGridItemScope, Int, Composer, Int, Unit> {
+internal object LoadingLargeCardColumnItemContent : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         items: LazyGridItemScope,
         index: Int,

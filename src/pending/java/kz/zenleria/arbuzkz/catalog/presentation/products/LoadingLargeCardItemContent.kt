@@ -4,13 +4,12 @@ import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 
 import unnamed.ComposerImpl
 import unnamed.Composer
-import unnamed.ContentLambda4
 import unnamed.LazyGridItemScope
 
 /**
  * Shows a loading product card placeholder for a grid item.
  */
-internal object LoadingLargeCardItemContent : ContentLambda4<LazyGridItemScope, Int, Composer, Int, Unit> {
+internal object LoadingLargeCardItemContent : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         items: LazyGridItemScope,
         index: Int,

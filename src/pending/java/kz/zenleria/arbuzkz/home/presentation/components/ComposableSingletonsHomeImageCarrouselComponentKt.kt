@@ -6,7 +6,6 @@ import unnamed.Colors
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShapes
@@ -17,7 +16,7 @@ import unnamed.getSkipping
  * Item content for a lazy list: each item is a loading product card followed by a spacer.
  */
 object ComposableSingletonsHomeImageCarrouselComponentKt {
-    internal var lambda_1: ContentLambda4 = ComposableLambda({ itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
+    internal var lambda_1: Function4 = ComposableLambda({ itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x281) == 128) {
             val composerImpl = composer as ComposerImpl
             if (composerImpl.getSkipping()) {

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.home.presentation.components
 
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
@@ -11,7 +10,7 @@ import unnamed.getSkipping
 /**
  * Shared item content for shimmer lists: one story shimmer followed by a 12 dp spacer.
  */
-internal class ComposableSingletonsHomeShimmerContentKtClosure : ContentLambda4 {
+internal class ComposableSingletonsHomeShimmerContentKtClosure : Function4 {
     /**
      * The generic entry unboxes its arguments and delegates; a wrong type throws a
      * ClassCastException.

@@ -15,7 +15,6 @@ import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.ConstraintsScope
 import unnamed.ConstraintsScopeImpl
-import unnamed.ContentLambda4
 import unnamed.CornerTransformation
 import unnamed.DensityLocals
 import unnamed.DimenTokens
@@ -35,7 +34,7 @@ internal class HomeCarrouselComponentHomeCarrouselComponentClosure2x1(
     private val component: Component.CarrouselComponent,
     private val onClick: ComposableFunction3,
     private val boxWithConstraints: ConstraintsScope
-) : ContentLambda4 {
+) : Function4 {
 
     override fun invoke(pagerScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(

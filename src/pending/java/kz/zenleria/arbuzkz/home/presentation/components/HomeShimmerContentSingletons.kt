@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.product.view.LoadingRegularProductCard
 import unnamed.ColorResolver
 import unnamed.ComposableLambda
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -15,10 +14,10 @@ import unnamed.ModifierCompanion
  */
 internal object `ComposableSingletons$HomeShimmerContentKt` {
 
-    internal val lambda_1: ContentLambda4 = ComposableLambda(ComposableSingletonsHomeShimmerContentKtClosure, 1376865191, false)
+    internal val lambda_1: Function4 = ComposableLambda(ComposableSingletonsHomeShimmerContentKtClosure, 1376865191, false)
 
     /** Loading product card followed by a spacer. */
-    internal val lambda_2: ContentLambda4 = ComposableLambda(
+    internal val lambda_2: Function4 = ComposableLambda(
         { itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
             // Skip when nothing changed and the composer allows skipping
             if ((changed and 641) == 128) {

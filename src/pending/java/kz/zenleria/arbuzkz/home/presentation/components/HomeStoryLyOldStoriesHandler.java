@@ -8,14 +8,14 @@ import kz.zenleria.arbuzkz.banner.FullscreenBanner;
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 
 import unnamed.ComposeState;
-import unnamed.ContentLambda4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same role as the newer stories handler but also carries storyId and builds the view from a
  * Context.
  */
 public final class HomeStoryLyOldStoriesHandler implements Function1 {
-    public final ContentLambda4 scope;
+    public final Function4 scope;
     public final Function1 onClick;
     public final Component.StoryLyStoriesComponent stories;
     public final String storyId;
@@ -25,7 +25,7 @@ public final class HomeStoryLyOldStoriesHandler implements Function1 {
     public HomeStoryLyOldStoriesHandler(
             Component.StoryLyStoriesComponent stories,
             String storyId,
-            ContentLambda4 scope,
+            Function4 scope,
             FullscreenBanner banner,
             Function1 onClick,
             ComposeState listState

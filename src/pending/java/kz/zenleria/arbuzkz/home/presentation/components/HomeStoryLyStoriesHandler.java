@@ -6,14 +6,14 @@ import kz.zenleria.arbuzkz.banner.FullscreenBanner;
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 
 import unnamed.ComposeState;
-import unnamed.ContentLambda4;
+import kotlin.jvm.functions.Function4;
 import unnamed.StoryLyScope;
 
 /**
  * Holds everything configureStorylyView needs so it can run once the StoryLyScope is supplied.
  */
 public final class HomeStoryLyStoriesHandler implements Function1 {
-    public final ContentLambda4 scope;
+    public final Function4 scope;
     public final Function1 onClick;
     public final Component.StoryLyStoriesComponent stories;
     public final FullscreenBanner banner;
@@ -21,7 +21,7 @@ public final class HomeStoryLyStoriesHandler implements Function1 {
 
     public HomeStoryLyStoriesHandler(
             Component.StoryLyStoriesComponent stories,
-            ContentLambda4 scope,
+            Function4 scope,
             FullscreenBanner banner,
             Function1 onClick,
             ComposeState listState

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction;
 
-import unnamed.ContentLambda4;
+import kotlin.jvm.functions.Function4;
 import unnamed.StringProvider;
 
 /**
@@ -13,9 +13,9 @@ import unnamed.StringProvider;
  */
 public final class HomeScreenActionPairHandler implements Function2 {
     public final int kind;
-    public final ContentLambda4 state;
+    public final Function4 state;
 
-    public HomeScreenActionPairHandler(ContentLambda4 content, int i) {
+    public HomeScreenActionPairHandler(Function4 content, int i) {
         kind = i;
         state = content;
     }

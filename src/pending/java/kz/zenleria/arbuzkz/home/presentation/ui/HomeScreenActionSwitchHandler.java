@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction;
 
-import unnamed.ContentLambda4;
+import kotlin.jvm.functions.Function4;
 import unnamed.NavigationState;
 import unnamed.ScrollEvent;
 import unnamed.StringProvider;
@@ -27,15 +27,15 @@ public final class HomeScreenActionSwitchHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // Kinds 0 and 1 expect ContentLambda4 and StringProvider; every other kind expects
+        // Kinds 0 and 1 expect Function4 and StringProvider; every other kind expects
         // NavigationState, VideoState and a ScrollEvent argument.
         switch (kind) {
             case 0:
                 ComponentAction action = (ComponentAction) value;
-                return HomeScreenKt$HomeScreen$1$1$1$5.dispatchBoundActionPrimary((ContentLambda4) first, (StringProvider) second, action);
+                return HomeScreenKt$HomeScreen$1$1$1$5.dispatchBoundActionPrimary((Function4) first, (StringProvider) second, action);
             case 1:
                 action = (ComponentAction) value;
-                return HomeScreenKt$HomeScreen$1$1$1$5.dispatchBoundActionSecondary((ContentLambda4) first, (StringProvider) second, action);
+                return HomeScreenKt$HomeScreen$1$1$1$5.dispatchBoundActionSecondary((Function4) first, (StringProvider) second, action);
             default:
                 ScrollEvent event = (ScrollEvent) value;
                 return HomeScreenKt$HomeScreen$1$1$1$1.handleScrollEvent((NavigationState) first, (VideoState) second, event);

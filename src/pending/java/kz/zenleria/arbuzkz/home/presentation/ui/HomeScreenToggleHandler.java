@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction;
 
-import unnamed.ContentLambda4;
+import kotlin.jvm.functions.Function4;
 import unnamed.ContentSlot;
 
 /**
- * The stored slot is cast by kind: Function1 for toggles, ContentLambda4 for actions.
+ * The stored slot is cast by kind: Function1 for toggles, Function4 for actions.
  */
 public final class HomeScreenToggleHandler implements Function1 {
     public final int kind;
@@ -27,7 +27,7 @@ public final class HomeScreenToggleHandler implements Function1 {
                 boolean booleanValue = (Boolean) value;
                 return HomeScreenKt$HomeScreen$1$1$1$5.handleToggle((Function1) callback, booleanValue);
             default:
-                return HomeScreenKt$HomeScreen$1$1$1$5.handleAction((ContentLambda4) callback, (ComponentAction) value);
+                return HomeScreenKt$HomeScreen$1$1$1$5.handleAction((Function4) callback, (ComponentAction) value);
         }
     }
 }

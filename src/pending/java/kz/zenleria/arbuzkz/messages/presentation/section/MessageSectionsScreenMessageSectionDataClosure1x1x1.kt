@@ -7,7 +7,6 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.Dividers
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -16,7 +15,7 @@ internal class MessageSectionsScreenMessageSectionDataClosure1x1x1(
     private val isNotificationEnabled: Boolean,
     private val sections: List<MessageSection>,
     private val onSectionClicked: (MessageSection) -> Unit,
-) : ContentLambda4 {
+) : Function4 {
     override fun invoke(
         items: LazyItemScope,
         index: Int,

@@ -6,7 +6,6 @@ import unnamed.ColorResolver
 import unnamed.Composer
 import unnamed.ComposerImpl
 import unnamed.ComposeStateHolder
-import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 
@@ -17,7 +16,7 @@ import unnamed.ModifierCompanion
 internal class OrderRateCommentsFragmentOrderRateCommentsContentClosure1x1x1(
     private val fragment: OrderRateCommentsFragment,
     private val imagesDelegate: ComposeStateHolder,
-) : ContentLambda4 {
+) : Function4 {
     override fun invoke(items: LazyItemScope, i: Int, nl: Composer, i1: Int) {
         var mark = i1
         // Records whether the item index changed since the last composition

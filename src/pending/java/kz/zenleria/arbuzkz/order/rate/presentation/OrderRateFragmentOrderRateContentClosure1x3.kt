@@ -24,7 +24,6 @@ import unnamed.ComposeUiSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.GroupEnds
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
@@ -48,7 +47,7 @@ internal class OrderRateFragmentOrderRateContentClosure1x3(
     private val optionsDelegate: ComposeStateHolder,
     private val textProvider: StringProvider,
     private val loadingDelegate: ComposeStateHolder,
-) : ContentLambda4<AnimatedContentScope, RateState, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, RateState, Composer, Int, Unit> {
     /**
      * Chooses one of three layouts from the animated state; any state other than SelectRate,
      * SetCommentsDetails or Finished ends in an exception instead of an empty frame.

@@ -6,7 +6,6 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.IconKt
 import unnamed.ListItemScope
 import unnamed.PainterResources
@@ -21,7 +20,7 @@ object `ComposableSingletons$SavedCardsScreenKt` {
     /**
      * Row content for a list: renders a loading placeholder and ignores the item scope and index.
      */
-    internal var lambda_1: ContentLambda4 = ComposableLambda({ items: ListItemScope, index: Int, composer: Composer, changed: Int ->
+    internal var lambda_1: Function4 = ComposableLambda({ items: ListItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x281) == 128 && (composer as ComposerImpl).isSkipping()) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {

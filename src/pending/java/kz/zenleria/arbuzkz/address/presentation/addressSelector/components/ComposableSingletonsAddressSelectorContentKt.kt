@@ -7,7 +7,6 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.DividerKt
 import unnamed.GradientStops
 import unnamed.LazyItemScope
@@ -24,8 +23,8 @@ object `ComposableSingletons$AddressSelectorContentKt` {
      * flags. scope and index are accepted but never read, so every item looks the same whatever
      * its position.
      */
-    internal var lambda_1: ContentLambda4<LazyItemScope, Int, Composer?, Int, Unit> = ComposableLambda(
-        object : ContentLambda4<LazyItemScope, Int, Composer?, Int, Unit> {
+    internal var lambda_1: Function4<LazyItemScope, Int, Composer?, Int, Unit> = ComposableLambda(
+        object : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
             // changed is tested with mask 0x281 rather than 0xb, because this signature has more
             // parameters whose flags share the Int.
             override fun invoke(
@@ -116,8 +115,8 @@ object `ComposableSingletons$AddressSelectorContentKt` {
      * This copy of lambda_1 differs only in its key, so any change to the shimmer or divider must
      * be made in both.
      */
-    internal var lambda_2: ContentLambda4<LazyItemScope, Int, Composer?, Int, Unit> = ComposableLambda(
-        object : ContentLambda4<LazyItemScope, Int, Composer?, Int, Unit> {
+    internal var lambda_2: Function4<LazyItemScope, Int, Composer?, Int, Unit> = ComposableLambda(
+        object : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
             override fun invoke(
                 scope: LazyItemScope,
                 index: Int,

@@ -5,7 +5,6 @@ import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
@@ -16,7 +15,7 @@ import unnamed.StringResources
  * on each recomposition.
  */
 object `ComposableSingletons$SubCategoryTabsKt` {
-    internal var lambda_1: ContentLambda4 = ComposableLambda(
+    internal var lambda_1: Function4 = ComposableLambda(
         { items: LazyItemScope, index: Int, composer: Composer?, changed: Int ->
             if ((changed and 0x281) == 0x80 && (composer as ComposerImpl).z()) {
                 composer.M()

@@ -7,7 +7,6 @@ import unnamed.ColoredTextButtonKt
 import unnamed.Composer
 import unnamed.ComposerConstants
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.CoroutineScope
 import unnamed.LambdaBase
 import unnamed.LazyItemScope
@@ -26,7 +25,7 @@ class SubCategoryTabListItemLambda(
     private val selectedCategoryId: String,
     private val coroutineScope: CoroutineScope,
     private val onSelect: (Category) -> Unit,
-) : LambdaBase(4), ContentLambda4<LazyItemScope, Int, Composer, Int, Unit> {
+) : LambdaBase(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * Renders one chip for items[index]; an index outside items throws, so the caller must size
      * the list from the same items.

@@ -8,7 +8,6 @@ import unnamed.ComposeState
 import unnamed.ComposeUiInsertion
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.GradientStops
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
@@ -26,7 +25,7 @@ class CheckoutDatePeriodItemsIndexed3(
     private val coroutineScope: TaskScope,
     private val onDateSelect: Function1<ShippingDate, Unit>,
     private val selectedPeriodDelegate: ComposeState<Int>
-) : LambdaBase(4), ContentLambda4 {
+) : LambdaBase(4), Function4 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // Adapts the untyped four-argument call: the index and flags arrive boxed as Number and

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
-import unnamed.ContentLambda4
 import unnamed.AnimatedContentScope
 import unnamed.Composer
 import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
@@ -11,7 +10,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
  * across recompositions.
  */
 object ComposableSingletonsCheckoutAddressComponent {
-    internal val lambda_1: ContentLambda4<AnimatedContentScope, FormModel.CheckoutAddressModel, Composer, Int, Unit> =
+    internal val lambda_1: Function4<AnimatedContentScope, FormModel.CheckoutAddressModel, Composer, Int, Unit> =
         ComposableLambdaInstance(
             ComposableSingletonsCheckoutAddressComponent1,
             -1480859558,

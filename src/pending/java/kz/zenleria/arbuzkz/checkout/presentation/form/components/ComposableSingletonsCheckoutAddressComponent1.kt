@@ -6,7 +6,6 @@ import unnamed.AppTheme
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.PaletteColors
 import unnamed.StringKey
 import unnamed.StringProvider
@@ -14,7 +13,7 @@ import unnamed.StringResources
 import unnamed.TextComposable
 
 internal object ComposableSingletonsCheckoutAddressComponent1 :
-    ContentLambda4<AnimatedContentScope, FormModel.CheckoutAddressModel, Composer, Int, Unit> {
+    Function4<AnimatedContentScope, FormModel.CheckoutAddressModel, Composer, Int, Unit> {
     override fun invoke(
         animatedContentScope: AnimatedContentScope,
         model: FormModel.CheckoutAddressModel,

@@ -4,7 +4,6 @@ import unnamed.AnimatedContentScope
 import unnamed.ComposeRuntimeUtils
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ContentLambda4
 import unnamed.ModifierCompanion
 import unnamed.MutableComposeState
 import unnamed.TextComposable
@@ -16,7 +15,7 @@ import unnamed.TextUnits
  */
 internal class StepperBottomBarCompactRowPriceLambda(
     private val textColor: MutableComposeState,
-) : ContentLambda4 {
+) : Function4 {
 
     /**
      * Casts the untyped arguments to the typed overload; the target here is the already formatted

@@ -16,7 +16,6 @@ import unnamed.ComposeUtils
 import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.ContentTransform
 import unnamed.EnterExitTransitions
 import unnamed.IconComposables
@@ -42,7 +41,7 @@ internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2(
     private val pricePreviousAlpha: ComposeState,
     private val productCount: MutableComposeState,
     private val plusSignTint: ComposeState,
-) : ContentLambda4 {
+) : Function4 {
 
     /**
      * Bridges the untyped four-argument content call to the typed overload; the casts fail if the

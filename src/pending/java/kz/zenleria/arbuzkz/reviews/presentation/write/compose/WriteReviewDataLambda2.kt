@@ -7,7 +7,6 @@ import unnamed.AnimatedContentScope
 import unnamed.ColorResolver
 import unnamed.Composer
 import unnamed.ComposerImpl
-import unnamed.ContentLambda4
 import unnamed.StringResourceLoader
 import unnamed.StringResources
 import unnamed.TextAlignment
@@ -16,7 +15,7 @@ import unnamed.TextStyle
 import unnamed.TextUnitFactory
 import unnamed.TypographyProvider
 
-internal object WriteReviewDataLambda2 : ContentLambda4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
+internal object WriteReviewDataLambda2 : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedContentScope,
         isReviewSent: Boolean,
