@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class BoundFunction2 implements Function2 {
     public final double amount;
@@ -16,7 +17,7 @@ public final class BoundFunction2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
         // Bit 1 is always set before the flags go through updateFlags.
         int updatedFlags = ComposeUtils.updateFlags(this.flags | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable function giving the field's current colour from its focus and input state.
  */
@@ -23,7 +25,7 @@ public final class FocusStateLambda extends LambdaBase implements ThreeArgFuncti
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         InputFieldState fieldState = (InputFieldState) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposeContextImpl impl = (ComposeContextImpl) composer;
         impl.startGroup(-1272940975);

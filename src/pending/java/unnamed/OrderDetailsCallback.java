@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.order.presentation.details.OrderDetailsFragment;
+import androidx.compose.runtime.Composer;
 
 /**
  * A single Function2 standing in for six render lambdas. The second argument must be an Integer,
@@ -26,7 +27,7 @@ public final class OrderDetailsCallback implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       int type = this.type;
-      ComposeContext context = (ComposeContext)composer;
+      Composer context = (Composer)composer;
       int intValue = (Integer)changed;
       switch(type) {
       case 0:

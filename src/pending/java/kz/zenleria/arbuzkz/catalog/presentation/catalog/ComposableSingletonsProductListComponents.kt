@@ -6,7 +6,7 @@ import unnamed.AlignmentCompanion
 import unnamed.BoxPolicies
 import unnamed.ComposableFunction3
 import unnamed.ComposableFunction4
-import unnamed.ComposeContext
+import androidx.compose.runtime.Composer
 import unnamed.ComposeNodeHelper
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
@@ -47,11 +47,11 @@ private object `ComposableSingletons$ProductListComponentsKt$1` : ComposableFunc
      * argument type fails here with a cast exception.
      */
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as GridItemScope, (index as Number).toInt(), composer as ComposeContext, (changed as Number).toInt())
+        invoke(scope as GridItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: GridItemScope, index: Int, composer: ComposeContext, changed: Int) {
+    fun invoke(scope: GridItemScope, index: Int, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 641) == 128) {
             val viewComposer = composer as ViewComposer
@@ -100,11 +100,11 @@ private object `ComposableSingletons$ProductListComponentsKt$1` : ComposableFunc
 private object `ComposableSingletons$ProductListComponentsKt$2` : ComposableFunction4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as GridItemScope, (index as Number).toInt(), composer as ComposeContext, (changed as Number).toInt())
+        invoke(scope as GridItemScope, (index as Number).toInt(), composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: GridItemScope, index: Int, composer: ComposeContext, changed: Int) {
+    fun invoke(scope: GridItemScope, index: Int, composer: Composer, changed: Int) {
         // Same skip test as the first item: 641 masks the changed bits, and 128 means nothing
         // changed.
         if ((changed and 641) == 128) {
@@ -130,11 +130,11 @@ private object `ComposableSingletons$ProductListComponentsKt$2` : ComposableFunc
 private object `ComposableSingletons$ProductListComponentsKt$3` : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as GridItemScope, composer as ComposeContext, (changed as Number).toInt())
+        invoke(scope as GridItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: GridItemScope, composer: ComposeContext, changed: Int) {
+    fun invoke(scope: GridItemScope, composer: Composer, changed: Int) {
         // This lambda has one argument fewer, so the mask is 81 and the unchanged value is 16.
         if ((changed and 81) == 16) {
             val viewComposer = composer as ViewComposer

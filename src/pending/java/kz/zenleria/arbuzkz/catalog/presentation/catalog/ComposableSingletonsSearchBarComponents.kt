@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorHelpers
 import unnamed.ColorUtils
-import unnamed.ComposeContext
+import androidx.compose.runtime.Composer
 import unnamed.IconViews
 import unnamed.KeyedComposableLambda
 import unnamed.ModifierCompanion
@@ -16,19 +16,19 @@ import unnamed.ViewComposer
  */
 object `ComposableSingletons$SearchBarComponentsKt` {
 
-    internal val lambda_1: Function2<ComposeContext, Int, Unit> =
+    internal val lambda_1: Function2<Composer, Int, Unit> =
         KeyedComposableLambda(`ComposableSingletons$SearchBarComponentsKt$1`, -1051355161, false)
 
-    internal val lambda_2: Function2<ComposeContext, Int, Unit> =
+    internal val lambda_2: Function2<Composer, Int, Unit> =
         KeyedComposableLambda(`ComposableSingletons$SearchBarComponentsKt$2`, 968519767, false)
 }
 
 /**
  * Back arrow icon. Its tint comes from the shared palette, and no modifier is passed.
  */
-private object `ComposableSingletons$SearchBarComponentsKt$1` : Function2<ComposeContext, Int, Unit> {
+private object `ComposableSingletons$SearchBarComponentsKt$1` : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeContext, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // For a content lambda that takes only a composer, 11 masks the changed bits; 2 means
         // unchanged, so the group can be skipped.
         if ((changed and 11) == 2) {
@@ -95,9 +95,9 @@ private object `ComposableSingletons$SearchBarComponentsKt$1` : Function2<Compos
  * Clear ("x") icon with 11 padding on every side; it takes a lighter palette color than the back
  * arrow.
  */
-private object `ComposableSingletons$SearchBarComponentsKt$2` : Function2<ComposeContext, Int, Unit> {
+private object `ComposableSingletons$SearchBarComponentsKt$2` : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeContext, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
             val viewComposer = composer as ViewComposer
             if (viewComposer.isSkipping()) {

@@ -5,7 +5,7 @@ import unnamed.ColorHelpers
 import unnamed.ColorResolver
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
-import unnamed.ComposeContext
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.IconViews
 import unnamed.KeyedComposableLambda
@@ -28,7 +28,7 @@ object `ComposableSingletons$SuggestionComponentsKt` {
     internal val lambda_2: ComposableFunction3 =
         KeyedComposableLambda(`ComposableSingletons$SuggestionComponentsKt$2`, 2112561848, false)
 
-    internal val lambda_3: Function2<ComposeContext, Int, Unit> =
+    internal val lambda_3: Function2<Composer, Int, Unit> =
         KeyedComposableLambda(`ComposableSingletons$SuggestionComponentsKt$3`, 258747057, false)
 }
 
@@ -38,11 +38,11 @@ object `ComposableSingletons$SuggestionComponentsKt` {
 private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ListItemScope, composer as ComposeContext, (changed as Number).toInt())
+        invoke(scope as ListItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ListItemScope, composer: ComposeContext, changed: Int) {
+    fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
         // 81 masks the changed bits of the scope and composer; 16 means both are unchanged.
         if ((changed and 81) == 16) {
             val viewComposer = composer as ViewComposer
@@ -62,11 +62,11 @@ private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunct
 private object `ComposableSingletons$SuggestionComponentsKt$2` : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ListItemScope, composer as ComposeContext, (changed as Number).toInt())
+        invoke(scope as ListItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ListItemScope, composer: ComposeContext, changed: Int) {
+    fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) == 16) {
             val viewComposer = composer as ViewComposer
             if (viewComposer.isSkipping()) {
@@ -132,9 +132,9 @@ private object `ComposableSingletons$SuggestionComponentsKt$2` : ComposableFunct
  * Close icon tinted from a color resource rather than the palette, so the theme's resources decide
  * its color.
  */
-private object `ComposableSingletons$SuggestionComponentsKt$3` : Function2<ComposeContext, Int, Unit> {
+private object `ComposableSingletons$SuggestionComponentsKt$3` : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeContext, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
             val viewComposer = composer as ViewComposer
             if (viewComposer.isSkipping()) {
