@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
-import unnamed.ComposerApi
+import androidx.compose.runtime.Composer
 import unnamed.ComposerApiImpl
 import unnamed.ItemScope
 import unnamed.LambdaBase
@@ -18,11 +18,11 @@ class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7
 ) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ItemScope, (index as Number).toInt(), composer as ComposerApi?, (changed as Number).toInt())
+        invoke(scope as ItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ItemScope, index: Int, composer: ComposerApi?, changed: Int) {
+    fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
         var dirty = changed
         // Low bits of changed carry whether scope is known; only when unknown is the composer
         // asked, marking 0x4 for changed or 0x2 for same.

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
 import unnamed.ComposableFunction3
-import unnamed.ComposerApi
+import androidx.compose.runtime.Composer
 import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.FlowScope
@@ -16,11 +16,11 @@ internal class CatalogComponentsSubcategoryListClosure3(
 ) : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as FlowScope, composer as ComposerApi?, (changed as Number).toInt())
+        invoke(scope as FlowScope, composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: FlowScope, composer: ComposerApi?, changed: Int) {
+    fun invoke(scope: FlowScope, composer: Composer?, changed: Int) {
         // Skips only when the flags mark the inputs as unchanged and the composer is skipping.
         if ((changed and 0x51) == 0x10) {
             val sl = composer as ComposerApiImpl

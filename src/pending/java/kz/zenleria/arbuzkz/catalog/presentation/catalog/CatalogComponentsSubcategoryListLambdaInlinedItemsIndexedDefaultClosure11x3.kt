@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
-import unnamed.ComposerApi
+import androidx.compose.runtime.Composer
 import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.ItemScope
@@ -16,11 +16,11 @@ class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x
 ) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ItemScope, (index as Number).toInt(), composer as ComposerApi?, (changed as Number).toInt())
+        invoke(scope as ItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ItemScope, index: Int, composer: ComposerApi?, changed: Int) {
+    fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
         var dirty = changed
         if ((changed and 0x6) == 0) {
             dirty = (if ((composer as ComposerApiImpl).changed(scope)) 0x4 else 0x2) or changed

@@ -10,7 +10,7 @@ import unnamed.BundleBuilder
 import unnamed.ColorPalette
 import unnamed.ColorPalette2
 import unnamed.ComposableFunction3
-import unnamed.ComposerApi
+import androidx.compose.runtime.Composer
 import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.ConstraintsScope
@@ -40,13 +40,13 @@ internal class HomeCarrouselComponentHomeCarrouselComponentClosure2x1(
         invoke(
             pagerScope as HorizontalPagerScope,
             (index as Number).toInt(),
-            composer as ComposerApi?,
+            composer as Composer?,
             (changed as Number).toInt()
         )
         return Unit
     }
 
-    fun invoke(pagerScope: HorizontalPagerScope, index: Int, composer: ComposerApi?, changed: Int) {
+    fun invoke(pagerScope: HorizontalPagerScope, index: Int, composer: Composer?, changed: Int) {
         // Index comes from the pager and must lie within component.items; an out-of-range page
         // throws.
         val item = component.items[index]
