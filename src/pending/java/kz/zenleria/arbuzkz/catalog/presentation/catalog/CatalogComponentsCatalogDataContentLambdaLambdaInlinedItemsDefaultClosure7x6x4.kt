@@ -6,7 +6,6 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import androidx.compose.runtime.Composer
-import unnamed.ComposerApiImpl
 import unnamed.ItemScope
 import unnamed.LambdaBase
 import unnamed.ModifierRoot
@@ -27,15 +26,15 @@ class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7
         // Low bits of changed carry whether scope is known; only when unknown is the composer
         // asked, marking 0x4 for changed or 0x2 for same.
         if ((changed and 0x6) == 0) {
-            dirty = changed or if ((composer as ComposerApiImpl).changed(scope)) 0x4 else 0x2
+            dirty = changed or if ((composer as Composer).changed(scope)) 0x4 else 0x2
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if ((composer as ComposerApiImpl).changed(index)) 0x20 else 0x10
+            dirty = dirty or if ((composer as Composer).changed(index)) 0x20 else 0x10
         }
         // 0x92 means scope and index both unchanged, so the whole item may be skipped if the
         // composer allows it.
         if ((dirty and 0x93) == 0x92) {
-            val sl = composer as ComposerApiImpl
+            val sl = composer as Composer
             if (sl.isSkipping()) {
                 sl.skipToGroupEnd()
                 return
@@ -43,7 +42,7 @@ class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7
         }
         // Throws if the item at this index is not a root category.
         val category = items[index] as Category.RootCategory
-        val sl = composer as ComposerApiImpl
+        val sl = composer as Composer
         sl.startReplaceGroup(-1976432061)
         val modifier = ModifierRoot.INSTANCE
         val padding = 16f

@@ -9,7 +9,6 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
 import androidx.compose.runtime.Composer
-import unnamed.ComposerApiImpl
 import unnamed.ComposerUpdate
 import unnamed.ItemScope
 import unnamed.ModifierRoot
@@ -28,7 +27,7 @@ internal class CatalogComponentsCatalogLoadingContentClosure1x1x1x1(
     fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
         // Skips only when the flags mark the inputs as unchanged and the composer is skipping.
         if ((changed and 0x281) == 0x80) {
-            val sl = composer as ComposerApiImpl
+            val sl = composer as Composer
             if (sl.isSkipping()) {
                 sl.skipToGroupEnd()
                 return
@@ -38,7 +37,7 @@ internal class CatalogComponentsCatalogLoadingContentClosure1x1x1x1(
         val height = promotionalCategoryHeight
         val modifier = ModifierRoot.INSTANCE
         val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-        val sl = composer as ComposerApiImpl
+        val sl = composer as Composer
         val keyHash = sl.compoundKeyHash
         val localMap = sl.currentLocalMap()
         val materialized = ComposedModifiers.materialize(composer, modifier)

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
 import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
-import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.FlowScope
 import unnamed.LazyItemKeyModifiers
@@ -23,7 +22,7 @@ internal class CatalogComponentsSubcategoryListClosure3(
     fun invoke(scope: FlowScope, composer: Composer?, changed: Int) {
         // Skips only when the flags mark the inputs as unchanged and the composer is skipping.
         if ((changed and 0x51) == 0x10) {
-            val sl = composer as ComposerApiImpl
+            val sl = composer as Composer
             if (sl.isSkipping()) {
                 sl.skipToGroupEnd()
                 return
@@ -31,7 +30,7 @@ internal class CatalogComponentsSubcategoryListClosure3(
         }
         // One item per subcategory; an empty list emits nothing.
         category().subCategories.forEachIndexed { index, subCategory ->
-            val sl = composer as ComposerApiImpl
+            val sl = composer as Composer
             sl.startReplaceGroup(281338254)
             val clickChanged = sl.changed(onSubCategoryClick)
             var remembered = sl.rememberedValue()

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
 import androidx.compose.runtime.Composer
-import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.ItemScope
 import unnamed.LambdaBase
@@ -23,15 +22,15 @@ class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x
     fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
         var dirty = changed
         if ((changed and 0x6) == 0) {
-            dirty = (if ((composer as ComposerApiImpl).changed(scope)) 0x4 else 0x2) or changed
+            dirty = (if ((composer as Composer).changed(scope)) 0x4 else 0x2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if ((composer as ComposerApiImpl).changed(index)) 0x20 else 0x10
+            dirty = dirty or if ((composer as Composer).changed(index)) 0x20 else 0x10
         }
         // 0x92 means scope and index both unchanged, so the item may be skipped if the composer
         // allows it.
         if ((dirty and 0x93) == 0x92) {
-            val sl = composer as ComposerApiImpl
+            val sl = composer as Composer
             if (sl.isSkipping()) {
                 sl.skipToGroupEnd()
                 return
@@ -39,7 +38,7 @@ class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x
         }
         // Throws if the item at this index is not a second-level category.
         val subCategory = items[index] as Category.RootCategory.SecondLevelCategory
-        val sl = composer as ComposerApiImpl
+        val sl = composer as Composer
         sl.startReplaceGroup(130562323)
         sl.startReplaceGroup(281309677)
         val clickChanged = sl.changed(onSubCategoryClick)

@@ -11,7 +11,6 @@ import unnamed.ColorPalette
 import unnamed.ColorPalette2
 import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
-import unnamed.ComposerApiImpl
 import unnamed.ComposerEmpty
 import unnamed.ConstraintsScope
 import unnamed.ConstraintsScopeImpl
@@ -50,7 +49,7 @@ internal class HomeCarrouselComponentHomeCarrouselComponentClosure2x1(
         // Index comes from the pager and must lie within component.items; an out-of-range page
         // throws.
         val item = component.items[index]
-        val composerImpl = composer as ComposerApiImpl
+        val composerImpl = composer as Composer
 
         val density = composerImpl.consume(DensityLocals.localDensity) as PixelDensity
         val constraints = boxWithConstraints as ConstraintsScopeImpl
