@@ -3,12 +3,11 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 
-/**
+/*
  * The runtime's `ComposerImpl` is internal, so compiled-form code casts to the public [Composer];
  * the few `ComposerImpl` members it calls that [Composer] lacks are the extensions below
  * (`import unnamed.end` etc. where a file calls them).
  */
-typealias ComposerImpl = androidx.compose.runtime.Composer
 
 /** `ComposerImpl.end(isNode)`: ends the current group (a node group when [isNode]). */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

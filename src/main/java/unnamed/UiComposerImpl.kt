@@ -1,4 +1,4 @@
 package unnamed
 
-/** The runtime's ComposerImpl, seen through the public `Composer` (see [ComposerImpl]). */
+/** The runtime's Composer, seen through the public `Composer` (see [Composer]). */
 typealias UiComposerImpl = androidx.compose.runtime.Composer

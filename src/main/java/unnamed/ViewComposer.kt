@@ -1,4 +1,4 @@
 package unnamed
 
-/** Library type `androidx.compose.runtime.Composer` (the runtime's `ComposerImpl` is internal). */
+/** Library type `androidx.compose.runtime.Composer` (the runtime's `Composer` is internal). */
 typealias ViewComposer = androidx.compose.runtime.Composer

@@ -6,7 +6,7 @@ package unnamed
 class BounceClickModifier(val pressedScale: Float) : ComposableFunction3 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val wd = o as Modifier
-        val sl = o1 as ComposerImpl
+        val sl = o1 as Composer
         sl.startReplaceableGroup(-1492304090)
         sl.startReplaceableGroup(1576987204)
         var remembered = sl.rememberedValue()

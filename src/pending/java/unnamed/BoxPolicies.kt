@@ -41,7 +41,7 @@ object BoxPolicies {
     composer: Composer?,
     changedFlags: Int,
   ): MeasurePolicy {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     // The default alignment pair reuses the shared policy instead of remembering a new one.
     return if (horizontalAlignment == Alignments.defaultAlignment && verticalAlignment == Alignment.p) {
       composerImpl.S(-849081669)

@@ -15,6 +15,7 @@ import kotlin.ranges.RangesKt;
 import kz.zenleria.arbuzkz.product.entity.ProductSource;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import androidx.compose.runtime.Composer;
 
 public abstract class BrushKt {
 
@@ -90,7 +91,7 @@ public abstract class BrushKt {
     return result;
   }
 
-  public static FlowWrapper createRecord(ComposerImpl args) {
+  public static FlowWrapper createRecord(Composer args) {
     FlowWrapper record = new FlowWrapper();
 
     // The new record is stored as the remembered value of the current group.
@@ -99,7 +100,7 @@ public abstract class BrushKt {
     return record;
   }
 
-  public static RecomposeScope configureBooleans(ComposerImpl composer, boolean flagA, boolean flagB) {
+  public static RecomposeScope configureBooleans(Composer composer, boolean flagA, boolean flagB) {
     composer.end(flagA);
     composer.end(flagB);
     // Both end calls must come before the restart group closes.
@@ -113,7 +114,7 @@ public abstract class BrushKt {
     return new TextStyleFactory(value);
   }
 
-  public static Object readAt(int offset, ComposerImpl composer, boolean flag) {
+  public static Object readAt(int offset, Composer composer, boolean flag) {
     composer.end(flag);
     // The previous group is ended before the next starts, then its remembered value is read.
     composer.startGroup(offset);

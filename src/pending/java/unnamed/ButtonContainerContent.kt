@@ -15,7 +15,7 @@ class ButtonContainerContent(
         val scope = p0 as RowScope
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
-        composer as ComposerImpl
+        composer as Composer
         // Bit 16 with bits 1 and 64 clear means no input reported a change, so a composer that may
         // skip reuses the previous output for the whole row.
         if ((changed and 0x51) == 16 && composer.isSkipping()) {

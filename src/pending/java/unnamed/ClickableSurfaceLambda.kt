@@ -9,13 +9,13 @@ class ClickableSurfaceLambda(
     override fun invoke(composer: Composer?, changed: Int) {
         // Changed bits of 2 mean no inputs changed; if the composer can also skip, the body is
         // skipped.
-        if ((changed and 3) != 2 || !(composer as ComposerImpl).z()) {
+        if ((changed and 3) != 2 || !(composer as Composer).z()) {
             val flags = size
             val onClickLambda = onClick
             val enabledFlag = enabled
             // An unspecified packed offset skips the positioned box.
             if (flags != 9205357640488583168L) {
-                composer as ComposerImpl
+                composer as Composer
                 composer.S(-837727128)
                 // Enabled and disabled states choose different alignments for the indicator inside
                 // the box.
@@ -80,7 +80,7 @@ class ClickableSurfaceLambda(
                 composer.r(true)
                 composer.r(false)
             } else {
-                composer as ComposerImpl
+                composer as Composer
                 composer.S(-836867312)
                 val behaviorAnyModel =
                         composer.i(onClickLambda)
@@ -102,7 +102,7 @@ class ClickableSurfaceLambda(
                 composer.r(false)
             }
         } else {
-            (composer as ComposerImpl).M()
+            (composer as Composer).M()
         }
     }
 

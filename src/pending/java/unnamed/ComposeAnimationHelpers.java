@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeAnimationHelpers {
 
@@ -14,7 +15,7 @@ public abstract class ComposeAnimationHelpers {
         if ((defaults & 2) != 0) {
             label = "DeferredAnimation";
         }
-        ComposerImpl $composer4 = (ComposerImpl) $composer;
+        Composer $composer4 = (Composer) $composer;
         int changedBits = $changed & 14;
         // Rebuilds when the caller's flags mark transitionState as different, or, when the flags
         // leave this open, when the composer sees a new value.
@@ -67,8 +68,8 @@ public abstract class ComposeAnimationHelpers {
     }
 
     public static final PollSource rememberTransitionState(TransitionTargetHolder defaultValue, String label, Composer $composer, int $changed) {
-        int keyChanged = ((($changed & 14) ^ 6) > 4 && ((ComposerImpl) $composer).changed(defaultValue)) || ($changed & 6) == 4 ? 1 : 0;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        int keyChanged = ((($changed & 14) ^ 6) > 4 && ((Composer) $composer).changed(defaultValue)) || ($changed & 6) == 4 ? 1 : 0;
+        Composer $composer2 = (Composer) $composer;
         Object rememberedValue = $composer2.rememberedValue();
         if (keyChanged != 0 || rememberedValue == ComposerEmpty.EMPTY) {
             rememberedValue = new PollSource(defaultValue, null, label);
@@ -99,7 +100,7 @@ public abstract class ComposeAnimationHelpers {
         if ((defaults & 2) != 0) {
             label = null;
         }
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         Object rememberedValue = $composer2.rememberedValue();
         if (rememberedValue == ComposerEmpty.EMPTY) {
             Object pollSource2 = new PollSource(new TransitionTargetHolder(initialState), null, label);
@@ -121,7 +122,7 @@ public abstract class ComposeAnimationHelpers {
 
     public static final TransitionAnimationState rememberTransitionValue(PollSource transition, Object startValue, Object endValue, AnimationSpec animationSpec, AnimationKey typeConverter, Composer $composer, int $changed) {
         int transitionChanged;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         if ($composer2.changed(transition)) {
             transitionChanged = 1;
         } else {

@@ -35,17 +35,17 @@ class ComposeContentLambda2 : ComposableFunction3 {
                 // The scope's own change is folded into the changed bits only when they do not
                 // already record it. The group is skipped when those bits show nothing new and the
                 // composer allows skipping.
-                if (((if ((intValue and 0xe) == 0) intValue or (if ((nl as ComposerImpl).changed(scope)) 4 else 2) else intValue) and 0x5b) == 18
-                    && (nl as ComposerImpl).isSkipping()
+                if (((if ((intValue and 0xe) == 0) intValue or (if ((nl as Composer).changed(scope)) 4 else 2) else intValue) and 0x5b) == 18
+                    && (nl as Composer).isSkipping()
                 ) {
-                    (nl as ComposerImpl).skipToGroupEnd()
+                    (nl as Composer).skipToGroupEnd()
                 } else {
                     val scopeImpl = scope as SubcomposeScopeImpl
                     val value = scopeImpl.painter.state.value as ImageState
                     // Error and Empty both show the placeholder drawable.
                     if (value !is ImageStateError && value !is ImageStateEmpty) {
                         if (value is ImageStateLoading) {
-                            val composer = nl as ComposerImpl
+                            val composer = nl as Composer
                             // Each branch uses its own group key, so switching state replaces the
                             // group instead of reusing its slots.
                             composer.startReplaceGroup(1305283573)
@@ -168,9 +168,9 @@ class ComposeContentLambda2 : ComposableFunction3 {
                         } else {
                             // Any state other than Error, Empty, Loading or Success throws.
                             if (value !is ImageStateSuccess) {
-                                throw ComposerHelpers.noBranchException(-650643306, nl as ComposerImpl, false)
+                                throw ComposerHelpers.noBranchException(-650643306, nl as Composer, false)
                             }
-                            val composer = nl as ComposerImpl
+                            val composer = nl as Composer
                             composer.startReplaceGroup(1305732639)
                             val fill = SizeKt.FillWholeMaxSize
                             // productKind is passed as the image's text argument.
@@ -178,7 +178,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                             composer.end(false)
                         }
                     } else {
-                        val composer = nl as ComposerImpl
+                        val composer = nl as Composer
                         composer.startReplaceGroup(1304971465)
                         val fill = SizeKt.FillWholeMaxSize
                         ImageComposables.image(
@@ -209,10 +209,10 @@ class ComposeContentLambda2 : ComposableFunction3 {
                 val s = p1 as RowContentScope
                 val nl = p2 as Composer
                 val intValue = (p3 as Number).toInt()
-                if (((if ((intValue and 0xe) == 0) intValue or (if ((nl as ComposerImpl).changed(s)) 4 else 2) else intValue) and 0x5b) == 18
-                    && (nl as ComposerImpl).isSkipping()
+                if (((if ((intValue and 0xe) == 0) intValue or (if ((nl as Composer).changed(s)) 4 else 2) else intValue) and 0x5b) == 18
+                    && (nl as Composer).isSkipping()
                 ) {
-                    (nl as ComposerImpl).skipToGroupEnd()
+                    (nl as Composer).skipToGroupEnd()
                 } else {
                     val typography = AppTypography.current()
                     val weight = FontWeights.medium
@@ -289,8 +289,8 @@ class ComposeContentLambda2 : ComposableFunction3 {
                 val intValue = (p3 as Number).toInt()
                 // Skipped only when the changed bits show nothing new and the composer allows
                 // skipping.
-                if ((intValue and 0x51) == 16 && (nl as ComposerImpl).isSkipping()) {
-                    (nl as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x51) == 16 && (nl as Composer).isSkipping()) {
+                    (nl as Composer).skipToGroupEnd()
                 } else {
                     val typography = AppTypography.current()
                     // Body for tag 3: the text in the label style.
@@ -305,10 +305,10 @@ class ComposeContentLambda2 : ComposableFunction3 {
                 val nl = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 // Body for every other tag, which expects productKind to be an ImageSource.
-                if ((intValue and 0x11) == 16 && (nl as ComposerImpl).isSkipping()) {
-                    (nl as ComposerImpl).skipToGroupEnd()
+                if ((intValue and 0x11) == 16 && (nl as Composer).isSkipping()) {
+                    (nl as Composer).skipToGroupEnd()
                 } else {
-                    val composer = nl as ComposerImpl
+                    val composer = nl as Composer
                     val density = composer.consume(UiLocals.density) as Density
                     val imageLoader = composer.consume(ImageLoaderLocal.current) as ImageLoaderProvider
                     val model = (productKind as ImageSource).model

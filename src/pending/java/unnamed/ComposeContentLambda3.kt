@@ -22,16 +22,16 @@ class ComposeContentLambda3(
                     // When the caller left these bits unset, the composer decides. Bit 8 selects
                     // an identity comparison, otherwise equality is used; 4 records a change, 2
                     // records no change.
-                    changed or (if (if ((changed and 8) == 0) (composer as ComposerImpl).changed(animatedVisibilityScope) else (composer as ComposerImpl).changedInstance(animatedVisibilityScope)) 4 else 2)
+                    changed or (if (if ((changed and 8) == 0) (composer as Composer).changed(animatedVisibilityScope) else (composer as Composer).changedInstance(animatedVisibilityScope)) 4 else 2)
                 } else {
                     changed
                 }
                 // Skips only when the bits match the unchanged pattern and the composer permits
                 // skipping; a changed scope always runs the body again.
-                if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val visibleStates = modifier as ContentStateList
                     var status = composerImpl.changed(visibleStates)
                     val targetState = source
@@ -69,7 +69,7 @@ class ComposeContentLambda3(
                 val baseModifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Opened here and closed by the last end call; every path through the body must
                 // leave its nested group balanced before that.
                 composerImpl.startReplaceGroup(-84507373)

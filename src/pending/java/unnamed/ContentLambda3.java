@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda3 extends LambdaBase
     implements Function2 {
@@ -32,8 +33,8 @@ public final class ContentLambda3 extends LambdaBase
     // Low two bits equal to 2 means no changed inputs were reported; only then may the group be
     // skipped.
     boolean hasInvalidation = (mask & 3) == 2;
-    ComposerImpl impl;
-    if (hasInvalidation && (impl = (ComposerImpl) composer).isSkipping()) {
+    Composer impl;
+    if (hasInvalidation && (impl = (Composer) composer).isSkipping()) {
       impl.skipToGroupEnd();
     } else {
       // The trailing 48 is a fixed flag argument passed to the renderer.

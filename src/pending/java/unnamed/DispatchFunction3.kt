@@ -37,7 +37,7 @@ class DispatchFunction3(
     }
     4 -> {
       val modifier = p0 as Modifier
-      val composer = p1 as ComposerImpl
+      val composer = p1 as Composer
       (p2 as Number).toInt()
       // The group key must match on every composition so remembered slots line up with the same
       // call site.
@@ -64,11 +64,11 @@ class DispatchFunction3(
       var changed = (p2 as Number).toInt()
       // Records whether the content lambda changed since the last composition
       if ((changed and 6) == 0) {
-        changed = changed or if ((composer as ComposerImpl).changedInstance(function)) 4 else 2
+        changed = changed or if ((composer as Composer).changedInstance(function)) 4 else 2
       }
       // Masked bits 0x13 equal 18 only when the content lambda is unchanged and no forced
       // recomposition is flagged; then the group is skipped.
-      if ((changed and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+      if ((changed and 0x13) == 18 && (composer as Composer).isSkipping()) {
         composer.skipToGroupEnd()
       } else {
         // Only the low bits for the first parameter are forwarded, so the content lambda sees its
@@ -82,9 +82,9 @@ class DispatchFunction3(
       val composer = p1 as Composer
       var changed = (p2 as Number).toInt()
       if ((changed and 6) == 0) {
-        changed = changed or if ((composer as ComposerImpl).changedInstance(function)) 4 else 2
+        changed = changed or if ((composer as Composer).changedInstance(function)) 4 else 2
       }
-      if ((changed and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+      if ((changed and 0x13) == 18 && (composer as Composer).isSkipping()) {
         composer.skipToGroupEnd()
       } else {
         function.invoke(composer, changed and 0xe)
@@ -96,9 +96,9 @@ class DispatchFunction3(
       val composer = p1 as Composer
       var changed = (p2 as Number).toInt()
       if ((changed and 6) == 0) {
-        changed = changed or if ((composer as ComposerImpl).changedInstance(function)) 4 else 2
+        changed = changed or if ((composer as Composer).changedInstance(function)) 4 else 2
       }
-      if ((changed and 0x13) == 18 && (composer as ComposerImpl).isSkipping()) {
+      if ((changed and 0x13) == 18 && (composer as Composer).isSkipping()) {
         composer.skipToGroupEnd()
       } else {
         function.invoke(composer, changed and 0xe)
@@ -111,7 +111,7 @@ class DispatchFunction3(
       val changed = (p2 as Number).toInt()
       // Masked value 16 means the scope argument is unchanged, so the body may be skipped.
       if ((changed and 0x51) == 16) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         if (composerImpl.isSkipping()) {
           composerImpl.skipToGroupEnd()
         }
@@ -142,7 +142,7 @@ class DispatchFunction3(
     13 -> null
     14 -> {
       val focusState = p0 as TextFieldFocusState
-      val composer = p1 as ComposerImpl
+      val composer = p1 as Composer
       (p2 as Number).toInt()
       composer.startReplaceGroup(-1079955085)
       val focused = InputPhase.Focused
@@ -164,7 +164,7 @@ class DispatchFunction3(
     }
     else -> {
       p0 as Modifier
-      val composer = p1 as ComposerImpl
+      val composer = p1 as Composer
       (p2 as Number).toInt()
       composer.startReplaceGroup(359872873)
       val view = composer.consume(CompositionLocals.localView) as View

@@ -24,14 +24,14 @@ class DualModeLambda2(
                 val composer = p1 as Composer
                 // The low two bits of the change flags equal 2 when no parameter changed. If the
                 // composer is also skipping, the whole group is skipped.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val transitionSpec = TransitionSpecLambda(content as AnimationSpec<Float>, 2)
                     val converter = VectorConverters.floatConverter
                     val transition = state as FragmentTransaction<Any?>
                     val currentState = transition.currentState
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-438678252)
                     // Each item is fully opaque exactly when it is the transition state. So the
                     // outgoing item fades from 1 to 0 and the incoming one from 0 to 1.

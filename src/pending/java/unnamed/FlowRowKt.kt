@@ -27,7 +27,7 @@ fun FlowRow(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     // Every path must reach endRestartGroup below, including the skip path, or the group structure
     // breaks.
     composerImpl.startRestartGroup(437853230)

@@ -33,7 +33,7 @@ class LambdaDispatcher(
                 // Bits of the second argument flag whether this call changed; low bits equal to 2
                 // with a skipping composer mean nothing changed, so the group is skipped rather
                 // than re-rendered.
-                if ((((p2 as Number).toInt() and 3) == 2) && (nl as ComposerImpl).isSkipping()) {
+                if ((((p2 as Number).toInt() and 3) == 2) && (nl as Composer).isSkipping()) {
                     nl.skipToGroupEnd()
                 } else {
                     (captured as ComposeContent).render(nl, 0)

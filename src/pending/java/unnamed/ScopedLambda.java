@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScopedLambda implements Function2 {
   /**
@@ -26,7 +27,7 @@ public final class ScopedLambda implements Function2 {
         // Masking with 11 keeps bits 0, 1 and 3; the call may skip only when they read exactly 2
         // and the composer is skipping.
         boolean needsWork = (mask & 0b1011) != 0b0010; // (mask & 11) != 2
-        if (needsWork || !((ComposerImpl) composer).isSkipping()) {
+        if (needsWork || !((Composer) composer).isSkipping()) {
           // Kinds 2 and the default read the current locale state and provide a resolver built
           // from it around block.
           ComposeStateHolder localeCtx =
@@ -36,7 +37,7 @@ public final class ScopedLambda implements Function2 {
 
           StringNormalizer.provide(pkg, block, composer, 0);
         } else {
-          ((ComposerImpl) composer).skipToGroupEnd();
+          ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -46,7 +47,7 @@ public final class ScopedLambda implements Function2 {
         int mask = ((Number) bitmaskObj).intValue();
 
         boolean needsWork = (mask & 0b1011) != 0b0010; // (mask & 11) != 2
-        if (needsWork || !((ComposerImpl) composer).isSkipping()) {
+        if (needsWork || !((Composer) composer).isSkipping()) {
           ComposeStateHolder localeCtx =
               AppStartupHelper.collectAsState(LocaleManager.STATE, composer);
           LocaleState state = (LocaleState) localeCtx.getValue();
@@ -54,7 +55,7 @@ public final class ScopedLambda implements Function2 {
 
           StringNormalizer.provide(pkg, block, composer, 0);
         } else {
-          ((ComposerImpl) composer).skipToGroupEnd();
+          ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -65,11 +66,11 @@ public final class ScopedLambda implements Function2 {
         int mask = ((Number) bitmaskObj).intValue();
 
         boolean needsWork = (mask & 0b1011) != 0b0010; // (mask & 11) != 2
-        if (needsWork || !((ComposerImpl) composer).isSkipping()) {
+        if (needsWork || !((Composer) composer).isSkipping()) {
           Integer zero = Integer.valueOf(0);
           block.invoke(composer, zero);
         } else {
-          ((ComposerImpl) composer).skipToGroupEnd();
+          ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -79,11 +80,11 @@ public final class ScopedLambda implements Function2 {
         int mask = ((Number) bitmaskObj).intValue();
 
         boolean needsWork = (mask & 0b1011) != 0b0010; // (mask & 11) != 2
-        if (needsWork || !((ComposerImpl) composer).isSkipping()) {
+        if (needsWork || !((Composer) composer).isSkipping()) {
           Integer zero = Integer.valueOf(0);
           block.invoke(composer, zero);
         } else {
-          ((ComposerImpl) composer).skipToGroupEnd();
+          ((Composer) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -14,7 +14,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.CoroutineScope
 import unnamed.EnumEntries
 import unnamed.ModifierCompanion
@@ -32,7 +31,7 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
 
     @Suppress("DuplicatedCode")
     override fun invoke(rowScope: RowScope, c: Composer, changedFlags: Int) {
-        val composer = c as ComposerImpl
+        val composer = c as Composer
         // When the low three bits are zero the caller gave no stability info for rowScope, so it
         // is checked here: 4 means changed, 2 means unchanged.
         val changed = if ((changedFlags and 0xE) == 0) changedFlags or (if (composer.changed(rowScope)) 4 else 2) else changedFlags
@@ -167,7 +166,7 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
  * Keeps one AnimatedFloat per call position across recompositions; the initializer runs only on
  * first composition, when the slot still holds the empty marker.
  */
-private inline fun rememberScale(c: ComposerImpl, initializer: () -> Any): AnimatedFloat {
+private inline fun rememberScale(c: Composer, initializer: () -> Any): AnimatedFloat {
     c.startReplaceGroup(1494185902)
     var remembered = c.rememberedValue()
     if (remembered === ComposerEmpty.Empty) {

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.main
 import kz.zenleria.arbuzkz.R
 import unnamed.AnimatedContentScope
 import unnamed.ColorPalette
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.ContentAlphaLocal
 import unnamed.ContentColorLocal
@@ -23,7 +22,7 @@ internal object BottomNavigationContentSingleton2 :
             TabBarItems.TabFavorites.icon,
             c, 0)
         val title = StringResources.stringResource(TabBarItems.TabFavorites.title, arrayOf<Any>(), c)
-        val composer = c as ComposerImpl
+        val composer = c as Composer
         // The replace group keeps the ambient reads below under a stable slot whichever branch
         // runs.
         composer.startReplaceGroup(-399684271)

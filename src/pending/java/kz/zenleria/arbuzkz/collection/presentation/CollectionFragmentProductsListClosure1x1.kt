@@ -15,7 +15,6 @@ import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import unnamed.LazyItemKeyModifiers
@@ -51,11 +50,11 @@ internal class CollectionFragmentProductsListClosure1x1(
         // When the caller left the index bits unknown, records whether the index changed (32) or
         // stayed the same (16).
         if ((changed and 0x70) == 0) {
-            dirty = changed or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
+            dirty = changed or (if ((composer as Composer).changed(index)) 32 else 16)
         }
         // If only unchanged inputs remain and the composer is skipping, the whole row is skipped.
         if ((dirty and 0x2d1) == 144) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.isSkipping()) {
                 skippingComposer.skipToGroupEnd()
                 return
@@ -69,7 +68,7 @@ internal class CollectionFragmentProductsListClosure1x1(
         val alignment: Alignment = AlignmentCompanion.topStart
         // Box node around the card, emitted by hand
         val measurePolicy: MeasurePolicy = BoxKt.measurePolicy(alignment, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier: Modifier = ModifierMaterializer.materialize(composer, boxModifier)

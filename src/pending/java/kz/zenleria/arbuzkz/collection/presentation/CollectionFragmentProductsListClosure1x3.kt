@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.collection.presentation
 import unnamed.AppStartupHelper
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ListStateStyle
 import unnamed.RateTextKeys
@@ -23,7 +22,7 @@ internal class CollectionFragmentProductsListClosure1x3(private val onRetryLoadP
         // Skips recomposition only when the item scope is unchanged and the composer allows
         // skipping.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return

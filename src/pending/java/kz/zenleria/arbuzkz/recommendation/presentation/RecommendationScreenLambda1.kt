@@ -4,14 +4,13 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposeButtonsRow
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconComposables
 import unnamed.PaletteUtils
 
 internal object RecommendationScreenLambda1 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).isSkipping()) {
+        if (changed and 0b1011 != 0b0010 || !(composer as Composer).isSkipping()) {
             val painter = ComposeButtonsRow.painterResource(R.drawable.icons_system_back, composer, 0)
             // The whole palette is evaluated; only the dark grey color tints the icon
             ColorUtils.color(4294967295L)
@@ -69,7 +68,7 @@ internal object RecommendationScreenLambda1 : Function2<Composer, Int, Unit> {
                 4
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

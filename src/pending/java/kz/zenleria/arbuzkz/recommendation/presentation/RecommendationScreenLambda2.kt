@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposeButtonsRow
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconComposables
 import unnamed.ModifierCompanion
 import unnamed.PaletteUtils
@@ -13,7 +12,7 @@ import unnamed.PaletteUtils
 internal object RecommendationScreenLambda2 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).isSkipping()) {
+        if (changed and 0b1011 != 0b0010 || !(composer as Composer).isSkipping()) {
             // The close icon is given a fixed square size of 20, unlike the back icon, which keeps
             // its default size.
             val modifier = SizeKt.size(ModifierCompanion.INSTANCE, 20)
@@ -74,7 +73,7 @@ internal object RecommendationScreenLambda2 : Function2<Composer, Int, Unit> {
                 0
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

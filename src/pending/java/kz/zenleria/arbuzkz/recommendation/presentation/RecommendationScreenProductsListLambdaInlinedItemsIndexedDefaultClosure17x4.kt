@@ -13,7 +13,6 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNodeCompanion
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
@@ -47,20 +46,20 @@ public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClo
         // Bits 1-2 describe scope; when neither is set, the composer decides: 4 means changed, 2
         // means unchanged.
         if ((changed and 6) == 0) {
-            dirty = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         } else {
             dirty = changed
         }
         // Bits 5-6 do the same for index: 32 means changed, 16 means unchanged.
         val dirtyWithIndex = if ((changed and 0x30) == 0) {
-            dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
+            dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
         } else {
             dirty
         }
         // Masking 0x93 and getting 146 (0x92) means scope and index are both known unchanged and
         // bit 0 is clear, so the previous output can be reused if the composer is skipping.
         if ((dirtyWithIndex and 0x93) == 146) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.isSkipping()) {
                 skippingComposer.skipToGroupEnd()
                 return
@@ -68,7 +67,7 @@ public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClo
         }
         // Throws if the list holds anything other than a Product at this index.
         val product = items[index] as Product
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startReplaceGroup(892092906)
         val alignment: Alignment2 = AlignmentCompanion.boxAlignment
         val modifierCompanion: ModifierCompanion = ModifierCompanion.INSTANCE

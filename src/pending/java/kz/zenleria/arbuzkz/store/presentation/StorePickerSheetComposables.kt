@@ -6,7 +6,6 @@ import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.LazyItemScope
 import unnamed.Modifier
@@ -67,7 +66,7 @@ internal val lambda_3: ComposableFunction3 = ComposableLambda(
 private fun storeTitleItem(scope: LazyItemScope, composer: Composer?, changed: Int) {
 	// Skips the item when nothing it depends on has changed.
 	if ((changed and 0x51) == 16) {
-		val composerImpl = composer as ComposerImpl
+		val composerImpl = composer as Composer
 		if (composerImpl.shouldSkip()) {
 			composerImpl.skipToGroupEnd()
 			return
@@ -157,7 +156,7 @@ private fun storeTitleItem(scope: LazyItemScope, composer: Composer?, changed: I
 private fun smallSpacerItem(scope: LazyItemScope, composer: Composer?, changed: Int) {
 	// Skips the item when nothing it depends on has changed.
 	if ((changed and 0x51) == 16) {
-		val composerImpl = composer as ComposerImpl
+		val composerImpl = composer as Composer
 		if (composerImpl.shouldSkip()) {
 			composerImpl.skipToGroupEnd()
 			return
@@ -172,7 +171,7 @@ private fun smallSpacerItem(scope: LazyItemScope, composer: Composer?, changed: 
 private fun largeSpacerItem(scope: LazyItemScope, composer: Composer?, changed: Int) {
 	// Skips the item when nothing it depends on has changed.
 	if ((changed and 0x51) == 16) {
-		val composerImpl = composer as ComposerImpl
+		val composerImpl = composer as Composer
 		if (composerImpl.shouldSkip()) {
 			composerImpl.skipToGroupEnd()
 			return

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 
 import unnamed.BundleBuilder
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.isSkipping
 
@@ -15,7 +14,7 @@ internal object AuthPhoneOtpBackIconLambda : Function2<Composer, Int, Unit> {
     ) {
         // The icon is emitted unless the masked change flags equal 0b10 and the composer is
         // skipping. In that case skipToGroupEnd keeps the previous output instead.
-        if ((changed and 0b1011) != 0b10 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b1011) != 0b10 || !(composer as Composer).isSkipping()) {
             IconKt.Icon(
                 BundleBuilder.painterResource(R.drawable.icons_system_back, composer, 0),
                 "Back",
@@ -26,7 +25,7 @@ internal object AuthPhoneOtpBackIconLambda : Function2<Composer, Int, Unit> {
                 12
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

@@ -10,7 +10,6 @@ import unnamed.ColorUtils
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNode
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.Shapes
@@ -32,7 +31,7 @@ internal object AuthPhoneOtpPreviewLambda : Function2<Composer, Int, Unit> {
     ) {
         // The skip rule matches the back icon lambda: recompose unless the flags masked with
         // 0b1011 are 0b10 and the composer is skipping.
-        if ((changed and 0b1011) != 0b10 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b1011) != 0b10 || !(composer as Composer).isSkipping()) {
             ColorUtils.color(0xFFFFFFFF)
             ColorUtils.color(0xFFFCFCFC)
             ColorUtils.color(0xFFF5F5F5)
@@ -86,7 +85,7 @@ internal object AuthPhoneOtpPreviewLambda : Function2<Composer, Int, Unit> {
             // propagate a minimum size.
             val measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.boxAlignment, false)
             // Emits the layout node that hosts the previewed screen
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // The key hash and the local map are captured before the node starts, so they describe
             // the position where this node is created.
             val keyHash = composerImpl.compoundKeyHash
@@ -126,7 +125,7 @@ internal object AuthPhoneOtpPreviewLambda : Function2<Composer, Int, Unit> {
             // call even when the content emits nothing.
             composerImpl.end(true)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

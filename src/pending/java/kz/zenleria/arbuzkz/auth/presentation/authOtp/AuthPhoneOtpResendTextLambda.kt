@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -21,7 +20,7 @@ internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<RowScope, Com
         // This uses the same skip rule as the other lambdas but a wider mask, 0b1010001, because
         // this lambda also receives a RowScope parameter. Only when the masked value
         // is 0b10000 and the composer is skipping is the group reused.
-        if ((changed and 0b1010001) != 0b10000 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b1010001) != 0b10000 || !(composer as Composer).isSkipping()) {
             // The label text comes from a string key, not a literal, so its wording depends on the
             // resource lookup.
             val text = StringResources.stringResource(RateTextKeys.AuthResendOtp, emptyArray(), composer)
@@ -96,7 +95,7 @@ internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<RowScope, Com
                 65530,
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

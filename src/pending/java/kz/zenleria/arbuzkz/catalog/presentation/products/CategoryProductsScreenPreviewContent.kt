@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
 import kz.zenleria.arbuzkz.product.view.FavoritesInputType
 
-import unnamed.ComposerImpl
 import unnamed.Composer
 
 /**
@@ -19,8 +18,8 @@ internal object CategoryProductsScreenPreviewContent : Function2<Composer, Int, 
     ) {
         // A preview with no parameters: the low changed bits alone decide whether it can be
         // skipped.
-        if ((changed and 0xb) == 0x2 && (composer as ComposerImpl).z()) {
-            (composer as ComposerImpl).M()
+        if ((changed and 0xb) == 0x2 && (composer as Composer).z()) {
+            (composer as Composer).M()
         } else {
             // The state is empty and every callback does nothing, so interactions in the preview
             // have no effect; the trailing integers are composer flags and masks passed through.

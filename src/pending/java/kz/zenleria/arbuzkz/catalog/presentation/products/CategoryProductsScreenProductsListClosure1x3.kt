@@ -12,7 +12,6 @@ import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import unnamed.LazyItemScope
@@ -51,7 +50,7 @@ internal class CategoryProductsScreenProductsListClosure1x3(
         val modifier: Modifier = androidx.compose.foundation.layout.c.d(ModifierCompanion.INSTANCE, 1.0f)
         val alignment: Alignment = AlignmentCompanion.boxAlignment
         val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(alignment, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier: Modifier = ComposedModifiers.materialize(composer, modifier)

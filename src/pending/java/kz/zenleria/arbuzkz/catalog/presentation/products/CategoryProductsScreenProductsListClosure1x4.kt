@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ProductPage
 
@@ -22,7 +21,7 @@ internal class CategoryProductsScreenProductsListClosure1x4(
     fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
         // Nothing changed: skip recomposition
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping()) {
                 composerImpl.skipToGroupEnd()
                 return

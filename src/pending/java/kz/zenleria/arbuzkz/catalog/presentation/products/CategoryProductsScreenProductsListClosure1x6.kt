@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 
 /**
@@ -19,7 +18,7 @@ internal class CategoryProductsScreenProductsListClosure1x6(
     fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
         // Nothing changed: skip recomposition
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping()) {
                 composerImpl.skipToGroupEnd()
                 return

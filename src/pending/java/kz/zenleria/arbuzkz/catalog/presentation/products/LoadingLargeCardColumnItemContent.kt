@@ -9,7 +9,6 @@ import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 import unnamed.AlignmentCompanion
 import unnamed.BoxKt
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
@@ -28,15 +27,15 @@ internal object LoadingLargeCardColumnItemContent : Function4<LazyGridItemScope,
         changed: Int,
     ) {
         items.apply {
-            if ((changed and 0x281) == 0x80 && (composer as ComposerImpl).z()) {
-                (composer as ComposerImpl).M()
+            if ((changed and 0x281) == 0x80 && (composer as Composer).z()) {
+                (composer as Composer).M()
             } else {
                 val modifier = ModifierCompanion.a
                 // Only the bottom padding of 16 is set; mask 7 keeps the start, top and end values
                 // at their defaults.
                 val boxModifier = a.n(c.c, 0.0f, 0.0f, 0.0f, 16f, 7)
                 val measurePolicy = BoxKt.e(AlignmentCompanion.g, false)
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
                 val materializedModifier = ModifierMaterializer.S(composer, boxModifier)

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.LazyGridItemScope
 
@@ -19,8 +18,8 @@ internal object LoadingLargeCardItemContent : Function4<LazyGridItemScope, Int, 
         items.apply {
             // Skips recomposition when the changed flags show the inputs are unchanged and the
             // composer allows skipping; otherwise the placeholder card is redrawn.
-            if ((changed and 0x281) == 0x80 && (composer as ComposerImpl).z()) {
-                (composer as ComposerImpl).M()
+            if ((changed and 0x281) == 0x80 && (composer as Composer).z()) {
+                (composer as Composer).M()
             } else {
                 // The trailing 3 marks both the modifier and the flag as defaults, so the null and
                 // false given here are not used as values.

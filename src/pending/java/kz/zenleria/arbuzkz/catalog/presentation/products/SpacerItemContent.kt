@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorResolver
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.LazyGridItemScope
 import unnamed.ModifierCompanion
@@ -19,8 +18,8 @@ internal object SpacerItemContent : Function3<LazyGridItemScope, Composer, Int, 
     ) {
         // Takes no item data, so only the changed flags and the composer's skip state decide
         // whether rendering can be skipped.
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).z()) {
-            (composer as ComposerImpl).M()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).z()) {
+            (composer as Composer).M()
         } else {
             // Emits a fixed spacer of 16 on the default modifier chain; changing the size shifts
             // every row below it.

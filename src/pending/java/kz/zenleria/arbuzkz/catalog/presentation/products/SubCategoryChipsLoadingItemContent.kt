@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.catalog.presentation.products.chips.SubCategoryChipsKt
 
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.LazyGridItemScope
 
@@ -17,8 +16,8 @@ internal object SubCategoryChipsLoadingItemContent : Function3<LazyGridItemScope
     ) {
         // Skips when the changed flags match and the composer permits skipping, leaving the
         // existing chip placeholders in place.
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).z()) {
-            (composer as ComposerImpl).M()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).z()) {
+            (composer as Composer).M()
         } else {
             // The zero flag means no parameters are treated as changed, so the callee decides its
             // own skipping.

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import unnamed.BottomSheetScope
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 /**
  * Preview content: a sample list of sort options shown inside a bottom-sheet scope.
@@ -18,7 +17,7 @@ internal object SortTypesScreenPreviewLambda : ComposableFunction3<BottomSheetSc
         // 0x51 masks bit 0, bits 4-5 for scope and bit 6; 16 means scope unchanged and no forced
         // pass, so it may skip.
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

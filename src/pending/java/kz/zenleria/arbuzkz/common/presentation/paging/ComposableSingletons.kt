@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.common.presentation.paging
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ItemScope
 
 object ComposableSingletons {
@@ -26,7 +25,7 @@ object ComposableSingletons {
             override fun invoke(p1: ItemScope, p2: Composer, p3: Int) {
                 // Skips only when nothing changed and the composer allows skipping; otherwise it
                 // draws nothing.
-                if (p3 and 81 == 16 && (p2 as ComposerImpl).skipping) {
+                if (p3 and 81 == 16 && (p2 as Composer).skipping) {
                     p2.skipToGroupEnd()
                 }
             }

@@ -8,7 +8,6 @@ import unnamed.ColumnMeasurePolicies
 import unnamed.ComposableLambda
 import unnamed.ComposeUiSetters
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
@@ -23,7 +22,7 @@ import unnamed.getSkipping
 object ComposableSingletonsHomeBannerButtonComponentKt {
     internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambda({ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             // Even with unchanged inputs, only a composer that is currently skipping can jump to
             // the group end.
             if (skippingComposer.getSkipping()) {
@@ -34,7 +33,7 @@ object ComposableSingletonsHomeBannerButtonComponentKt {
         }
         val modifierCompanion = ModifierCompanion.INSTANCE
         val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.getCurrentCompositionLocalMap()
         val materializedModifier = ModifierMaterializer.materialize(composer, modifierCompanion)

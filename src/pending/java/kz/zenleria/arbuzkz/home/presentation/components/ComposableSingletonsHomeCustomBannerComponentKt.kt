@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
 import kz.zenleria.arbuzkz.home.domain.entity.Discount
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.getSkipping
 
 /**
@@ -14,7 +13,7 @@ import unnamed.getSkipping
 object ComposableSingletonsHomeCustomBannerComponentKt {
     internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambda({ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return@ComposableLambda

@@ -5,7 +5,6 @@ import unnamed.BoxMeasurePolicies
 import unnamed.ComposableLambda
 import unnamed.ComposeUiSetters
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
@@ -19,7 +18,7 @@ import unnamed.getSkipping
 object ComposableSingletonsHomeFriendsComponentKt {
     internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambda({ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd()
                 return@ComposableLambda
@@ -29,7 +28,7 @@ object ComposableSingletonsHomeFriendsComponentKt {
         // The box is sized 380 by 275 dp, and the three 180 dp banners overlap inside it.
         val boxModifier = androidx.compose.foundation.layout.c.n(modifierCompanion, 380f, 275f)
         val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.TopStart, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.getCurrentCompositionLocalMap()
         val materializedModifier = ModifierMaterializer.materialize(composer, boxModifier)

@@ -5,7 +5,6 @@ import unnamed.ColorPalette
 import unnamed.Colors
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShapes
@@ -18,7 +17,7 @@ import unnamed.getSkipping
 object ComposableSingletonsHomeImageCarrouselComponentKt {
     internal var lambda_1: Function4 = ComposableLambda({ itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x281) == 128) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return@ComposableLambda

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.home.presentation.components
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
@@ -23,7 +22,7 @@ internal class ComposableSingletonsHomeShimmerContentKtClosure : Function4 {
     fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Skips only when the change bits report no new input and the composer is skipping.
         if ((changed and 0x281) == 128) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCardWithSpace
 import unnamed.ComposableFunction3
-import unnamed.ComposerImpl
 import unnamed.DimenTokens
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
@@ -25,18 +24,18 @@ class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLa
         // Bits 1-2 hold the scope's change state; when the caller left them unset, 4 marks it
         // changed and 2 unchanged.
         if ((changed and 6) == 0) {
-            i12 = changed or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+            i12 = changed or if ((composer as Composer).changed(scope)) 4 else 2
         } else {
             i12 = changed
         }
         // Bits 4-5 do the same for index: 32 changed, 16 unchanged.
         if ((changed and 48) == 0) {
-            i12 = i12 or if ((composer as ComposerImpl).changed(index)) 32 else 16
+            i12 = i12 or if ((composer as Composer).changed(index)) 32 else 16
         }
         // 147 masks the scope, index and force bits; 146 means scope and index are known unchanged
         // and nothing forces a recompose, so the item can be skipped.
         if ((i12 and 147) == 146) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -44,7 +43,7 @@ class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLa
         }
         // Casts without checking, so the list must hold only Product values or this throws.
         val product = items.get(index) as Product
-        (composer as ComposerImpl).startReplaceGroup(1325522615)
+        (composer as Composer).startReplaceGroup(1325522615)
         val itemModifier: Modifier = LazyItemKeyModifiers.withItemIndex(ModifierCompanion.INSTANCE, index)
         // The card background comes from this value, not from the palette built below.
         val backgroundColor = ColorUtils.color(4294967295L)
@@ -97,6 +96,6 @@ class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLa
             product,
             onProductClick, backgroundModifier, onManualInputClick, onToggleFavorites, onProductValueChanged, false, onPlusClickedMoreThan2Times, composer, 8, 64
         )
-        (composer as ComposerImpl).endGroup(false)
+        (composer as Composer).endGroup(false)
     }
 }

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.presentation.components
 import kz.zenleria.arbuzkz.product.view.LoadingRegularProductCard
 import unnamed.ColorResolver
 import unnamed.ComposableLambda
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -21,7 +20,7 @@ internal object `ComposableSingletons$HomeShimmerContentKt` {
         { itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
             // Skip when nothing changed and the composer allows skipping
             if ((changed and 641) == 128) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.z()) {
                     composerImpl.M()
                     return@ComposableLambda

@@ -11,7 +11,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.Empty
 import unnamed.ModifierMaterializer
@@ -31,14 +30,14 @@ internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
     internal val lambda_1: ComposableFunction3 = ComposableLambda(
         { subcomposeAsyncImageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
-                changed or (if ((composer as ComposerImpl).g(subcomposeAsyncImageScope)) 4 else 2)
+                changed or (if ((composer as Composer).g(subcomposeAsyncImageScope)) 4 else 2)
             } else {
                 changed
             }
 
             // Skip when nothing changed and the composer allows skipping
             if ((dirty and 91) == 18) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.z()) {
                     composerImpl.M()
                     return@ComposableLambda
@@ -53,7 +52,7 @@ internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
             // Empty means no load has produced a result yet, so a filled background with a
             // progress indicator is shown in its place.
             if (painterState is Empty) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.S(-1995841760)
                 val fillMaxSizeModifier = androidx.compose.foundation.layout.c.c
 
@@ -185,7 +184,7 @@ internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
                 composerImpl.r(true)
                 composerImpl.r(false)
             } else if (painterState is Success) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.S(-1995298206)
                 val modifier = androidx.compose.foundation.layout.c.c
 
@@ -196,7 +195,7 @@ internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
 
                 composerImpl.r(false)
             } else {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Any state other than Empty or Success, such as a failed load, falls back to the
                 // local placeholder drawable.
                 composerImpl.S(-1995000761)

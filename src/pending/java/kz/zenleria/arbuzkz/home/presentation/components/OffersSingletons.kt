@@ -8,7 +8,6 @@ import unnamed.Composer
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeRememberHelper
-import unnamed.ComposerImpl
 import unnamed.ImageColors
 import unnamed.Success
 
@@ -21,14 +20,14 @@ internal object `ComposableSingletons$OffersComponentKt` {
     internal val lambda_1: ComposableFunction3 = ComposableLambda(
         { imageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
-                changed or (if ((composer as ComposerImpl).g(imageScope)) 4 else 2)
+                changed or (if ((composer as Composer).g(imageScope)) 4 else 2)
             } else {
                 changed
             }
 
             // Skip when nothing changed and the composer allows skipping
             if ((dirty and 91) == 18) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.z()) {
                     composerImpl.M()
                     return@ComposableLambda
@@ -41,7 +40,7 @@ internal object `ComposableSingletons$OffersComponentKt` {
             val scopeImpl = imageScope as AsyncImageScopeImpl
 
             if (scopeImpl.b.r.value is Success) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.S(827819942)
                 val modifier = androidx.compose.foundation.layout.c.c
                 val painter = scopeImpl.b
@@ -62,7 +61,7 @@ internal object `ComposableSingletons$OffersComponentKt` {
                 )
                 composerImpl.r(false)
             } else {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.S(828123556)
                 val painter = BundleBuilder.P(R.drawable.ic_offer_banner_placeholder, composerImpl, 0)
                 val modifier = androidx.compose.foundation.layout.c.c

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.DefaultTabState
 import unnamed.IconKt
 import unnamed.PainterResources
@@ -18,7 +17,7 @@ object ComposableSingletonsMessageSectionsScreenKt {
     @JvmField
     internal val lambda_1: Function2<Composer, Int, Unit> = oL({ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val sl = composer as ComposerImpl
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return@oL
@@ -76,7 +75,7 @@ object ComposableSingletonsMessageSectionsScreenKt {
     @JvmField
     internal val lambda_2: Function2<Composer, Int, Unit> = oL({ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-            val sl = composer as ComposerImpl
+            val sl = composer as Composer
             if (sl.z()) {
                 sl.M()
                 return@oL

@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.messages.domain.entity.MessageSection
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.Dividers
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -25,17 +24,17 @@ internal class MessageSectionsScreenMessageSectionDataClosure1x1x1(
         // The index's change bit is only computed here when the caller left that field unset: 32
         // marks it changed, 16 unchanged.
         val dirty = when {
-            (changed and 0x70) == 0 -> changed or (if ((composer as ComposerImpl).e(index)) 32 else 16)
+            (changed and 0x70) == 0 -> changed or (if ((composer as Composer).e(index)) 32 else 16)
             else -> changed
         }
 
         // The body is skipped only when the index is unchanged and the composer allows skipping.
-        if ((dirty and 0x2d1) == 144 && (composer as ComposerImpl).z()) {
+        if ((dirty and 0x2d1) == 144 && (composer as Composer).z()) {
             composer.M()
             return
         }
 
-        val sl = composer as ComposerImpl
+        val sl = composer as Composer
         // Opens a group so the conditional divider keeps a stable slot whether or not it is drawn;
         // the group must be closed before the item is emitted.
         sl.S(1991980088)

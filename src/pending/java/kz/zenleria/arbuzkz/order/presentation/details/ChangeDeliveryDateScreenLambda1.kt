@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer_9IZ8Weo
 
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 
@@ -15,8 +14,8 @@ import unnamed.ModifierCompanion
 internal object ChangeDeliveryDateScreenLambda1 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Shimmer sized 80 by 32 with a 10 argument; the trailing 0x4 mask marks the 0L
             // argument as left at its default.

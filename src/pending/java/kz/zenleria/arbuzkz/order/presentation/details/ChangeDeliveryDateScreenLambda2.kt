@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer_9IZ8Weo
 
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 
@@ -15,8 +14,8 @@ import unnamed.ModifierCompanion
 internal object ChangeDeliveryDateScreenLambda2 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Size here is 80 by 54 rather than 80 by 32; the 10 and the masks match the other
             // shimmer call.

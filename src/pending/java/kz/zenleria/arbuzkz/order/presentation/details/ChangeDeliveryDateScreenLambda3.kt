@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
 import unnamed.BottomSheetScope
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 /**
  * Bottom sheet content that shows the change-date screen fixed in its Loading state, with every
@@ -15,8 +14,8 @@ import unnamed.ComposerImpl
 internal object ChangeDeliveryDateScreenLambda3 : ComposableFunction3<BottomSheetScope, Composer, Int, Unit> {
     override fun invoke(bottomSheetPreviewContainer: BottomSheetScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // All four callbacks ignore their input, so picking a date or period here changes
             // nothing; 0x6DB6 marks the passed arguments as stable for skipping.

@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorSets
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.PainterResources
 
@@ -16,7 +15,7 @@ import unnamed.PainterResources
 internal object ComposableSingletonsOrderDetailsFragmentKtClosure : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Runs unless nothing changed and the composer may skip this group
-        if ((changed and 0xB) != 2 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0xB) != 2 || !(composer as Composer).isSkipping()) {
             // Loads the back arrow drawable through the composer, so the painter is remembered
             // between recompositions.
             val painterResources = PainterResources.painterResource(R.drawable.icons_system_back, composer, 0)
@@ -72,7 +71,7 @@ internal object ComposableSingletonsOrderDetailsFragmentKtClosure : Function2<Co
             // the modifier argument as left at its default.
             IconKt.icon(painterResources, null, null, tint, composer, 0x38, 0x4)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

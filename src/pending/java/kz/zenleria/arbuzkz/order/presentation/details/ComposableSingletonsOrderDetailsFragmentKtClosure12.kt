@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ComposableFunction3
@@ -13,8 +12,8 @@ import unnamed.Spacers
 internal object ComposableSingletonsOrderDetailsFragmentKtClosure12 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Height 40; raising or lowering it shifts everything below in the list.
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.m(ModifierCompanion, 40))

@@ -5,7 +5,6 @@ import unnamed.FoundationA as a
 import unnamed.ColorSets
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ComposableFunction3
@@ -19,8 +18,8 @@ import unnamed.Spacers
 internal object ComposableSingletonsOrderDetailsFragmentKtClosure14 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Height 34 comes first, then the width fills the whole row through the 1.0 fraction;
             // a smaller fraction would leave a partly filled band.

@@ -5,7 +5,6 @@ import unnamed.FoundationA as a
 import unnamed.ColorSets
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ComposableFunction3
@@ -18,8 +17,8 @@ import unnamed.Spacers
 internal object ComposableSingletonsOrderDetailsFragmentKtClosure3 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 0x10 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // A height of 70 then full width; this sizes the block, for example a bottom gap under
             // the list.

@@ -17,7 +17,6 @@ import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNode
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.FlowRowScope
@@ -50,7 +49,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      */
     internal val lambda_2: (Composer, Int) -> Unit = ComposableLambda(
         { composer: Composer, changed: Int ->
-            if ((changed and 0xb) != 2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((changed and 0xb) != 2 || !(composer as Composer).isSkipping()) {
                 val painter = PainterResources.painterResource(
                     R.drawable.ic_baseline_more_vert_24,
                     composer,
@@ -115,7 +114,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
                 )
                 return@ComposableLambda
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Skipping must still advance the composer past this lambda's group, or the slot table
             // falls out of step with the next group.
             composerImpl.skipToGroupEnd()
@@ -129,7 +128,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * arguments.
      */
     internal val lambda_3: ComposableFunction3 = ComposableLambda({ scope: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x51) != 16 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             TextComposable.text(
                 StringResources.stringResource(
                     RateTextKeys.OrderDetailsCancelOrder,
@@ -159,7 +158,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
             )
             return@ComposableLambda
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.skipToGroupEnd()
     }, -1318964501, false
     )
@@ -169,14 +168,14 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * every position.
      */
     internal val lambda_4: ComposableFunction3 = ComposableLambda({ scope: LazyItemScope, composer: Composer, changed: Int ->
-        if ((changed and 0x51) != 16 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             ColorResolver.spacer(
                 composer,
                 c.m(ModifierCompanion, 8f)
             )
             return@ComposableLambda
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.skipToGroupEnd()
     }, -1626060278, false
     )
@@ -229,7 +228,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      */
     internal val lambda_12: (Composer, Int) -> Unit = ComposableLambda(
         { composer: Composer, changed: Int ->
-            if ((changed and 0xb) != 2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((changed and 0xb) != 2 || !(composer as Composer).isSkipping()) {
                 val painter = PainterResources.painterResource(
                     R.drawable.icons_system_refresh,
                     composer,
@@ -291,7 +290,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
                 )
                 return@ComposableLambda
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.skipToGroupEnd()
         },
         405259322,
@@ -303,7 +302,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * random width stacked on top of each other.
      */
     internal val lambda_13: ComposableFunction3 = ComposableLambda({ layout: FlowRowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x51) != 16 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             // The count is fixed at 3 here; it does not read SHIMMER_ITEM_COUNT.
             for (repeat in 0 until 3) {
                 val modifier = ModifierCompanion
@@ -316,7 +315,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
                     composer,
                     0
                 )
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val materialized = ComposeNodeHelper.materializeModifier(
@@ -412,7 +411,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
             }
             return@ComposableLambda
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.skipToGroupEnd()
     }, 1623276715, false
     )
@@ -421,7 +420,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * Download icon. It shares its tint palette position with the refresh icon in lambda_12.
      */
     internal val lambda_14: (Composer, Int) -> Unit = ComposableLambda({ composer: Composer, changed: Int ->
-        if ((changed and 0xb) != 2 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0xb) != 2 || !(composer as Composer).isSkipping()) {
             val painter = PainterResources.painterResource(
                 R.drawable.icons_system_download,
                 composer,
@@ -481,7 +480,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
             )
             return@ComposableLambda
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.skipToGroupEnd()
     }, -1498497509, false
     )

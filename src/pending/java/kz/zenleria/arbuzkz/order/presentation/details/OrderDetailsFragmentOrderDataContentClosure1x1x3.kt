@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.order.presentation.details.components.DeliveryStatusComponent
 import unnamed.ComposableFunction3
-import unnamed.ComposerImpl
 import unnamed.Composer
 import unnamed.LazyItemScope
 
@@ -19,7 +18,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x3(
         // Masking with 0x51 and comparing to 16 means no parameter changed, so the composer may be
         // asked whether it can skip.
         if ((i and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return

@@ -7,7 +7,6 @@ import kz.zenleria.arbuzkz.product.entity.ProductSource
 import unnamed.ComposableFunction3
 import unnamed.ComposeStateHolder
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 
 @Suppress("ClassName")
@@ -25,7 +24,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x5(
      */
     override fun invoke(LazyItemScope: LazyItemScope, composer: Composer?, i: Int) {
         if ((i and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return

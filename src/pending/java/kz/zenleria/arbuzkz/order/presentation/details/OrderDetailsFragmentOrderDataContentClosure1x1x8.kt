@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 
 @Suppress("ClassName")
@@ -16,7 +15,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x8(
      */
     override fun invoke(LazyItemScope: LazyItemScope, composer: Composer?, i: Int) {
         if ((i and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.analytics.Source
 import unnamed.ComposableFunction3
 import unnamed.ComposeStateHolder
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 
 @Suppress("ClassName")
@@ -19,7 +18,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x9(
 
     override fun invoke(LazyItemScope: LazyItemScope, composer: Composer?, i: Int) {
         if ((i and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.z()) {
                 composerImpl.M()
                 return

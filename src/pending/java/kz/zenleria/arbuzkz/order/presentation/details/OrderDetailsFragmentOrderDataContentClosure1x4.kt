@@ -10,7 +10,6 @@ import unnamed.BoxLayout
 import unnamed.Buttons
 import unnamed.ComposableFunction3
 import unnamed.ComposeUiNode
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.Composer
@@ -33,7 +32,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x4(
         val modifier = ModifierCompanion.a
         // The measure policy is built before the node is emitted so it can be set on it.
         val measurePolicy = BoxLayout.a(Alignments.c, AlignmentCompanion.s, composer, 0)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
         val materializedModifier = ModifierMaterializer.S(composer, modifier)

@@ -10,7 +10,6 @@ import unnamed.BoxLayout
 import unnamed.ComposableFunction3
 import unnamed.ComposeState
 import unnamed.ComposeUiNode
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.Composer
@@ -35,7 +34,7 @@ internal class OrderDetailsFragmentOrderDescriptionClosure1x4(
             composer,
             0
         )
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val currentCompositeKeyHash = composerImpl.P
         val compositionLocalMap = composerImpl.n()
         val materializedModifier = ModifierMaterializer.S(composer, modifier)

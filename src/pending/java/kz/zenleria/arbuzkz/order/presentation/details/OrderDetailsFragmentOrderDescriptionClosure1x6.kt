@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.FlowRowScope
 import unnamed.Modifier
 import unnamed.RateTextKeys
@@ -27,13 +26,13 @@ internal class OrderDetailsFragmentOrderDescriptionClosure1x6(
         // Bit mask 81 covers the change bits of the scope and composer arguments; a result of 16
         // means neither changed, so the whole body may be skipped when the composer allows it.
         if (changed and 81 == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The replacement row sits in its own replace group, closed before the comment row, so its
         // presence or absence does not shift the comment row's slot.
         composerImpl.startReplaceGroup(2082453337)

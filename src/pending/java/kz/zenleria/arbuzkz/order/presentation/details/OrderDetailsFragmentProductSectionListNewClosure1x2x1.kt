@@ -10,7 +10,6 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.Modifier
 import unnamed.NodeUpdater
 import unnamed.RowMeasurePolicies
@@ -35,7 +34,7 @@ internal class OrderDetailsFragmentProductSectionListNewClosure1x2x1(
         val modifier = Modifier
         // Row children are laid out from the start edge and centred vertically.
         val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier = ComposeNodeHelper.materializeModifier(composer, modifier)

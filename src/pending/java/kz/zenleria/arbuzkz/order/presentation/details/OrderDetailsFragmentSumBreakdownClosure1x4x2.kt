@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackFreedom
 import kz.zenleria.arbuzkz.freedom.domain.entity.CashbackBanner
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.Modifier
 
 /**
@@ -24,7 +23,7 @@ internal class OrderDetailsFragmentSumBreakdownClosure1x4x2(
         // Mask 11 with a result of 2 means the composer argument is unchanged, so the banner may
         // be skipped when the composer is already skipping.
         if (changed and 11 == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

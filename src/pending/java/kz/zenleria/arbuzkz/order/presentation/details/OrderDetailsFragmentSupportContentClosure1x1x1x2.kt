@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import kz.zenleria.arbuzkz.order.success.SocialMediaData
 import unnamed.ComposeRememberHelper
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.PainterResources
 
 internal class OrderDetailsFragmentSupportContentClosure1x1x1x2(
@@ -15,7 +14,7 @@ internal class OrderDetailsFragmentSupportContentClosure1x1x1x2(
     ) {
         // Skips drawing the icon when nothing changed and the composer is skipping.
         if (changed and 11 == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.SizeModifiers
 import java.io.File
 import unnamed.ColorResolver
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposeStateHolder
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -21,11 +20,11 @@ internal class OrderRateCommentsFragmentOrderRateCommentsContentClosure1x1x1(
         var mark = i1
         // Records whether the item index changed since the last composition
         if ((i1 and 0x70) == 0) {
-            mark = mark or if ((nl as ComposerImpl).changed(i)) 32 else 16
+            mark = mark or if ((nl as Composer).changed(i)) 32 else 16
         }
         // Skips only when neither the index nor the scope changed and the composer allows
         // skipping; otherwise the preview is recomposed.
-        if ((mark and 0x2D1) == 144 && (nl as ComposerImpl).getSkipping()) {
+        if ((mark and 0x2D1) == 144 && (nl as Composer).getSkipping()) {
             nl.skipToGroupEnd()
         } else {
             // Index i must be within the current image list, or get throws.

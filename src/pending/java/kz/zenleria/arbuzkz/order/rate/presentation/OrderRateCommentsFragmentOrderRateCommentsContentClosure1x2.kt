@@ -11,7 +11,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeState
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.LocalContentColors
 import unnamed.Modifier
 import unnamed.ModifierCompanion
@@ -85,7 +84,7 @@ internal class OrderRateCommentsFragmentOrderRateCommentsContentClosure1x2(priva
                 RoundedShapes.roundedCornerShape(16.0f)
             ), 160f, 40f
         )
-        val sl = nl as ComposerImpl
+        val sl = nl as Composer
         // Remembers the click lambda in a fixed group, so the same instance is reused across
         // recompositions instead of being rebuilt each time.
         sl.startReplaceGroup(-1917680932)

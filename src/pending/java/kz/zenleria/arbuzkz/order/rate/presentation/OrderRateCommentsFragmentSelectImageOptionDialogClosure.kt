@@ -11,7 +11,6 @@ import unnamed.ClickOptions
 import unnamed.ColorResolver
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeFactory
@@ -38,7 +37,7 @@ internal class OrderRateCommentsFragmentSelectImageOptionDialogClosure(
     override fun invoke(zenleriaDialog: ZenleriaDialog, nl: Composer, i: Int) {
         // Skips recomposition only when the group flags show no change and the composer is
         // skipping.
-        if ((i and 0x51) == 16 && (nl as ComposerImpl).getSkipping()) {
+        if ((i and 0x51) == 16 && (nl as Composer).getSkipping()) {
             nl.skipToGroupEnd()
         } else {
             val modifier: Modifier =
@@ -54,7 +53,7 @@ internal class OrderRateCommentsFragmentSelectImageOptionDialogClosure(
                 nl,
                 48
             )
-            val sl: ComposerImpl = nl as ComposerImpl
+            val sl: Composer = nl as Composer
             val compoundKeyHash = sl.compoundKeyHash
             val localMap: CompositionLocalMap = sl.currentCompositionLocalMap()
             val materializedModifier: Modifier = ComposeNodeHelper.materializeModifier(nl, modifier)

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.order.rate.presentation
 import unnamed.FoundationLayoutC as c
 import unnamed.ComposeState
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -22,11 +21,11 @@ internal class OrderRateFragmentCommentClickableFieldClosure(
     override operator fun invoke(composer: Composer, changed: Int) {
         // Skips only when the changed mask marks the parameters as unchanged and the composer
         // reports it may skip; otherwise the text is recomputed.
-        if ((changed and 0xB) == 2 && (composer as ComposerImpl).isSkipping) {
+        if ((changed and 0xB) == 2 && (composer as Composer).isSkipping) {
             composer.skipToGroupEnd()
         } else {
             val fillMaxWidth = c.d(ModifierCompanion.INSTANCE, 1.0f)
-            composer as ComposerImpl
+            composer as Composer
             composer.startReplaceGroup(-40446669)
             // An empty comment falls back to the localized placeholder, so the field never renders
             // blank text.

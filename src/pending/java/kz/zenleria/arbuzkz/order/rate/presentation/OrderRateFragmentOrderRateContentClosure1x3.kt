@@ -23,7 +23,6 @@ import unnamed.ComposeUiNode
 import unnamed.ComposeUiSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.GroupEnds
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
@@ -65,7 +64,7 @@ internal class OrderRateFragmentOrderRateContentClosure1x3(
         val centerHorizontally = AlignmentCompanion.centerHorizontally
         val baseModifier = ModifierCompanion.INSTANCE
         if (isSelectRate) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Each branch opens its own replace group with a distinct key, so switching state
             // replaces the subtree rather than reusing slots from another branch.
             composerImpl.startReplaceGroup(550228082)
@@ -300,7 +299,7 @@ internal class OrderRateFragmentOrderRateContentClosure1x3(
             val boxScope = androidx.compose.foundation.layout.b.a
             val topStart = AlignmentCompanion.topStart
             if (isCommentsDetails) {
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(552280654)
                 val fillMaxSize = c.c
                 val contentPadding = 16f
@@ -619,9 +618,9 @@ internal class OrderRateFragmentOrderRateContentClosure1x3(
             } else {
                 // Finished is the only state left; reaching here with any other state throws.
                 if (state != RateState.Finished) {
-                    throw ComposeUiInsertion.unexpectedState(-952079196, composer as ComposerImpl, false)
+                    throw ComposeUiInsertion.unexpectedState(-952079196, composer as Composer, false)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(555666288)
                 // The success card is offset 40 from the top, fills the size, and is drawn with
                 // the palette background and the default shape.

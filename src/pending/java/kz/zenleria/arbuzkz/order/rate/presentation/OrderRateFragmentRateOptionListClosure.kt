@@ -6,7 +6,6 @@ import unnamed.ColorAnimator
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.FlowRowScope
 import unnamed.InteractionSources
 import unnamed.ModifierCompanion
@@ -36,7 +35,7 @@ internal class OrderRateFragmentRateOptionListClosure(
         if ((flags and 0x51) == 16) {
             // Only the bit pattern 16 under mask 0x51 allows skipping; any other flags value
             // recomposes the whole list.
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 // Skipping jumps past the group, so no chip is redrawn for this pass.
                 composerImpl.skipToGroupEnd()

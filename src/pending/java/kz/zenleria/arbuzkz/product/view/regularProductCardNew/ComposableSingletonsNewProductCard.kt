@@ -13,7 +13,6 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNodeCompanion
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.LazyItemScope
@@ -28,7 +27,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
     internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
-                val sl = composer as ComposerImpl
+                val sl = composer as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@ComposableLambda
@@ -39,7 +38,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
             // The box measure policy places children at TopStart without propagating minimum
             // constraints; the shimmer is centred by its own align modifier instead.
             val measurePolicy = BoxKt.e(AlignmentCompanion.TopStart, false)
-            val sl = composer as ComposerImpl
+            val sl = composer as Composer
             val compoundKeyHash = sl.compoundKeyHash
             val localMap = sl.currentCompositionLocalMap()
             val nodeModifier = ComposeNodeHelper.materialize(composer, fillElement)
@@ -87,7 +86,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
     internal val lambda_2: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
-                val sl = composer as ComposerImpl
+                val sl = composer as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@ComposableLambda
@@ -96,7 +95,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
             val modifier: Modifier = ModifierCompanion.Modifier
             val fillElement: FillElement = c.c
             val measurePolicy = BoxKt.e(AlignmentCompanion.TopStart, false)
-            val sl = composer as ComposerImpl
+            val sl = composer as Composer
             val compoundKeyHash = sl.compoundKeyHash
             val localMap = sl.currentCompositionLocalMap()
             val nodeModifier = ComposeNodeHelper.materialize(composer, fillElement)
@@ -137,7 +136,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
     internal val lambda_3: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
-                val sl = composer as ComposerImpl
+                val sl = composer as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@ComposableLambda
@@ -146,7 +145,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
             val modifier: Modifier = ModifierCompanion.Modifier
             val fillElement: FillElement = c.c
             val measurePolicy = BoxKt.e(AlignmentCompanion.TopStart, false)
-            val sl = composer as ComposerImpl
+            val sl = composer as Composer
             val compoundKeyHash = sl.compoundKeyHash
             val localMap = sl.currentCompositionLocalMap()
             val nodeModifier = ComposeNodeHelper.materialize(composer, fillElement)

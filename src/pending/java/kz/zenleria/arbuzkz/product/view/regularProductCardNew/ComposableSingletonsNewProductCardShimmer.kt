@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.product.view.regularProductCardNew
 
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 internal object `ComposableSingletons$NewProductCardShimmerKt` {
     /**
@@ -11,7 +10,7 @@ internal object `ComposableSingletons$NewProductCardShimmerKt` {
     internal val lambda_1: Function2<Composer, Int, Unit> = ComposableLambda(
         { composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0xb) == 2) {
-                val sl = composer as ComposerImpl
+                val sl = composer as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@ComposableLambda

@@ -12,7 +12,6 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNodeCompanion
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import androidx.compose.ui.layout.MeasurePolicy
@@ -24,7 +23,7 @@ import unnamed.ModifierCompanion
  * decides whether the image area gets a placeholder shimmer.
  */
 fun LoadingProductCard(f: Float, z: Boolean, wd: Modifier, nl: Composer, i: Int, i2: Int) {
-    val sl = nl as ComposerImpl
+    val sl = nl as Composer
     sl.startRestartGroup(1859634694)
 
     // Changed-flags for each parameter; i2 marks parameters left at their defaults.

@@ -12,7 +12,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ItemScope
 import unnamed.ModifierMaterializer
@@ -41,7 +40,7 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x1(
         if ((changed and 0x51) == 16) {
             // The composer is only cast here, inside the skip check, because the skip path needs
             // nothing else.
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -53,7 +52,7 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x1(
         val info = testShelfProductInfo
         val controller = testSimpleStepperViewController
         val measurePolicy = BoxLayout.boxMeasurePolicy(contentAlignment, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier = ModifierMaterializer.materialize(composer, fillModifier)

@@ -13,7 +13,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ItemScope
 import unnamed.ModifierCompanion
@@ -41,7 +40,7 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x3(
     ) {
         // Nothing changed since the last composition: skip the group
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -53,7 +52,7 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x3(
         val controller = testSimpleStepperViewController
         // The box aligns top-start; centring comes only from the align modifier on the card.
         val measurePolicy = BoxLayout.boxMeasurePolicy(AlignmentCompanion.topStart, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier = ModifierMaterializer.materialize(composer, fillModifier)

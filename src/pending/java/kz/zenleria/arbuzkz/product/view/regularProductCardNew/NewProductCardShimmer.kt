@@ -12,7 +12,6 @@ import unnamed.ColumnLayout
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.DensityConversions
 import unnamed.Modifier
@@ -35,7 +34,7 @@ fun NewProductCardShimmer(
 ) {
     var currentWidth = width
     var dirty = changed
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     // The restart group lets this function recompose alone; endRestartGroup below must match this
     // call.
     composerImpl.startRestartGroup(2021071130)
@@ -167,7 +166,7 @@ fun NewProductCardShimmer(
  * Preview wrapping the shimmer in the app theme; changed of 0 allows skipping.
  */
 private fun NewProductCardShimmerPreview(composer: Composer?, changed: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(444515219)
     if (changed == 0 && composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()

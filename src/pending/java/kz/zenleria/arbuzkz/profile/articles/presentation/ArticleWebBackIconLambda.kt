@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.PainterResources
 
@@ -15,7 +14,7 @@ internal object ArticleWebBackIconLambda : Function2<Composer, Int, Unit> {
     ) {
         // Skip the content when nothing changed since the last composition.
         if ((changed and 0b1011) == 0b0010) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -5,7 +5,6 @@ import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.ListItemScope
 import unnamed.PainterResources
@@ -21,8 +20,8 @@ object `ComposableSingletons$SavedCardsScreenKt` {
      * Row content for a list: renders a loading placeholder and ignores the item scope and index.
      */
     internal var lambda_1: Function4 = ComposableLambda({ items: ListItemScope, index: Int, composer: Composer, changed: Int ->
-        if ((changed and 0x281) == 128 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x281) == 128 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             CardLoading(composer, 0)
         }
@@ -32,8 +31,8 @@ object `ComposableSingletons$SavedCardsScreenKt` {
      * Navigation icon content: draws the back arrow tinted with one palette colour.
      */
     internal var lambda_2: (Composer, Int) -> Unit = ComposableLambda({ composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val icon = PainterResources.painterResource(R.drawable.icons_system_back, composer, 0)
             // Palette values are read in full; only the tint is used
@@ -91,8 +90,8 @@ object `ComposableSingletons$SavedCardsScreenKt` {
      * Action icon content: same tint and flags as the back icon, but shows the delete drawable.
      */
     internal var lambda_3: (Composer, Int) -> Unit = ComposableLambda({ composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val icon = PainterResources.painterResource(R.drawable.icons_system_delete, composer, 0)
             // Palette values are read in full; only the tint is used
@@ -147,8 +146,8 @@ object `ComposableSingletons$SavedCardsScreenKt` {
      * render it.
      */
     internal var lambda_4: (Composer, Int) -> Unit = ComposableLambda({ composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0xb) == 2 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             SavedCardsScreen(TabState.MAIN, {}, {}, {}, {}, composer, 28080)
         }

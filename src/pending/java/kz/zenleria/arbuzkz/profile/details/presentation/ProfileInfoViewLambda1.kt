@@ -1,13 +1,12 @@
 package kz.zenleria.arbuzkz.profile.details.presentation
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 internal object ProfileInfoViewLambda1 : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // The call is only skipped when the changed mask says nothing changed (value 2 after
         // masking bits 0, 1 and 3) and the composer reports skipping; otherwise it recomposes.
-        if ((changed and 0x0000000b) != 2 || !(composer as ComposerImpl).skipping) {
+        if ((changed and 0x0000000b) != 2 || !(composer as Composer).skipping) {
             // Renders the view with a fixed loading state and no-op callbacks, so nothing here
             // reaches real data or navigation.
             ProfileInfoView(
@@ -28,7 +27,7 @@ internal object ProfileInfoViewLambda1 : Function2<Composer?, Int, Unit> {
                 14380464
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

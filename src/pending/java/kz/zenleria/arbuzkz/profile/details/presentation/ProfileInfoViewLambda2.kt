@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.Painter
 import unnamed.PainterResources
@@ -13,7 +12,7 @@ internal object ProfileInfoViewLambda2 : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // Same skip rule as the other lambda: the masked value 2 plus a skipping composer jumps to
         // the group end.
-        if ((changed and 0x0000000b) != 2 || !(composer as ComposerImpl).skipping) {
+        if ((changed and 0x0000000b) != 2 || !(composer as Composer).skipping) {
             val resourceId = R.drawable.icons_system_back
             // The painter is read inside the composition, so it must stay within this composable
             // call.
@@ -74,7 +73,7 @@ internal object ProfileInfoViewLambda2 : Function2<Composer?, Int, Unit> {
                 changed1 = 4
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

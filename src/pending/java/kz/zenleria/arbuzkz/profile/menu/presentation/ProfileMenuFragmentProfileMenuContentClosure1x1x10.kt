@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ProfileHeaderItemComponent
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.OrderSuccessScope
 import unnamed.isSkipping
@@ -19,7 +18,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x10(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) == 16 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             // Uses mask 520 where its sibling rows pass 518 or 512, so the packed flags differ

@@ -8,7 +8,6 @@ import unnamed.ClipPayload
 import unnamed.ClipboardHost
 import unnamed.ClipboardWriter
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.Modifier
 import unnamed.RateTextKeys
@@ -25,7 +24,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x13(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) == 16 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             // Resolved once per composition, so the click handler below captures the text for the

@@ -10,7 +10,6 @@ import unnamed.ColorPalette2
 import unnamed.ComposeStateHolder
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.Modifier
 import unnamed.OrderSuccessScope
@@ -29,7 +28,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x7(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) == 16 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             // Null and empty are both treated as nothing to rate and hide the block.
@@ -41,7 +40,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x7(
                 val multiReviewData = ProfileMenuFragment.multiReviewData(this.multiReviewDataDelegate)
                 // A null list is replaced with an empty one before it reaches the component.
                 val list2 = StableCollections.toStableList(multiReviewData ?: emptyList())
-                val composerImpl = outerComposer as ComposerImpl
+                val composerImpl = outerComposer as Composer
                 // Replace-group markers bracket the remember logic; the end(false) call below must
                 // stay paired with this start.
                 composerImpl.startReplaceGroup(-2137733425)

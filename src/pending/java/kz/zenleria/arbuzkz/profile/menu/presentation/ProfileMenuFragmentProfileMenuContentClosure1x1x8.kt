@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import unnamed.ComposeStateHolder
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.OrderSuccessScope
 import unnamed.isSkipping
@@ -20,7 +19,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x8(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) == 16 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             this.fragment.ComponentStateHandler(ProfileMenuFragment.profileBonusComponent(this.profileBonusComponentDelegate), this.onAction, `ComposableSingletons$ProfileMenuFragmentKt`.lambda_3, composer, 4480)

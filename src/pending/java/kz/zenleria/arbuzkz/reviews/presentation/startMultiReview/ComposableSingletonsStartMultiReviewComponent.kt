@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.reviews.presentation.startMultiReview
 import kz.zenleria.arbuzkz.reviews.domain.model.ProductForMultiReview
 import unnamed.ComposableLambdaImpl
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.toImmutableList
 
 internal object ComposableSingletonsStartMultiReviewComponent {
@@ -13,7 +12,7 @@ internal object ComposableSingletonsStartMultiReviewComponent {
    */
   internal val lambda_1: (Composer?, Int) -> Unit = ComposableLambdaImpl({ composer: Composer?, changed: Int ->
     // Skips the group when the composer reports nothing has changed
-    if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).skipping){
+    if ((changed and 0b1011) != 0b0010 || !(composer as Composer).skipping){
       val products = ArrayList<ProductForMultiReview>()
       repeat(10) { ProductForMultiReview(id = "", title = "",
           image = "") }
@@ -22,7 +21,7 @@ internal object ComposableSingletonsStartMultiReviewComponent {
       StartMultiReviewComponent(null, products.toImmutableList(), {}, composer, 384, 1)
     }
  else {
-      (composer as ComposerImpl).skipToGroupEnd()
+      (composer as Composer).skipToGroupEnd()
     }
   }, 2113296437, false)
 }

@@ -5,7 +5,6 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposableLambdaWrapper
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconComposables
 import unnamed.PainterResources
 
@@ -16,7 +15,7 @@ import unnamed.PainterResources
 object `ComposableSingletons$AddPayBoxCardScreenKt` {
     internal val `lambda-1`: Function2<Composer, Int, Unit> = ComposableLambdaWrapper(
         { `$composer`: Composer, `$changed`: Int ->
-            if ((`$changed` and 0x0b) == 2 && (`$composer` as ComposerImpl).skipping) {
+            if ((`$changed` and 0x0b) == 2 && (`$composer` as Composer).skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
                 val painter = PainterResources.painterResource(R.drawable.icons_system_back, `$composer`, 0)

@@ -13,7 +13,6 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ListConversions
 import unnamed.ListFactory
@@ -25,7 +24,7 @@ import unnamed.ListFactory
 object `ComposableSingletons$CardSelectionScreenKt` {
     internal val `lambda-1`: Function2<Composer, Int, Unit> = ComposableLambdaWrapper(
         { `$composer`: Composer, `$changed`: Int ->
-            if ((`$changed` and 0x0b) == 2 && (`$composer` as ComposerImpl).skipping) {
+            if ((`$changed` and 0x0b) == 2 && (`$composer` as Composer).skipping) {
                 `$composer`.skipToGroupEnd()
             } else {
                 val alignment = AlignmentCompanion.boxAlignment
@@ -80,7 +79,7 @@ object `ComposableSingletons$CardSelectionScreenKt` {
                 val boxModifier = androidx.compose.foundation.a.b(fillModifier, background, BackgroundShapes.defaultShape)
                 val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(alignment, false)
                 // Box node emitted inline around the screen preview
-                val composerImpl = `$composer` as ComposerImpl
+                val composerImpl = `$composer` as Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentLocalMap()
                 val materializedModifier = ComposedModifiers.materialize(`$composer`, boxModifier)

@@ -12,7 +12,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -36,7 +35,7 @@ internal class `ComposableSingletons$SubscriptionInfoScreenKt$1` : ComposableFun
     public operator fun invoke(items: LazyItemScope, composer: Composer?, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
         if (changed and 0x51 == 0x10) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -108,7 +107,7 @@ internal class `ComposableSingletons$SubscriptionInfoScreenKt$3` : (Composer?, I
     public override operator fun invoke(composer: Composer?, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
         if (changed and 0xb == 0x2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -22,7 +22,6 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeOutlines
 import unnamed.ComposedModifierKt
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ContentTransform
 import unnamed.ContentTransitionScope
 import unnamed.DateFormatStyle
@@ -58,12 +57,12 @@ internal class SubscriptionInfoScreenCancelSubscriptionDialogClosure(
         // The low three bits (0xe mask) are zero when the caller did not say whether dialogScope
         // changed, so the composer is asked directly: 4 means changed, 2 means the same.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as ComposerImpl).changed(dialogScope)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).changed(dialogScope)) 4 else 2)
         }
         // A value of 18 after masking with 0x5b means the parameter is known unchanged and no
         // forced recomposition is pending; only then may the group be skipped.
         if ((dirty and 0x5b) == 18) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -95,7 +94,7 @@ internal class SubscriptionInfoScreenCancelSubscriptionDialogClosure(
                     // Each branch opens its own replace group with a distinct key, so the two
                     // layouts never share slot-table state when the state flips.
                     if (isAskUser) {
-                        val composerImpl = contentComposer as ComposerImpl
+                        val composerImpl = contentComposer as Composer
                         composerImpl.startReplaceGroup(-71740546)
                         // Column layout node
                         val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, start, composerImpl, 0)
@@ -230,9 +229,9 @@ internal class SubscriptionInfoScreenCancelSubscriptionDialogClosure(
                         // Any state other than AskUser or Success ends the open group and throws,
                         // so a new dialog state needs its own branch here.
                         if (state != CancelSubscriptionDialogState.Success) {
-                            throw ComposeOutlines.endGroupAndThrow(-833599498, contentComposer as ComposerImpl, false)
+                            throw ComposeOutlines.endGroupAndThrow(-833599498, contentComposer as Composer, false)
                         }
-                        val composerImpl = contentComposer as ComposerImpl
+                        val composerImpl = contentComposer as Composer
                         composerImpl.startReplaceGroup(-69524666)
                         // Column layout node
                         val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, start, composerImpl, 0)

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 import androidx.compose.foundation.layout.SizeKt
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.SpacerKt
@@ -20,7 +19,7 @@ internal class SubscriptionInfoScreenSubscriptionInfoScreenClosure1x1x1(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing changed
         if ((changed and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return

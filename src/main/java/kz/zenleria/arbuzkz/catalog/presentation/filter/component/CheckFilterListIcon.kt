@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.Painter
 import unnamed.PainterResources
@@ -16,8 +15,8 @@ import unnamed.PaletteColors
 internal object CheckFilterListIcon : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // Mask 11 = 8 + 2 + 1. Only the value 2 under this mask, together with a skipping
-        // composer, lets the icon be skipped. Otherwise the cast to ComposerImpl is never reached.
-        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+        // composer, lets the icon be skipped. Otherwise the cast to Composer is never reached.
+        if (changed and 11 != 2 || !(composer as Composer).skipping) {
             // The painter is resolved before the colors, inside the same composer group. It is
             // passed with a changed flag of 0.
             val painter: Painter = PainterResources.painterResource(R.drawable.icons_system_back, composer, 0)
@@ -70,7 +69,7 @@ internal object CheckFilterListIcon : (Composer?, Int) -> Unit {
             // changed and default flags handed to Icon.
             IconKt.Icon(painter, null, null, tint, composer, 56, 4)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import kz.zenleria.arbuzkz.R
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.PainterResources
 
@@ -12,7 +11,7 @@ import unnamed.PainterResources
 internal object ComponentRangeFilterClearIconEnd : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // Only the value 2 under mask 11, together with a skipping composer, skips the icon.
-        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+        if (changed and 11 != 2 || !(composer as Composer).skipping) {
             IconKt.Icon(
                 PainterResources.painterResource(R.drawable.icons_system_close, composer, 0),
                 null,
@@ -23,7 +22,7 @@ internal object ComponentRangeFilterClearIconEnd : (Composer?, Int) -> Unit {
                 12
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

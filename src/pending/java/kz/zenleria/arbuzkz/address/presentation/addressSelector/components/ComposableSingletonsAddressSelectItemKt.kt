@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.GradientStops
 import unnamed.IconBox
 import unnamed.PainterResources
@@ -30,7 +29,7 @@ object `ComposableSingletons$AddressSelectItemKt` {
                 if (((changed and 0xb) == 0x2)) {
                     // This cast runs only on the skip check path, so a null composer or one of
                     // another type fails here and nowhere else.
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -111,7 +110,7 @@ object `ComposableSingletons$AddressSelectItemKt` {
             override fun invoke(composer: Composer?, changed: Int) {
                 // Skip the group when the composer has nothing new to draw
                 if (((changed and 0xb) == 0x2)) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return

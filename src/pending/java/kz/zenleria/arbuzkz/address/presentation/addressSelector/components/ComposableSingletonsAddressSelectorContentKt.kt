@@ -6,7 +6,6 @@ import unnamed.FoundationLayoutC as c
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.DividerKt
 import unnamed.GradientStops
 import unnamed.LazyItemScope
@@ -37,7 +36,7 @@ object `ComposableSingletons$AddressSelectorContentKt` {
                 if (((changed and 0x281) == 0x80)) {
                     // This cast is reached only when the masked flags equal 0x80. A null composer
                     // fails here.
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -125,7 +124,7 @@ object `ComposableSingletons$AddressSelectorContentKt` {
             ) {
                 // Skip the group when the composer has nothing new to draw
                 if (((changed and 0x281) == 0x80)) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return

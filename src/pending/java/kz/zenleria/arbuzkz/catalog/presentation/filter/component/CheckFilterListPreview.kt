@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import unnamed.BottomSheetPreviewScope
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 internal object CheckFilterListPreview : ComposableFunction3 {
     override fun invoke(container: Any?, composer: Any?, changed: Any?): Any? {
@@ -13,7 +12,7 @@ internal object CheckFilterListPreview : ComposableFunction3 {
     }
 
     operator fun invoke(container: BottomSheetPreviewScope, composer: Composer?, changed: Int) {
-        if (changed and 81 != 16 || !(composer as ComposerImpl).skipping) {
+        if (changed and 81 != 16 || !(composer as Composer).skipping) {
             // Preview with fixed inputs: the title "Бренд", the count 10, the generated test data,
             // and no-op callbacks. The final number is passed as the changed flags.
             CheckFilterListScreen(
@@ -30,7 +29,7 @@ internal object CheckFilterListPreview : ComposableFunction3 {
                 115019190,
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

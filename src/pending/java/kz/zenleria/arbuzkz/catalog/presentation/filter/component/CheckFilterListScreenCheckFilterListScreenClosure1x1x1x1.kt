@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.DisplayData
 import unnamed.ChangedFlagsUtil
 import unnamed.ComposeOutlines
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.GradientStops
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -31,7 +30,7 @@ internal class CheckFilterListScreenCheckFilterListScreenClosure1x1x1x1(
         // The index slot bits (0x70) being zero means the caller did not say whether index
         // changed, so the composer is asked: 32 marks it changed, 16 unchanged.
         val dirty = if ((changed and 0x70) == 0) {
-            changed or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
+            changed or (if ((composer as Composer).changedInt(index)) 32 else 16)
         } else {
             changed
         }
@@ -39,7 +38,7 @@ internal class CheckFilterListScreenCheckFilterListScreenClosure1x1x1x1(
         if ((dirty and 0x2d1) == 144) {
             // The mask leaves 144 only when the index is reported unchanged and the other slot
             // bits are clear, so skipping is even considered only then.
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Even with unchanged input the composer may refuse to skip, for example when the
             // group is invalidated, so the body runs in that case.
             if (composerImpl.isSkipping()) {
@@ -51,7 +50,7 @@ internal class CheckFilterListScreenCheckFilterListScreenClosure1x1x1x1(
         // since an index past the end throws.
         val data = displayData.get(index)
         if (data is DisplayData.FirstLetter) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Each branch opens its own replace group with a distinct key, so switching an item
             // between header and value replaces its content instead of trying to reuse the other
             // branch's slots.
@@ -119,9 +118,9 @@ internal class CheckFilterListScreenCheckFilterListScreenClosure1x1x1x1(
             // DisplayData is handled as exactly FirstLetter or Values; any other subtype is
             // treated as an unmatched when branch and throws.
             if (data !is DisplayData.Values) {
-                throw ComposeOutlines.noWhenBranchMatched(-1804735204, composer as ComposerImpl, false)
+                throw ComposeOutlines.noWhenBranchMatched(-1804735204, composer as Composer, false)
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-1804714363)
             val value = data.value
             // The lambda reads data.value at click time from the item captured in this

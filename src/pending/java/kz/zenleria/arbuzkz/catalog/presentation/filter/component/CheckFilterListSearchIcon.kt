@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import kz.zenleria.arbuzkz.R
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.Modifier
 import unnamed.ModifierCompanion
@@ -12,7 +11,7 @@ internal object CheckFilterListSearchIcon : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // Same skip rule as the other slot lambdas: only the value 2 under mask 11 combined with a
         // skipping composer skips.
-        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+        if (changed and 11 != 2 || !(composer as Composer).skipping) {
             // The size argument of 16 is applied to the empty modifier via the extension m.
             val modifier: Modifier = androidx.compose.foundation.layout.c.m(ModifierCompanion.INSTANCE, 16)
             IconKt.Icon(
@@ -27,6 +26,6 @@ internal object CheckFilterListSearchIcon : (Composer?, Int) -> Unit {
             // Returning early keeps skipToGroupEnd only on the skip path.
             return
         }
-        (composer as ComposerImpl).skipToGroupEnd()
+        (composer as Composer).skipToGroupEnd()
     }
 }

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.SpacerComposables
@@ -19,11 +18,11 @@ internal object CheckFilterListSpacer : ComposableFunction3 {
 
     operator fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 81 != 16 || !(composer as ComposerImpl).skipping) {
+        if (changed and 81 != 16 || !(composer as Composer).skipping) {
             // Emits the spacer with the extension m applied to the empty modifier and 88.
             SpacerComposables.Spacer(composer, androidx.compose.foundation.layout.c.m(ModifierCompanion.INSTANCE, 88))
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

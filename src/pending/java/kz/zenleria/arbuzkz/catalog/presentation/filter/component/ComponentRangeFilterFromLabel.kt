@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.PaletteColors
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -15,7 +14,7 @@ import unnamed.TextComposable
 internal object ComponentRangeFilterFromLabel : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // The string lookup and Text are evaluated only when the lambda cannot be skipped.
-        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+        if (changed and 11 != 2 || !(composer as Composer).skipping) {
             val text = StringResources.stringResource(
                 RateTextKeys.FilterPriceFrom,
                 arrayOf<Any>(),
@@ -72,7 +71,7 @@ internal object ComponentRangeFilterFromLabel : (Composer?, Int) -> Unit {
                 ComposeUtils.getTypography().labelStyle, composer, 0, 0, 65530
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.PaletteColors
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -16,7 +15,7 @@ import unnamed.TextComposable
 internal object ComponentRangeFilterToLabel : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // The string lookup and Text are evaluated only when the lambda cannot be skipped.
-        if (changed and 11 != 2 || !(composer as ComposerImpl).skipping) {
+        if (changed and 11 != 2 || !(composer as Composer).skipping) {
             val text = StringResources.stringResource(
                 RateTextKeys.FilterPriceTo,
                 arrayOf<Any>(),
@@ -74,7 +73,7 @@ internal object ComponentRangeFilterToLabel : (Composer?, Int) -> Unit {
                 ComposeUtils.getTypography().labelStyle, composer, 0, 0, 65530
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

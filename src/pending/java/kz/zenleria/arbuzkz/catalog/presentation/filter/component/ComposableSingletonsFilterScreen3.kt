@@ -13,7 +13,6 @@ import unnamed.ComposeHelpers
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeUiNodeCompanion
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.CompositionLocalMap
 import unnamed.FilterAction
@@ -33,7 +32,7 @@ internal object ComposableSingletonsFilterScreen3 : (Composer, Int) -> Unit {
       // Bits 0xb equal to 2 mean nothing this lambda reads has changed, so a skipping composer may
       // jump to the end of the group instead of re-emitting.
       if ((changed and 0xb) == 2) {
-         val skippingComposer = composer as ComposerImpl
+         val skippingComposer = composer as Composer
          if (skippingComposer.skipping) {
             skippingComposer.skipToGroupEnd()
             return
@@ -87,7 +86,7 @@ internal object ComposableSingletonsFilterScreen3 : (Composer, Int) -> Unit {
       // takes.
       val modifier: Modifier = BackgroundKt.background(fillModifier, backgroundColor, Shapes.rectangleShape)
       val measurePolicy: MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.screenAlignment, false)
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       val compositeKeyHash: Int = composerImpl.compoundKeyHash
       val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val materialized: Modifier = ModifierMaterializer.materialize(composer, modifier)

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import unnamed.ColorKt
 import unnamed.ColorTriples
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconKt
 import unnamed.Painter
 import unnamed.PainterResources
@@ -16,7 +15,7 @@ internal object ComposableSingletonsHeader1 : (Composer, Int) -> Unit {
    override fun invoke(composer: Composer, changed: Int) {
       // Skips the body when the change bits show no new input and the composer is skipping.
       if ((changed and 0xb) == 2) {
-         val composerImpl = composer as ComposerImpl
+         val composerImpl = composer as Composer
          if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return

@@ -6,7 +6,6 @@ import unnamed.ColoredTextButton
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.FlowRowScope
 import unnamed.Modifier
 import unnamed.StringKey
@@ -19,8 +18,8 @@ internal object ComposableSingletons {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> = ComposableLambda(
         { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
-                (composer as ComposerImpl).skipToGroupEnd()
+            if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 // Shown when the parent's argument bits are not the "unchanged" pattern or the
                 // composer is not skipping; the label text is a fixed literal.
@@ -40,8 +39,8 @@ internal object ComposableSingletons {
 
     internal val lambda_2: ComposableFunction3 = ComposableLambda(
         { _: FlowRowScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-                (composer as ComposerImpl).skipToGroupEnd()
+            if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                (composer as Composer).skipToGroupEnd()
             } else {
                 // Eleven identical placeholder chips, each with the app name as its label and an
                 // empty click action.

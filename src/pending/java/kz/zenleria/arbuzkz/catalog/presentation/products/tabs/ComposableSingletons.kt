@@ -4,7 +4,6 @@ import unnamed.ButtonVariant
 import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
@@ -17,7 +16,7 @@ import unnamed.StringResources
 object `ComposableSingletons$SubCategoryTabsKt` {
     internal var lambda_1: Function4 = ComposableLambda(
         { items: LazyItemScope, index: Int, composer: Composer?, changed: Int ->
-            if ((changed and 0x281) == 0x80 && (composer as ComposerImpl).z()) {
+            if ((changed and 0x281) == 0x80 && (composer as Composer).z()) {
                 composer.M()
             } else {
                 // Draws a fixed, unselected button whose click does nothing.

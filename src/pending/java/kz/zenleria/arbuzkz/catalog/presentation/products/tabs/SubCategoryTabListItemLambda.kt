@@ -6,7 +6,6 @@ import unnamed.ColorUtils
 import unnamed.ColoredTextButtonKt
 import unnamed.Composer
 import unnamed.ComposerConstants
-import unnamed.ComposerImpl
 import unnamed.CoroutineScope
 import unnamed.LambdaBase
 import unnamed.LazyItemScope
@@ -42,16 +41,16 @@ class SubCategoryTabListItemLambda(
         // Only when the caller left the scope bits unset does it ask the composer whether scope
         // differs from last time.
         if ((changed and 6) == 0) {
-            dirty = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
         }
         // Same check for index, compared as an Int so no boxing happens.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
+            dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
         }
         // 0x93 masks the scope bits, the index bits and bit 0; 146 (0x92) means both are known
         // unchanged and bit 0 is clear, so the whole body may be skipped if the composer allows.
         if ((dirty and 0x93) == 146) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.skipping) {
                 skippingComposer.skipToGroupEnd()
                 return
@@ -59,7 +58,7 @@ class SubCategoryTabListItemLambda(
         }
         // The item is read after the skip check, so a skipped pass never touches items.
         val item = items[index]
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // This group is closed by the end(false) after ColoredTextButton; the two calls must stay
         // paired.
         composerImpl.startReplaceGroup(1411088482)

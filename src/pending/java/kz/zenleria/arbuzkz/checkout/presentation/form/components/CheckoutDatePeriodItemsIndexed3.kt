@@ -7,7 +7,6 @@ import unnamed.ColorUtils
 import unnamed.ComposeState
 import unnamed.ComposeUiInsertion
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.GradientStops
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
@@ -35,7 +34,7 @@ class CheckoutDatePeriodItemsIndexed3(
     }
 
     fun invoke(scope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
-        val sl = composer as ComposerImpl
+        val sl = composer as Composer
         var i3: Int
         // Bits 6 hold the scope's change state. When the caller left them empty, the scope is
         // checked here: 4 means changed, 2 means unchanged.

@@ -8,7 +8,6 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.ImmutableLists
 import unnamed.ModifierCompanion
@@ -19,7 +18,7 @@ internal object ComposableSingletonsCashbackFreedomBannerComponent1 :
         // When the changed bits report the single parameter as unchanged, a composer that is
         // skipping reuses the previous result and returns early.
         if (changed and 0b0000_1011 == 0b0000_0010) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as Composer
             if (skippingComposer.skipping) {
                 skippingComposer.skipToGroupEnd()
                 return
@@ -31,7 +30,7 @@ internal object ComposableSingletonsCashbackFreedomBannerComponent1 :
         // in this order after the node is started and before any child is emitted.
         val modifierCompanion = ModifierCompanion.INSTANCE
         val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(spacing, Alignments.start, composer, 6)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion)

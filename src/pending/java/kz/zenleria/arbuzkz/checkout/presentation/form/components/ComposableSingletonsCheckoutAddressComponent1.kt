@@ -5,7 +5,6 @@ import unnamed.AnimatedContentScope
 import unnamed.AppTheme
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.PaletteColors
 import unnamed.StringKey
 import unnamed.StringProvider
@@ -23,9 +22,9 @@ internal object ComposableSingletonsCheckoutAddressComponent1 :
         // A blank or missing name is treated as absent, so the fallback title is used instead.
         val addressName =
             model.selectedAddress
-                ?.getName((composer as ComposerImpl).consume(StringResources.LocalStringProvider) as StringProvider)
+                ?.getName((composer as Composer).consume(StringResources.LocalStringProvider) as StringProvider)
                 .takeIf { !it.isNullOrBlank() }
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The group wraps the fallback string lookup; it must be closed by the end(false) call
         // below before the text is emitted.
         composerImpl.startReplaceableGroup(-2090604305)

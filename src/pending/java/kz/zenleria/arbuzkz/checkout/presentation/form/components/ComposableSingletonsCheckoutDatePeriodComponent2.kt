@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutA as a
 import unnamed.AppTheme
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierDecorations
@@ -22,7 +21,7 @@ internal object ComposableSingletonsCheckoutDatePeriodComponent2 :
         // Same skip rule as the first variant: it returns early only when the parameters are
         // unchanged and the composer is skipping.
         if (changed and 0b0101_0001 == 0b0001_0000) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorResolver
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconComposable
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
@@ -14,7 +13,7 @@ internal object ComposableSingletonsCheckoutInvoiceComponent1 :
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when the inputs are unchanged and the composer allows skipping.
         if (changed and 0b0000_1011 == 0b0000_0010) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

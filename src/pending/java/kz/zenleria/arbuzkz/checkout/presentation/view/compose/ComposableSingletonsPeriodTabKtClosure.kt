@@ -9,7 +9,6 @@ import unnamed.ColorConstants
 import unnamed.ColorKit
 import unnamed.Composer
 import unnamed.ComposerHelpers
-import unnamed.ComposerImpl
 import unnamed.KeyHashSetter
 import unnamed.LocalValuesMap
 import unnamed.Modifier
@@ -36,7 +35,7 @@ internal object ComposableSingletonsPeriodTabKtClosure : Function2<Composer, Int
         // reports nothing to recompose. If this check is removed, the whole row and its three tabs
         // rebuild on every pass, and their palettes are recomputed with them.
         if ((int and 0xb) == 2) {
-            val composeImpl = composer as ComposerImpl
+            val composeImpl = composer as Composer
             // Skipping is allowed only while the composer is skipping. Otherwise the body must
             // run, even when the mask would permit a skip.
             if (composeImpl.isSkipping()) {
@@ -64,7 +63,7 @@ internal object ComposableSingletonsPeriodTabKtClosure : Function2<Composer, Int
         // The row measure policy is built from a 12 gap between children and the shared vertical
         // alignment. The trailing 54 is passed to the policy call as its change mask.
         val rowPolicy: RowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(defaultSpacer), verticalAlignment, composer, 54)
-        val composeImpl = composer as ComposerImpl
+        val composeImpl = composer as Composer
         // The key hash and local map are read before the node is started, so both describe this
         // row's position in the composition.
         val compositeKeyHash: Int = composeImpl.compositeKeyHash

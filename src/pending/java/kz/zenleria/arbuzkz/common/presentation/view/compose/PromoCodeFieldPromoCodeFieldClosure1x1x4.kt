@@ -9,7 +9,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeState
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.KeyboardController
 import unnamed.KeyboardHider
 import unnamed.RateTextKeys
@@ -35,7 +34,7 @@ internal class PromoCodeFieldPromoCodeFieldClosure1x1x4(
             StringResources.b(RateTextKeys.Apply, emptyArray(), composer)
 
         val buttonStyle = ButtonVariant(false)
-        val compsr = composer as ComposerImpl
+        val compsr = composer as Composer
         compsr.S(872820351)
 
         // Uses non-short-circuit or so every captured value is checked and recorded by the

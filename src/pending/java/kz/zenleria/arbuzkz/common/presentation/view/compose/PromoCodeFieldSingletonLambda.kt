@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
 import unnamed.StringResources
@@ -14,7 +13,7 @@ internal object PromoCodeFieldSingletonLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the body only when bits of changed masked by 0xb equal 2 and the composer reports
         // it may skip; otherwise the label is emitted.
-        if (changed and 0xb != 2 || !(composer as ComposerImpl).z()) {
+        if (changed and 0xb != 2 || !(composer as Composer).z()) {
             val promoCodeText =
                 StringResources.b(RateTextKeys.Promocode, emptyArray<Any>(), composer)
             // Only the i field of this typography value is used, as the text style passed below.
@@ -87,7 +86,7 @@ internal object PromoCodeFieldSingletonLambda : Function2<Composer, Int, Unit> {
                 65530
             )
         } else {
-            (composer as ComposerImpl).M()
+            (composer as Composer).M()
         }
     }
 

@@ -15,7 +15,6 @@ import unnamed.ComposeState
 import unnamed.ComposeUtils
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ContentTransform
 import unnamed.EnterExitTransitions
 import unnamed.IconComposables
@@ -66,7 +65,7 @@ internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2(
         // Space-between puts the leading element at the start and the plus icon at the end, with
         // the weighted middle row taking what is left.
         val rowPolicy = RowPolicies.rowMeasurePolicy(spacedArrangement, centerVertically, composer, 54)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier = ComposedModifiers.materialize(composer, rowModifier)

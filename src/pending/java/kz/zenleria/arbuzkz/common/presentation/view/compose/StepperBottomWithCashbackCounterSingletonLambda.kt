@@ -18,7 +18,6 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNode
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
@@ -34,10 +33,10 @@ internal object StepperBottomWithCashbackCounterSingletonLambda : Function2<Comp
     ) {
         // Same skip rule as other composable lambdas: no inputs changed and the composer allows
         // skipping.
-        if (changed and 0xb == 2 && (composer as ComposerImpl).z()) {
+        if (changed and 0xb == 2 && (composer as Composer).z()) {
             composer.M()
         } else {
-            composer as ComposerImpl
+            composer as Composer
             // Opens a replaceable group for the remembered state; it must be closed by
             // composer.r(false) before the layout node starts.
             composer.S(-1752610610)

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ResolverUtils
@@ -23,8 +22,8 @@ object `ComposableSingletons$ProductDetailsDataKt` {
                 // Skips recomposition when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
                     // The cast is only reached when the mask matches. It throws if composer is
-                    // null or not a ComposerImpl.
-                    val composerImpl = composer as ComposerImpl
+                    // null or not a Composer.
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -45,7 +44,7 @@ object `ComposableSingletons$ProductDetailsDataKt` {
                 // Same skip test as lambda_1: it only matches when bit 4 is set and bits 0 and 6
                 // are clear.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui
 
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 /**
  * Holds the error-state lambda as a single shared instance.
@@ -13,7 +12,7 @@ object `ComposableSingletons$ProductDetailsErrorKt` {
             override fun invoke(composer: Composer?, changed: Int) {
                 // Skips recomposition when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -6,7 +6,6 @@ import unnamed.ColorValues
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RoundedCardScope
@@ -25,7 +24,7 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Skips recomposition when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -99,7 +98,7 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Same skip test as lambda_1 in this object, using mask 0x51 and expecting 16.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -164,7 +163,7 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Same skip test, using mask 0x51 and expecting 16.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -230,7 +229,7 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
                 // This lambda takes no scope, so it uses the two-argument mask 0xb and expects 2,
                 // not 0x51 and 16.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.reviews.presentation.list.composable
 import unnamed.AlignmentCompanion
 import unnamed.ColumnLayoutScope
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposableFunction3
 import unnamed.ComposeUtils
 import unnamed.ModifierCompanion
@@ -23,11 +22,11 @@ object ComposableSingletonsReviewsPagingFooterKt {
             // When the caller left the scope bits unset, compare the scope here: 4 marks it
             // changed, 2 marks it unchanged.
             if ((i and 14) == 0) {
-                i = i or (if ((nl as ComposerImpl).changed(scope)) 4 else 2)
+                i = i or (if ((nl as Composer).changed(scope)) 4 else 2)
             }
             // Skip only when the scope is unchanged and the composer allows skipping.
             if ((i and 91) == 18) {
-                val sl = nl as ComposerImpl
+                val sl = nl as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@lambda

@@ -6,7 +6,6 @@ import unnamed.BrushKt
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposableFunction3
 import unnamed.DimenTokens
 import unnamed.LazyItemScope
@@ -21,7 +20,7 @@ object ComposableSingletonsReviewsScreenDataKt {
     internal var lambda_1: ComposableFunction3 =
         RestartableLambda(lambda@{ scope: LazyItemScope, nl: Composer?, i: Int ->
             if ((i and 81) == 16) {
-                val sl = nl as ComposerImpl
+                val sl = nl as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@lambda

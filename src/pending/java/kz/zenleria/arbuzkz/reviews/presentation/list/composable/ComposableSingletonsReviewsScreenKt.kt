@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewListState
 import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewsAction
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.RestartableLambda
 
 object ComposableSingletonsReviewsScreenKt {
@@ -16,7 +15,7 @@ object ComposableSingletonsReviewsScreenKt {
     internal var lambda_1: (Composer?, Int) -> Unit = RestartableLambda(
         lambda@{ nl: Composer?, i: Int ->
             if ((i and 11) == 2) {
-                val sl = nl as ComposerImpl
+                val sl = nl as Composer
                 if (sl.skipping) {
                     sl.skipToGroupEnd()
                     return@lambda

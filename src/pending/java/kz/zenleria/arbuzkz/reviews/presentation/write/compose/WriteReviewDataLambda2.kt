@@ -6,7 +6,6 @@ import unnamed.FoundationLayoutC as c
 import unnamed.AnimatedContentScope
 import unnamed.ColorResolver
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.StringResourceLoader
 import unnamed.StringResources
 import unnamed.TextAlignment
@@ -91,7 +90,7 @@ internal object WriteReviewDataLambda2 : Function4<AnimatedContentScope, Boolean
         // Each branch opens its own replace group with a distinct key. When isReviewSent flips,
         // the string lookup then gets fresh slots and does not reuse the other branch's slots.
         val text = if (isReviewSent) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-182295862)
             StringResourceLoader.stringResource(
                 StringResources.ThankYouForReview,
@@ -104,7 +103,7 @@ internal object WriteReviewDataLambda2 : Function4<AnimatedContentScope, Boolean
                 composerImpl.end(false)
             }
         } else {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startReplaceGroup(-182188726)
             StringResourceLoader.stringResource(
                 StringResources.HowYouLikeProduct,
@@ -115,7 +114,7 @@ internal object WriteReviewDataLambda2 : Function4<AnimatedContentScope, Boolean
             }
         }
         // This call passes the composer without a cast. Both branches above have already cast it
-        // to ComposerImpl, so a composer of any other type fails before any text is emitted.
+        // to Composer, so a composer of any other type fails before any text is emitted.
         TextComposable.text(
             text,
             modifier,

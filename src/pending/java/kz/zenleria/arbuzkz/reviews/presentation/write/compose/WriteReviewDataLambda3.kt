@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 import unnamed.FoundationLayoutC as c
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposableFunction3
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -14,13 +13,13 @@ internal object WriteReviewDataLambda3 : ComposableFunction3<LazyItemScope, Comp
         // The body is skipped only when the changed bits match 0b10000 under mask 0b1010001 and
         // the composer also reports it may skip. In every other case the add-photo cell is emitted
         // at size 64.
-        if ((changed and 0b1010001) != 0b10000 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b1010001) != 0b10000 || !(composer as Composer).isSkipping()) {
             PhotoCells.AddPhotoCell(
                 composer,
                 c.e(ModifierCompanion.INSTANCE, 64),
             )
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 }

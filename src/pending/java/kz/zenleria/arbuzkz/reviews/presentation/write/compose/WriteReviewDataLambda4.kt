@@ -10,7 +10,6 @@ import unnamed.ColumnLayout
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
@@ -24,7 +23,7 @@ internal object WriteReviewDataLambda4 : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // The body is skipped only when the changed bits equal 0b10 under mask 0b1011 and the
         // composer allows skipping. Otherwise the whole column is rebuilt.
-        if ((changed and 0b1011) != 0b10 || !(composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b1011) != 0b10 || !(composer as Composer).isSkipping()) {
             val modifierCompanion = ModifierCompanion.INSTANCE
             // The palette colors are resolved in full; only the background color is used
             ColorResolver.color(4294967295L)
@@ -75,7 +74,7 @@ internal object WriteReviewDataLambda4 : Function2<Composer?, Int, Unit> {
             val horizontalAlignment = AlignmentCompanion.defaultHorizontal
             val measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, horizontalAlignment, composer, 48)
             // Column node setup around the preview content
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap()
             val materializedModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -122,7 +121,7 @@ internal object WriteReviewDataLambda4 : Function2<Composer?, Int, Unit> {
             // group.
             composerImpl.end(true)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }
 

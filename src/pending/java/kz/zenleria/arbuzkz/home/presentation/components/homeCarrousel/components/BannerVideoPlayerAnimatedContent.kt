@@ -10,7 +10,6 @@ import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeProperties
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.ThemeColors
@@ -32,7 +31,7 @@ internal object BannerVideoPlayerAnimatedContent : ComposableFunction3 {
         // setters below consume them.
         val fillModifier = c.c
         val measurePolicy = BoxLayout.boxMeasurePolicy(AlignmentCompanion.topStart, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()
         val materializedModifier = ComposeNodeHelper.materializeModifier(composer, fillModifier)

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.components
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 // Preview content: the error state with an action handler that does nothing.
 internal object HomeCarrouselErrorContentLambda : (Composer, Int) -> Unit {
@@ -9,7 +8,7 @@ internal object HomeCarrouselErrorContentLambda : (Composer, Int) -> Unit {
         // Bits 0xb equal to 2 mean no parameter is marked changed, so the whole body may be
         // skipped when the composer permits it.
         if (changed and 0xb == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping()) {
                 composerImpl.skipToGroupEnd()
                 return

@@ -21,7 +21,6 @@ import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.ComposerImpl
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.HapticFeedback
@@ -58,7 +57,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
         // When the flags show no changed inputs and the composer allows skipping, the previous
         // output is kept and nothing below runs.
         if ((i and 0xb) == 2) {
-            val sl = nl as ComposerImpl
+            val sl = nl as Composer
             if (sl.z()) {
                 sl.M()
                 return
@@ -78,7 +77,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
         val verticalAlignment = AlignmentCompanion.p
         // Outer row: text field on the left, card icon and scan button on the right
         val policy = BoxPolicies.b(arrangement, verticalAlignment, nl, 6)
-        val sl = nl as ComposerImpl
+        val sl = nl as Composer
         val compositeKeyHash = sl.P
         val localMap = sl.n()
         val materialized = ComposeNodeHelper.S(nl, fillMaxWidth)
@@ -355,7 +354,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
             // This uses the same skip check as the outer body, so the label recomposes only when
             // its inputs change.
             if ((i and 0xb) == 2) {
-                val sl2 = nl as ComposerImpl
+                val sl2 = nl as Composer
                 if (sl2.z()) {
                     sl2.M()
                     return

@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutC as c
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
@@ -21,21 +20,21 @@ object `ComposableSingletons$OrderDetailsPaymentBottomSheetKt` {
             // Masking with 81 keeps the changed-state bits of the first and third parameters; a
             // result of 16 means neither changed, so the body is skipped when the composer allows
             // skipping.
-            if ((i and 81) != 16 || !(composer as ComposerImpl).skipping) {
+            if ((i and 81) != 16 || !(composer as Composer).skipping) {
                 Spacers.spacer(composer, c.m(ModifierCompanion, 32))
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
         }
     }, -1627165003, false)
 
     internal var lambda_2: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(object : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
         override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, i: Int) {
-            if ((i and 81) != 16 || !(composer as ComposerImpl).skipping) {
+            if ((i and 81) != 16 || !(composer as Composer).skipping) {
                 // This gap is 28, smaller than the 32 used by the other two items.
                 Spacers.spacer(composer, c.m(ModifierCompanion, 28))
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
         }
     }, -1080772362, false)
@@ -45,10 +44,10 @@ object `ComposableSingletons$OrderDetailsPaymentBottomSheetKt` {
      */
     internal var lambda_3: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(object : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
         override fun invoke(lazyItemScope: LazyItemScope, composer: Composer, i: Int) {
-            if ((i and 81) != 16 || !(composer as ComposerImpl).skipping) {
+            if ((i and 81) != 16 || !(composer as Composer).skipping) {
                 Spacers.spacer(composer, c.m(ModifierCompanion, 32))
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
         }
     }, 12012920, false)

@@ -5,7 +5,6 @@ import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
 import unnamed.isSkipping
@@ -24,7 +23,7 @@ internal object ComposableSingletonsAppVersionKt {
         if ((changed and 0xb) == 2) {
           // Bits 0xb of changed equal to 2 mean no argument changed, so the previous output can be
           // reused when the composer allows skipping.
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           if (composerImpl.isSkipping()) {
             composerImpl.skipToGroupEnd()
             return@content

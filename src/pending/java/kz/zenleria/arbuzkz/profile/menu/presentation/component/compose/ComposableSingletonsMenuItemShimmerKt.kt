@@ -5,7 +5,6 @@ import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
 import unnamed.isSkipping
@@ -18,7 +17,7 @@ internal object ComposableSingletonsMenuItemShimmerKt {
   internal val lambda_1: Function2<Composer, Int, Unit> = ComposableLambda(
       content@{ composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2) {
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           if (composerImpl.isSkipping()) {
             composerImpl.skipToGroupEnd()
             return@content

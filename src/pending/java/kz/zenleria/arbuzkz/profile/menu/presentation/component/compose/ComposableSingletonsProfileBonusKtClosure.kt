@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
 import unnamed.isSkipping
@@ -20,7 +19,7 @@ internal object ComposableSingletonsProfileBonusKtClosure : Function2<Composer, 
     // With bits 0xb equal to 2 no input changed, so the call can end early when the composer is
     // skipping.
     if ((changed and 0xb) == 2) {
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       if (composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
         return

@@ -15,7 +15,6 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
@@ -35,7 +34,7 @@ internal object ComposableSingletonsProfileBonusKtClosure3 : Function2<Composer,
     // When bits 0xb equal 2 no input changed, so the composer may skip the body and keep the old
     // nodes.
     if ((changed and 0xb) == 2) {
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       if (composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
         return
@@ -93,7 +92,7 @@ internal object ComposableSingletonsProfileBonusKtClosure3 : Function2<Composer,
     // never touch.
     val measurePolicy: MeasurePolicy =
         ColumnLayout.measurePolicy(Arrangements.spacedBy(40), AlignmentCompanion.START, composer, 6)
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     val compositeKeyHash: Int = composerImpl.compositeKeyHash
     val localMap: CompositionLocalMap = composerImpl.currentLocalMap()
     // The modifier is materialized against this composer before it is set on the node, so composed

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
 import unnamed.isSkipping
@@ -19,7 +18,7 @@ internal object ComposableSingletonsProfileBonusKtClosure4 : Function2<Composer,
     // Bits 0xb equal to 2 signal unchanged inputs, so the body returns early if the composer is
     // skipping.
     if ((changed and 0xb) == 2) {
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       if (composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
         return

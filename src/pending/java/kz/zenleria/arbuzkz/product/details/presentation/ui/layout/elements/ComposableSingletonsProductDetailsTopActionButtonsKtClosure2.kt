@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.IconComposables
 import unnamed.Modifier
 import unnamed.ModifierCompanion
@@ -17,7 +16,7 @@ import unnamed.PaletteColors
 internal object ComposableSingletonsProductDetailsTopActionButtonsKtClosure2 : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // Re-runs unless the composer is skipping and the masked flags report no change.
-    if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).getSkipping()) {
+    if (changed and 0b1011 != 0b0010 || !(composer as Composer).getSkipping()) {
       // 16f goes through a.j on the base modifier and sets the icon's size, matching the close
       // icon.
       val modifier: Modifier = androidx.compose.foundation.layout.a.j(ModifierCompanion.INSTANCE, 16f)
@@ -73,7 +72,7 @@ internal object ComposableSingletonsProductDetailsTopActionButtonsKtClosure2 : F
       // used.
       IconComposables.icon(painter, null, modifier, tint, composer, 440, 0)
     } else {
-      (composer as ComposerImpl).skipToGroupEnd()
+      (composer as Composer).skipToGroupEnd()
     }
   }
 }

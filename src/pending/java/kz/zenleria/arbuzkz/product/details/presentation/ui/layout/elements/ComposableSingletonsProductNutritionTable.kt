@@ -8,7 +8,6 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.FontStyleValue
 import unnamed.StringResources
 import unnamed.TextComposable
@@ -22,7 +21,7 @@ internal object `ComposableSingletons$ProductNutritionTableKt` {
             if ((changed and 0x51) == 16) {
                 // The changed mask says no input changed, so a composer that is skipping can jump
                 // to the group end and keep the previous output.
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     impl.skipToGroupEnd()
                     return@content
@@ -144,7 +143,7 @@ internal object `ComposableSingletons$ProductNutritionTableKt` {
             if ((changed and 0xb) == 2) {
                 // A changed value of 2 in the low bits means the parameters are unchanged, so the
                 // body may be skipped while the composer is skipping.
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     impl.skipToGroupEnd()
                     return@content

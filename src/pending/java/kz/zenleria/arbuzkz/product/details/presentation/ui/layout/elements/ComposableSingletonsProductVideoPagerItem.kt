@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.PagerScope
 
 /**
@@ -13,7 +12,7 @@ internal object `ComposableSingletons$ProductVideoPagerItemKt` {
     internal val lambda_1: (PagerScope, Composer, Int) -> Unit = ComposableLambda(
         { _: PagerScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 0x10) {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     // No early return follows the skip call, and none is needed because the body
                     // below it is empty.
@@ -28,7 +27,7 @@ internal object `ComposableSingletons$ProductVideoPagerItemKt` {
     internal val lambda_2: (PagerScope, Composer, Int) -> Unit = ComposableLambda(
         { _: PagerScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 0x10) {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     impl.skipToGroupEnd()
                 }

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.LazyItemScope
 
 internal object `ComposableSingletons$RecommendationProductsDataKt` {
@@ -14,7 +13,7 @@ internal object `ComposableSingletons$RecommendationProductsDataKt` {
     internal val lambda_1: (LazyItemScope, Int, Composer, Int) -> Unit = ComposableLambda(
         content@{ _: LazyItemScope, _: Int, composer: Composer, changed: Int ->
             if ((changed and 0x281) == 0x80) {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     impl.skipToGroupEnd()
                     return@content

@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.common.presentation.view.compose.SubscriptionProductPrice
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 internal object `ComposableSingletons$SubscriptionBannerKt` {
     internal val lambda_1: (Composer, Int) -> Unit = ComposableLambda(
         content@{ composer: Composer, changed: Int ->
             if ((changed and 0xb) == 0x2) {
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.skipping) {
                     impl.skipToGroupEnd()
                     return@content

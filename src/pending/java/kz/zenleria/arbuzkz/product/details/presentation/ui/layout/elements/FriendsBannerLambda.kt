@@ -11,7 +11,6 @@ import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import unnamed.MeasurePolicy
@@ -25,7 +24,7 @@ internal object FriendsBannerLambda : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // Runs the body unless the changed flags equal 0b0010 after masking with 0b1011 and the
     // composer reports skipping; in that case the group is skipped and the previous output stays.
-    if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).getSkipping()) {
+    if (changed and 0b1011 != 0b0010 || !(composer as Composer).getSkipping()) {
       val modifierCompanion = ModifierCompanion.INSTANCE
       // Palette colors are evaluated in full; only the background one is used
       ColorUtils.color(4294967295L)
@@ -83,7 +82,7 @@ internal object FriendsBannerLambda : Function2<Composer, Int, Unit> {
       // mask for these arguments.
       val measurePolicy: MeasurePolicy =
         ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(30f), Alignments.CENTER_HORIZONTALLY, composer, 6)
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       // Read before the node starts so the hash and locals describe this call site, not the child.
       val compositeKeyHash = composerImpl.compositeKeyHash
       val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap()
@@ -118,7 +117,7 @@ internal object FriendsBannerLambda : Function2<Composer, Int, Unit> {
       // breaks.
       composerImpl.end(true)
     } else {
-      (composer as ComposerImpl).skipToGroupEnd()
+      (composer as Composer).skipToGroupEnd()
     }
   }
 }

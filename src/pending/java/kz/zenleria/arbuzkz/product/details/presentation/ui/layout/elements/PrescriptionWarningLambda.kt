@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 /**
  * Shows the prescription warning with fixed text and no inputs of its own.
@@ -9,10 +8,10 @@ import unnamed.ComposerImpl
 internal object PrescriptionWarningLambda : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // Skips only when the composer is skipping and the masked flags mark nothing changed.
-    if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).getSkipping()) {
+    if (changed and 0b1011 != 0b0010 || !(composer as Composer).getSkipping()) {
       ProductDetailsPrescriptionWarning("Этот товар отпускается по рецепту. Рецепт будет запрошен до доставки.", composer, 6)
     } else {
-      (composer as ComposerImpl).skipToGroupEnd()
+      (composer as Composer).skipToGroupEnd()
     }
   }
 }

@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.CompositionLocals
 import unnamed.ImageComposables
 import unnamed.ImageRequestBuilder
@@ -24,7 +23,7 @@ internal class ProductImagePagerPagerImageClosure1x1(
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
-            val composer: ComposerImpl = composer as ComposerImpl
+            val composer: Composer = composer as Composer
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
@@ -37,7 +36,7 @@ internal class ProductImagePagerPagerImageClosure1x1(
             ComposeRememberHelper.rememberComposableLambda(649505846, object : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
                 override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
                     if ((changed and 0x51) == 16) {
-                        val composer: ComposerImpl = composer as ComposerImpl
+                        val composer: Composer = composer as Composer
                         if (composer.skipping) {
                             composer.skipToGroupEnd()
                             return
@@ -45,7 +44,7 @@ internal class ProductImagePagerPagerImageClosure1x1(
                     }
                     // Context is read from the composition locals because the request builder
                     // below needs one.
-                    val context = (composer as ComposerImpl).consume(CompositionLocals.LocalContext) as Context
+                    val context = (composer as Composer).consume(CompositionLocals.LocalContext) as Context
                     ImageComposables.SubcomposeAsyncImage(
                         {
                             val builder = ImageRequestBuilder(context)

@@ -5,7 +5,6 @@ import unnamed.AsyncImageState
 import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ImageComposables
 import unnamed.SubcomposeAsyncImageScope
 import unnamed.ZoomableScope
@@ -22,7 +21,7 @@ internal class ProductImagePagerPagerImageClosure1x2(
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
-            val composer: ComposerImpl = composer as ComposerImpl
+            val composer: Composer = composer as Composer
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
@@ -34,7 +33,7 @@ internal class ProductImagePagerPagerImageClosure1x2(
             ComposeRememberHelper.rememberComposableLambda(1673556511, object : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
                 override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
                     if ((changed and 0x51) == 16) {
-                        val composer: ComposerImpl = composer as ComposerImpl
+                        val composer: Composer = composer as Composer
                         if (composer.skipping) {
                             composer.skipToGroupEnd()
                             return

@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ImageComposables
 import unnamed.PainterResources
 import unnamed.ZoomableScope
@@ -18,7 +17,7 @@ internal class ProductImagePagerPagerImageClosure1x3(
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
-            val composer: ComposerImpl = composer as ComposerImpl
+            val composer: Composer = composer as Composer
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.product.entity.ProductVisualContent
 import unnamed.ComposableFunction3
 import unnamed.Composer
-import unnamed.ComposerImpl
 import unnamed.ZoomableScope
 import unnamed.ZoomableState
 
@@ -18,7 +17,7 @@ internal class ProductImagePagerProductImagePagerClosure1x1x1x1x1(
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
-            val composer: ComposerImpl = composer as ComposerImpl
+            val composer: Composer = composer as Composer
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return

@@ -1,17 +1,16 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.Composer
-import unnamed.ComposerImpl
 
 /**
  * Shows the rating view when no rating is given, covering the null rating path.
  */
 internal object RatingViewLambda2 : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-    if (changed and 0b1011 != 0b0010 || !(composer as ComposerImpl).getSkipping()) {
+    if (changed and 0b1011 != 0b0010 || !(composer as Composer).getSkipping()) {
       ProductDetailsRatingView(null, null, {}, composer, 432, 1)
     } else {
-      (composer as ComposerImpl).skipToGroupEnd()
+      (composer as Composer).skipToGroupEnd()
     }
   }
 }
