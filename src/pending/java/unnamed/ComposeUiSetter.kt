@@ -210,7 +210,7 @@ abstract class ComposeUiSetter {
          * Stores [value] and applies [block] when inserting or when the remembered value differs.
          */
         @JvmStatic
-        fun updateIfChanged(composer: UiComposer, value: Any?, block: (Any?, Any?) -> Unit) {
+        fun updateIfChanged(composer: Composer, value: Any?, block: (Any?, Any?) -> Unit) {
             val composerImpl = composer as UiComposerImpl
             // While inserting, the block is always applied, even if the value equals the
             // remembered one.

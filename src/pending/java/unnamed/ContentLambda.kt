@@ -11,7 +11,7 @@ class ContentLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val composerImpl = p1 as UiComposer
+                val composerImpl = p1 as Composer
                 val intValue = p2 as Number
                 val someInt = intValue.toInt()
                 // Masks the changed bits of the second argument. A result of 2 means no argument
@@ -109,7 +109,7 @@ class ContentLambda(
                 }
             }
             else -> {
-                val composerImpl = p1 as UiComposer
+                val composerImpl = p1 as Composer
                 val intValue = p2 as Number
                 val someInt = intValue.toInt()
                 val condition = (someInt and 11) == 2

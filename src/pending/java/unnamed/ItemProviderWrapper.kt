@@ -9,7 +9,7 @@ class ItemProviderWrapper(
     override val itemCount: Int
         get() = provider.intervals().size
 
-    override fun renderItem(index: Int, key: Any, nl: UiComposer, changed: Int) {
+    override fun renderItem(index: Int, key: Any, nl: Composer, changed: Int) {
         val composer = nl as UiComposerImpl
 
         composer.startRestartGroup(-462424778)

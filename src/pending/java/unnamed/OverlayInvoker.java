@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.product.view.ProductImageData;
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda. Kind 0 draws the available-product overlay, and any other kind draws the
@@ -25,7 +26,7 @@ public final class OverlayInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         // The changed flags arrive boxed. A null value would throw NullPointerException on
         // unboxing.
         int intValue = (Integer) changed;

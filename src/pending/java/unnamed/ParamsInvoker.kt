@@ -10,8 +10,8 @@ class ParamsInvoker(
     @JvmField val textStyle: TextStyling,
     @JvmField val label: String,
     @JvmField val placeholder: String,
-    @JvmField val leadingIcon: Function2<UiComposer, Int, Unit>,
-    @JvmField val trailingIcon: Function2<UiComposer, Int, Unit>,
+    @JvmField val leadingIcon: Function2<Composer, Int, Unit>,
+    @JvmField val trailingIcon: Function2<Composer, Int, Unit>,
     @JvmField val isError: Boolean,
     @JvmField val supportingText: String,
     @JvmField val visualTransformation: VisualTransform,
@@ -27,14 +27,14 @@ class ParamsInvoker(
     @JvmField val changed1: Int,
     @JvmField val changed2: Int,
     @JvmField val defaults: Int
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Changed flags are passed through ChangedFlags.update, and bit 0 is forced on in the first
      * word before the update. The two extra flag words and the defaults mask travel unchanged, so
      * each argument keeps its default-or-not state from the original call.
      */
-    override fun invoke(composer: UiComposer, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // The argument order must match inputField exactly. A swap between two same-typed fields,
         // such as label and placeholder or maxLines and minLines, would still compile but would
         // silently misroute values.

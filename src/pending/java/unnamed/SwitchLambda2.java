@@ -11,6 +11,7 @@ import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionInfo;
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentMethod;
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentScreenKt;
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentState;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serving two composables, chosen by kind; the fields are shared, so each
@@ -80,7 +81,7 @@ public final class SwitchLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer nl = (UiComposer) composer;
+        Composer nl = (Composer) composer;
 
         // The casts below must match the constructor that set kind, or they throw
         // ClassCastException.

@@ -43,7 +43,7 @@ class SwitchLambda6(
                 return Unit
             }
             1 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 // When the low two bits of the change flags equal 2 and the composer is skipping,
                 // the whole group is skipped instead of re-emitted; every composable branch uses
                 // this same test.
@@ -104,7 +104,7 @@ class SwitchLambda6(
                 return Unit
             }
             2 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -146,7 +146,7 @@ class SwitchLambda6(
                 return Unit
             }
             3 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -159,7 +159,7 @@ class SwitchLambda6(
                 return Unit
             }
             4 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -213,7 +213,7 @@ class SwitchLambda6(
             }
             8 -> {
                 // Reusable content: runs the content while active, otherwise deactivates the group.
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -299,7 +299,7 @@ class SwitchLambda6(
                 return GridSlots(sizes, positions)
             }
             10 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -348,7 +348,7 @@ class SwitchLambda6(
                 return (argument as Function2<Any?, Any?, Any?>).invoke(itemScope, LayoutConstraints(constraints)) as LayoutResult?
             }
             12 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
@@ -368,18 +368,18 @@ class SwitchLambda6(
                 return Unit
             }
             13 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val content = argument as (UiComposer, Int) -> Unit
+                    val content = argument as (Composer, Int) -> Unit
                     val providedValue = (receiver as ProviderSpec).value
                     ValueProviders.provide(providedValue, ComposableLambdas.rememberLambda(181426554, WrappedContent(content, 4), composer), composer, 48)
                 }
                 return Unit
             }
             14 -> {
-                val composer: UiComposer = p1 as UiComposer
+                val composer: Composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {

@@ -27,7 +27,7 @@ fun ColoredTextButton(
     textStyles: ChipTextStyles?,
     contentPadding: ContentPadding?,
     modifier: UiModifier?,
-    composer: UiComposer?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int,

@@ -20,7 +20,7 @@ import unnamed.NodeApplier
 import unnamed.NodeUpdater
 import unnamed.PainterResources
 import unnamed.SpacerUi
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 import unnamed.UiNodeSetters
 
@@ -29,7 +29,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
      * Bits 0x11 of changed carry the item-scope state; only when they equal 16 and the composer is
      * skipping is the group skipped and the spacer left as it was.
      */
-    internal val lambda_1: ItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, composer: UiComposer, changed: Int ->
+    internal val lambda_1: ItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as UiComposerImpl
             if (composerImpl.isSkipping()) {
@@ -41,7 +41,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
         return@content Unit
     }, false, -1393576923)
 
-    internal val lambda_2: IndexedItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, index: Int, composer: UiComposer, changed: Int ->
+    internal val lambda_2: IndexedItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x81) == 128) {
             val composerImpl = composer as UiComposerImpl
             if (composerImpl.isSkipping()) {
@@ -56,7 +56,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
         return@content Unit
     }, false, -696872895)
 
-    internal val lambda_3: (UiComposer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: UiComposer, changed: Int ->
+    internal val lambda_3: (Composer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
             val composerImpl = composer as UiComposerImpl
             if (composerImpl.isSkipping()) {
@@ -118,7 +118,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
         return@content Unit
     }, false, -1150695657)
 
-    internal val lambda_4: (UiComposer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: UiComposer, changed: Int ->
+    internal val lambda_4: (Composer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
             val composerImpl = composer as UiComposerImpl
             if (composerImpl.isSkipping()) {

@@ -31,7 +31,7 @@ import unnamed.RowWeights
 import unnamed.TextDefaults
 import unnamed.TextLabel
 import unnamed.ToggleSwitch
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 import unnamed.isSkipping
 
@@ -41,8 +41,8 @@ import unnamed.isSkipping
  */
 object ComposableSingletonsDeveloperOptionsScreenKt {
     // Back icon
-    internal val lambda_1: Function2<UiComposer, Int, Unit> = ComposableLambdaWrapper(
-        { composer: UiComposer, changed: Int ->
+    internal val lambda_1: Function2<Composer, Int, Unit> = ComposableLambdaWrapper(
+        { composer: Composer, changed: Int ->
             if ((changed and 0b1011) == 2) {
                 // The cast is only reached when the changed bits say no input differs, so skipping
                 // is allowed.
@@ -111,7 +111,7 @@ object ComposableSingletonsDeveloperOptionsScreenKt {
 
     // List of remote config keys with a switch for each
     internal val lambda_2: ComposableFunction3 = ComposableLambdaWrapper(
-        { animatedScope: AnimatedScope, nl: UiComposer, _: Int ->
+        { animatedScope: AnimatedScope, nl: Composer, _: Int ->
             val modifierCompanion = ModifierCompanion.INSTANCE
             // The column spans the full width, and every row below inherits that width.
             val modifier = modifierCompanion.fillMaxWidth(1.0f)

@@ -4,14 +4,14 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ComposableLambdaInstance
 import unnamed.IconComposables
 import unnamed.PainterResources
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 
 object ComposableSingletonsReferralProgramFragment {
 
     // Back arrow icon content
-    internal var lambda_1: Function2<UiComposer, Int, Unit> = ComposableLambdaInstance({
-            composer: UiComposer, i: Int ->
+    internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambdaInstance({
+            composer: Composer, i: Int ->
         if (i and 11 != 2 || !(composer as UiComposerImpl).skipping) {
             // No content description is passed, so the icon carries no accessibility label of its
             // own.

@@ -25,14 +25,14 @@ import unnamed.StringKey
 import unnamed.StringResolver
 import unnamed.TextViews
 import unnamed.TypographySet
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 import unnamed.UiModifier
 import unnamed.UiNodeOps
 
 internal object ComposableSingletons {
     @JvmField
-    var lambda_1: Function2<UiComposer, Int, Unit> = ComposableBlock({ composer: UiComposer, changed: Int ->
+    var lambda_1: Function2<Composer, Int, Unit> = ComposableBlock({ composer: Composer, changed: Int ->
         if ((changed and 0x3) == 0x2 && ((composer as UiComposerImpl).isSkipping())) {
             composer.skipToGroupEnd()
             return@ComposableBlock
@@ -55,7 +55,7 @@ internal object ComposableSingletons {
             // The row scope is cast but not otherwise used; the text is laid out by the enclosing
             // button.
             scope as ButtonRowScope
-            val uiComposer = composer as UiComposer
+            val uiComposer = composer as Composer
             val changedFlags = (changed as Number).toInt()
             // Here the change bits for this parameter sit at 0x10 rather than 0x2, since the scope
             // argument takes the first slot.
@@ -123,7 +123,7 @@ internal object ComposableSingletons {
     }, false, -1968520823)
 
     @JvmField
-    var lambda_3: Function2<UiComposer, Int, Unit> = ComposableBlock({ composer: UiComposer, changed: Int ->
+    var lambda_3: Function2<Composer, Int, Unit> = ComposableBlock({ composer: Composer, changed: Int ->
         if ((changed and 0x3) == 0x2 && ((composer as UiComposerImpl).isSkipping())) {
             composer.skipToGroupEnd()
             return@ComposableBlock

@@ -7,7 +7,7 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposableLambdaHolder
 import unnamed.IconComposable
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 
 /**
@@ -20,7 +20,7 @@ object `ComposableSingletons$HeaderKt` {
    * otherwise draws the back arrow icon.
    */
   private val lambda_1 = ComposableLambdaHolder(
-    { it: UiComposer, it_: Int ->
+    { it: Composer, it_: Int ->
       if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
         val painter = BundleBuilder.painterResource(
           kz.zenleria.arbuzkz.R.drawable.icons_system_back,
@@ -85,5 +85,5 @@ object `ComposableSingletons$HeaderKt` {
   /**
    * Passed as the icon content of the back button in Header.
    */
-  internal fun getLambda_1(): Function2<UiComposer, Int, Unit> = lambda_1
+  internal fun getLambda_1(): Function2<Composer, Int, Unit> = lambda_1
 }

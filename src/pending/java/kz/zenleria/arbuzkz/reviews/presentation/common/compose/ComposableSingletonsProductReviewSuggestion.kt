@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.common.compose
 import kotlin.Unit
 
 import unnamed.ComposableLambdaHolder
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 
 /**
@@ -11,7 +11,7 @@ import unnamed.UiComposerImpl
  */
 object `ComposableSingletons$ProductReviewSuggestionKt` {
   private val lambda_1 = ComposableLambdaHolder(
-    { it: UiComposer, it_: Int ->
+    { it: Composer, it_: Int ->
       if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
         // Default mask 3 marks the first two parameters as defaulted, so the nulls passed here are
         // ignored.
@@ -24,5 +24,5 @@ object `ComposableSingletons$ProductReviewSuggestionKt` {
     false,
   )
 
-  internal fun getLambda_1(): Function2<UiComposer, Int, Unit> = lambda_1
+  internal fun getLambda_1(): Function2<Composer, Int, Unit> = lambda_1
 }

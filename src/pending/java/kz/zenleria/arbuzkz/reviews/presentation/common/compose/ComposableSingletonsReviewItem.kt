@@ -14,7 +14,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeUtils
 import unnamed.ComposerUpdate
 import unnamed.ModifierCompanion
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 
 /**
@@ -22,7 +22,7 @@ import unnamed.UiComposerImpl
  */
 object `ComposableSingletons$ReviewItemKt` {
   private val lambda_1 = ComposableLambdaHolder(
-    { it: UiComposer, it_: Int ->
+    { it: Composer, it_: Int ->
       if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
         // Column node that holds the preview items.
         val modifierCompanion = ModifierCompanion.INSTANCE
@@ -139,5 +139,5 @@ object `ComposableSingletons$ReviewItemKt` {
     false,
   )
 
-  internal fun getLambda_1(): Function2<UiComposer, Int, Unit> = lambda_1
+  internal fun getLambda_1(): Function2<Composer, Int, Unit> = lambda_1
 }

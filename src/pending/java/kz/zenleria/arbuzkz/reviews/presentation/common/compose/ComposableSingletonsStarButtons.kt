@@ -7,7 +7,7 @@ import unnamed.ComposableLambdaHolder
 import unnamed.ComposerEmpty
 import unnamed.MutableStateFactory
 import unnamed.MutableValueState
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 import unnamed.ValueStateImpl
 
@@ -16,7 +16,7 @@ import unnamed.ValueStateImpl
  */
 object `ComposableSingletons$StarButtonsKt` {
   private val lambda_1 = ComposableLambdaHolder(
-    { it: UiComposer, it_: Int ->
+    { it: Composer, it_: Int ->
       if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
         val composer = it as UiComposerImpl
         // The rating state is kept inside this replace group so it survives recomposition.
@@ -51,5 +51,5 @@ object `ComposableSingletons$StarButtonsKt` {
     false,
   )
 
-  internal fun getLambda_1(): Function2<UiComposer, Int, Unit> = lambda_1
+  internal fun getLambda_1(): Function2<Composer, Int, Unit> = lambda_1
 }

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.compose.fields.ReviewRatin
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
 import unnamed.ItemScope
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 
 /**
@@ -15,9 +15,9 @@ import unnamed.UiComposerImpl
 internal class WriteReviewDataWriteReviewDataClosure1x1x4(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function3<ItemScope, UiComposer, Int, Unit> {
+) : Function3<ItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
+    override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
             // The cast holds only while every composer passed in is a UiComposerImpl; any other

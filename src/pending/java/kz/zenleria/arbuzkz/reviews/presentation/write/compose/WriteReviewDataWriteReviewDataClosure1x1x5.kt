@@ -10,7 +10,7 @@ import unnamed.ComposeFactories
 import unnamed.FadeAnimations
 import unnamed.ItemScope
 import unnamed.ModifierCompanion
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiComposerImpl
 import unnamed.VisibilityScope
 
@@ -20,9 +20,9 @@ import unnamed.VisibilityScope
 internal class WriteReviewDataWriteReviewDataClosure1x1x5(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function3<ItemScope, UiComposer, Int, Unit> {
+) : Function3<ItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: ItemScope, composer: UiComposer, i: Int) {
+    override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
             val composerImpl = composer as UiComposerImpl
@@ -40,8 +40,8 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x5(
             modifier,
             ComposeFactories.composableLambda(
                 476883578,
-                object : Function3<VisibilityScope, UiComposer, Int, Unit> {
-                    override fun invoke(visibilityScope: VisibilityScope, innerComposer: UiComposer, innerChanged: Int) {
+                object : Function3<VisibilityScope, Composer, Int, Unit> {
+                    override fun invoke(visibilityScope: VisibilityScope, innerComposer: Composer, innerChanged: Int) {
                         // The inner changed flags are not checked, so this content recomposes
                         // whenever the visibility lambda runs.
                         ReviewPhotoPickerField(state, onAction, null, innerComposer, 8, 4)

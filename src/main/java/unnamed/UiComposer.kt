@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.compose.runtime.Composer`. */
-typealias UiComposer = androidx.compose.runtime.Composer
