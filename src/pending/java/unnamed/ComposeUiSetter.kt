@@ -211,7 +211,7 @@ abstract class ComposeUiSetter {
          */
         @JvmStatic
         fun updateIfChanged(composer: Composer, value: Any?, block: (Any?, Any?) -> Unit) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             // While inserting, the block is always applied, even if the value equals the
             // remembered one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != value) {

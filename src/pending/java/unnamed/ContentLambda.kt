@@ -18,7 +18,7 @@ class ContentLambda(
                 // is reported as changed, so the group may be skipped.
                 val condition = (someInt and 11) == 2
                 // Nothing changed and the composer may skip this group
-                if (condition && (composerImpl as UiComposerImpl).isSkipping()) {
+                if (condition && (composerImpl as Composer).isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val boxAlignment = AlignmentCompanion.topStart
@@ -77,7 +77,7 @@ class ContentLambda(
                         boxAlignment,
                         false
                     )
-                    val composer = composerImpl as UiComposerImpl
+                    val composer = composerImpl as Composer
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentLocalMap()
                     val modifier = ComposeNodeHelper.materializeModifier(composerImpl, boxModifier)
@@ -114,7 +114,7 @@ class ContentLambda(
                 val someInt = intValue.toInt()
                 val condition = (someInt and 11) == 2
                 // Nothing changed and the composer may skip this group
-                if (condition && (composerImpl as UiComposerImpl).isSkipping()) {
+                if (condition && (composerImpl as Composer).isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val instance = LocaleSource.current

@@ -10,7 +10,7 @@ class ItemProviderWrapper(
         get() = provider.intervals().size
 
     override fun renderItem(index: Int, key: Any, nl: Composer, changed: Int) {
-        val composer = nl as UiComposerImpl
+        val composer = nl as Composer
 
         composer.startRestartGroup(-462424778)
         // Two bits per parameter: when the caller left a slot unset, it is filled in by comparing

@@ -9,7 +9,7 @@ class ShimmerModifier(
     override fun invoke(composed: Any?, composer: Any?, scope: Any?): Any? {
         val receiver = composed as UiModifier
         (scope as Number).toInt()
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startGroup(-941722072)
 
         // The transition sweeps the offset from -offsetCount to 2000 and repeats. The tween length

@@ -47,11 +47,11 @@ class SwitchLambda6(
                 // When the low two bits of the change flags equal 2 and the composer is skipping,
                 // the whole group is skipped instead of re-emitted; every composable branch uses
                 // this same test.
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val semanticsModifier = SemanticsExt.semantics(BaseModifier.INSTANCE, false, PositionLambdas.positionSemantics)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val positionState = receiver as PopupLayoutState
                     val changed = composerImpl.changed(positionState)
                     var placedCallback = composerImpl.rememberedValue()
@@ -105,8 +105,8 @@ class SwitchLambda6(
             }
             2 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The row fills the full width and gets a minimum height from
                     // Dimens.minRowHeight; NaN leaves the minimum width unset.
@@ -120,7 +120,7 @@ class SwitchLambda6(
                         false, RowLambdas.rowSemantics
                     )
                     val rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, composer, 6)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentLocalMap()
                     val materialized = ModifierUtils.materialize(composer, rowModifier)
@@ -147,8 +147,8 @@ class SwitchLambda6(
             }
             3 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The current state value is read here, so this block recomposes with the
                     // latest float each time it runs.
@@ -160,8 +160,8 @@ class SwitchLambda6(
             }
             4 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val integer = 0
                     (receiver as ScopedContent).invoke(argument as ConstraintsScope, composer, integer)
@@ -214,12 +214,12 @@ class SwitchLambda6(
             8 -> {
                 // Reusable content: runs the content while active, otherwise deactivates the group.
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val value = (receiver as ActiveState).activeFlag.value as Boolean
                     val active: Boolean = value
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     // The reusable group is keyed by the active flag, so flipping it changes the
                     // group identity.
                     composerImpl.startReusableGroup(value)
@@ -300,8 +300,8 @@ class SwitchLambda6(
             }
             10 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val contentFactory = receiver as LazyItemContentFactory
                     val items: LazyItemProvider = contentFactory.itemProvider.invoke() as LazyItemProvider
@@ -318,7 +318,7 @@ class SwitchLambda6(
                             cached.lastIndex = index
                         }
                     }
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     // A missing key still emits an empty group with its own key so the slot
                     // structure stays stable.
                     if (index != -1) {
@@ -349,10 +349,10 @@ class SwitchLambda6(
             }
             12 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startGroup(-796080049)
                     val inputs = arrayOfNulls<Any>(0)
                     // The saved state holder survives recreation through its saver, and the parent
@@ -369,8 +369,8 @@ class SwitchLambda6(
             }
             13 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val content = argument as (Composer, Int) -> Unit
                     val providedValue = (receiver as ProviderSpec).value
@@ -380,8 +380,8 @@ class SwitchLambda6(
             }
             14 -> {
                 val composer: Composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val formatArgs = arrayOfNulls<Any>(0)
                     FormattedText.render(receiver as String, argument as String, composer, formatArgs)

@@ -32,7 +32,7 @@ fun ColoredTextButton(
     changed1: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as UiComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-610714226)
     // Change flags for each parameter, used to decide whether recomposition can be skipped
     var dirty = if ((changed and 0xe) == 0) {

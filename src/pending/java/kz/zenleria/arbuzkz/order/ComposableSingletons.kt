@@ -21,7 +21,6 @@ import unnamed.NodeUpdater
 import unnamed.PainterResources
 import unnamed.SpacerUi
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 import unnamed.UiNodeSetters
 
 object `ComposableSingletons$OrdersFragmentKt` {
@@ -31,7 +30,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
      */
     internal val lambda_1: ItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipGroup()
                 return@content Unit
@@ -43,7 +42,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
 
     internal val lambda_2: IndexedItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x81) == 128) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipGroup()
                 return@content Unit
@@ -58,7 +57,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
 
     internal val lambda_3: (Composer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipGroup()
                 return@content Unit
@@ -120,7 +119,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
 
     internal val lambda_4: (Composer, Int) -> Unit = ComposableLambdaHolder(content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipGroup()
                 return@content Unit
@@ -129,7 +128,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
         // Column layout node holding four loading placeholders
         val modifier = BaseModifier.empty
         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         val compoundKey = composerImpl.compoundKey
         val locals = composerImpl.currentLocals()
         val materialized = ModifierMaterializer.materialize(composer, modifier)

@@ -32,7 +32,6 @@ import unnamed.TextDefaults
 import unnamed.TextLabel
 import unnamed.ToggleSwitch
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 import unnamed.isSkipping
 
 /**
@@ -46,7 +45,7 @@ object ComposableSingletonsDeveloperOptionsScreenKt {
             if ((changed and 0b1011) == 2) {
                 // The cast is only reached when the changed bits say no input differs, so skipping
                 // is allowed.
-                val sl = composer as UiComposerImpl
+                val sl = composer as Composer
                 // When the composer is skipping and nothing changed, the icon is left as drawn
                 // last time and the body is not run again.
                 if (sl.isSkipping()) {
@@ -116,7 +115,7 @@ object ComposableSingletonsDeveloperOptionsScreenKt {
             // The column spans the full width, and every row below inherits that width.
             val modifier = modifierCompanion.fillMaxWidth(1.0f)
             val measurePolicy = BoxLayout.measurePolicy(Alignments.columnArrangement, AlignmentCompanion.columnAlignment, nl, 0)
-            val sl = nl as UiComposerImpl
+            val sl = nl as Composer
             val compoundKeyHash = sl.compoundKeyHash
             val localValues = sl.currentCompositionLocalMap()
             val materialized = ModifierMaterializer.materialize(nl, modifier)

@@ -5,14 +5,13 @@ import unnamed.ComposableLambdaInstance
 import unnamed.IconComposables
 import unnamed.PainterResources
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 
 object ComposableSingletonsReferralProgramFragment {
 
     // Back arrow icon content
     internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambdaInstance({
             composer: Composer, i: Int ->
-        if (i and 11 != 2 || !(composer as UiComposerImpl).skipping) {
+        if (i and 11 != 2 || !(composer as Composer).skipping) {
             // No content description is passed, so the icon carries no accessibility label of its
             // own.
             IconComposables.icon(
@@ -25,7 +24,7 @@ object ComposableSingletonsReferralProgramFragment {
                 12
             )
         } else {
-            (composer as UiComposerImpl).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
     }, 96583682, false)
 

@@ -26,14 +26,13 @@ import unnamed.StringResolver
 import unnamed.TextViews
 import unnamed.TypographySet
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 import unnamed.UiModifier
 import unnamed.UiNodeOps
 
 internal object ComposableSingletons {
     @JvmField
     var lambda_1: Function2<Composer, Int, Unit> = ComposableBlock({ composer: Composer, changed: Int ->
-        if ((changed and 0x3) == 0x2 && ((composer as UiComposerImpl).isSkipping())) {
+        if ((changed and 0x3) == 0x2 && ((composer as Composer).isSkipping())) {
             composer.skipToGroupEnd()
             return@ComposableBlock
         }
@@ -59,7 +58,7 @@ internal object ComposableSingletons {
             val changedFlags = (changed as Number).toInt()
             // Here the change bits for this parameter sit at 0x10 rather than 0x2, since the scope
             // argument takes the first slot.
-            if ((changedFlags and 0x11) == 0x10 && ((uiComposer as UiComposerImpl).isSkipping())) {
+            if ((changedFlags and 0x11) == 0x10 && ((uiComposer as Composer).isSkipping())) {
                 uiComposer.skipToGroupEnd()
                 return Unit
             }
@@ -124,7 +123,7 @@ internal object ComposableSingletons {
 
     @JvmField
     var lambda_3: Function2<Composer, Int, Unit> = ComposableBlock({ composer: Composer, changed: Int ->
-        if ((changed and 0x3) == 0x2 && ((composer as UiComposerImpl).isSkipping())) {
+        if ((changed and 0x3) == 0x2 && ((composer as Composer).isSkipping())) {
             composer.skipToGroupEnd()
             return@ComposableBlock
         }
@@ -178,7 +177,7 @@ internal object ComposableSingletons {
         val measurePolicy: MeasurePolicy = BoxLayouts.measurePolicy(Alignments.topStart, false)
 
         // Inlined box layout node hosting the preview screen
-        val localImpl: UiComposerImpl = (composer as UiComposerImpl)
+        val localImpl: Composer = (composer as Composer)
         val compositeKeyHash = localImpl.compoundKeyHash
         val currentCompositeLocalMap = localImpl.currentLocalMap()
         val modifier2 = ModifierMaterializer.materialize(composer, modifier)

@@ -8,7 +8,6 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambdaHolder
 import unnamed.IconComposable
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 
 /**
  * Holds the composable content lambdas for this file so they are created once and shared across
@@ -21,7 +20,7 @@ object `ComposableSingletons$HeaderKt` {
    */
   private val lambda_1 = ComposableLambdaHolder(
     { it: Composer, it_: Int ->
-      if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
+      if ((it_ and 0b1011) != 0b0010 || !(it as Composer).isSkipping()) {
         val painter = BundleBuilder.painterResource(
           kz.zenleria.arbuzkz.R.drawable.icons_system_back,
           it,
@@ -75,7 +74,7 @@ object `ComposableSingletons$HeaderKt` {
         // Null content description, so the back arrow carries no accessibility label here.
         IconComposable.icon(painter, null, null, tint, it, 48, 4)
       } else {
-        (it as UiComposerImpl).skipToGroupEnd()
+        (it as Composer).skipToGroupEnd()
       }
     },
     -1778428570,

@@ -15,7 +15,6 @@ import unnamed.ComposeUtils
 import unnamed.ComposerUpdate
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 
 /**
  * Shared content lambda that lays out sample reviews in one column.
@@ -23,7 +22,7 @@ import unnamed.UiComposerImpl
 object `ComposableSingletons$ReviewItemKt` {
   private val lambda_1 = ComposableLambdaHolder(
     { it: Composer, it_: Int ->
-      if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
+      if ((it_ and 0b1011) != 0b0010 || !(it as Composer).isSkipping()) {
         // Column node that holds the preview items.
         val modifierCompanion = ModifierCompanion.INSTANCE
         // Column content is laid out with the default arrangement and alignment.
@@ -33,7 +32,7 @@ object `ComposableSingletons$ReviewItemKt` {
           it,
           0,
         )
-        val composer = it as UiComposerImpl
+        val composer = it as Composer
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentLocalMap()
         val materializedModifier = ComposeUtils.materializeModifier(it, modifierCompanion)
@@ -132,7 +131,7 @@ object `ComposableSingletons$ReviewItemKt` {
         // Closes the column node opened by startReusableNode.
         composer.end(true)
       } else {
-        (it as UiComposerImpl).skipToGroupEnd()
+        (it as Composer).skipToGroupEnd()
       }
     },
     -128984348,

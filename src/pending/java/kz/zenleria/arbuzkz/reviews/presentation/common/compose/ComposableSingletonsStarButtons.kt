@@ -8,7 +8,6 @@ import unnamed.ComposerEmpty
 import unnamed.MutableStateFactory
 import unnamed.MutableValueState
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 import unnamed.ValueStateImpl
 
 /**
@@ -17,8 +16,8 @@ import unnamed.ValueStateImpl
 object `ComposableSingletons$StarButtonsKt` {
   private val lambda_1 = ComposableLambdaHolder(
     { it: Composer, it_: Int ->
-      if ((it_ and 0b1011) != 0b0010 || !(it as UiComposerImpl).isSkipping()) {
-        val composer = it as UiComposerImpl
+      if ((it_ and 0b1011) != 0b0010 || !(it as Composer).isSkipping()) {
+        val composer = it as Composer
         // The rating state is kept inside this replace group so it survives recomposition.
         composer.startReplaceGroup(-137022299)
         var ratingState = composer.rememberedValue()
@@ -44,7 +43,7 @@ object `ComposableSingletons$StarButtonsKt` {
           5,
         )
       } else {
-        (it as UiComposerImpl).skipToGroupEnd()
+        (it as Composer).skipToGroupEnd()
       }
     },
     492277348,

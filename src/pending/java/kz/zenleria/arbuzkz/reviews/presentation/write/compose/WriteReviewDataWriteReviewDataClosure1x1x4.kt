@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
 import unnamed.ItemScope
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 
 /**
  * Lazy-list item that draws the rating picker for the current Data state; onAction receives every
@@ -20,9 +19,9 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x4(
     override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
-            // The cast holds only while every composer passed in is a UiComposerImpl; any other
+            // The cast holds only while every composer passed in is a Composer; any other
             // type throws ClassCastException here.
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return

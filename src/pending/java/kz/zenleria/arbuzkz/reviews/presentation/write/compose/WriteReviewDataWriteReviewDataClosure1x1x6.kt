@@ -11,7 +11,6 @@ import unnamed.FadeAnimations
 import unnamed.ItemScope
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.Composer
-import unnamed.UiComposerImpl
 import unnamed.VisibilityScope
 
 /**
@@ -26,7 +25,7 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x6(
     override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
-            val composerImpl = composer as UiComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd()
                 return
