@@ -14,7 +14,6 @@ import unnamed.GridItemScope
 import unnamed.KeyedComposableLambda
 import unnamed.ModifierCompanion
 import unnamed.UiNodeSetters
-import unnamed.ViewComposer
 
 /**
  * Each lambda is created once and reused, so composition sees the same instance every time and can
@@ -54,7 +53,7 @@ private object `ComposableSingletons$ProductListComponentsKt$1` : ComposableFunc
     fun invoke(scope: GridItemScope, index: Int, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
         if ((changed and 641) == 128) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -65,7 +64,7 @@ private object `ComposableSingletons$ProductListComponentsKt$1` : ComposableFunc
         // values were passed explicitly and which take their defaults.
         val modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c, 0.0f, 16f, 1)
         val measurePolicy = BoxPolicies.measurePolicy(AlignmentCompanion.boxAlignment, false)
-        val viewComposer = composer as ViewComposer
+        val viewComposer = composer as Composer
         val keyHash = viewComposer.compoundKeyHash
         val localMap = viewComposer.currentLocalMap()
         val modifierComposed = ComposeNodeHelper.materializeModifier(composer, modifierL)
@@ -108,7 +107,7 @@ private object `ComposableSingletons$ProductListComponentsKt$2` : ComposableFunc
         // Same skip test as the first item: 641 masks the changed bits, and 128 means nothing
         // changed.
         if ((changed and 641) == 128) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -137,7 +136,7 @@ private object `ComposableSingletons$ProductListComponentsKt$3` : ComposableFunc
     fun invoke(scope: GridItemScope, composer: Composer, changed: Int) {
         // This lambda has one argument fewer, so the mask is 81 and the unchanged value is 16.
         if ((changed and 81) == 16) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -146,7 +145,7 @@ private object `ComposableSingletons$ProductListComponentsKt$3` : ComposableFunc
         val companion = ModifierCompanion.INSTANCE
         val modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.c.c, 0.0f, 16f, 1)
         val measurePolicy = BoxPolicies.measurePolicy(AlignmentCompanion.boxAlignment, false)
-        val viewComposer = composer as ViewComposer
+        val viewComposer = composer as Composer
         val keyHash = viewComposer.compoundKeyHash
         val localMap = viewComposer.currentLocalMap()
         val modifierComposed = ComposeNodeHelper.materializeModifier(composer, modifierL)

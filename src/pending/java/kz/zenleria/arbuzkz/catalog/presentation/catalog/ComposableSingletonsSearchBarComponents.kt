@@ -8,7 +8,6 @@ import unnamed.IconViews
 import unnamed.KeyedComposableLambda
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
-import unnamed.ViewComposer
 
 /**
  * Holds the back and clear icons of the search bar as keyed singletons so they are not recreated
@@ -32,7 +31,7 @@ private object `ComposableSingletons$SearchBarComponentsKt$1` : Function2<Compos
         // For a content lambda that takes only a composer, 11 masks the changed bits; 2 means
         // unchanged, so the group can be skipped.
         if ((changed and 11) == 2) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -99,7 +98,7 @@ private object `ComposableSingletons$SearchBarComponentsKt$2` : Function2<Compos
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return

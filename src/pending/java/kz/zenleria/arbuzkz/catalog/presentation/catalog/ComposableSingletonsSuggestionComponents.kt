@@ -15,7 +15,6 @@ import unnamed.PainterResources
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.TextComposable
-import unnamed.ViewComposer
 
 /**
  * Keyed singletons for the suggestion list: a top spacer, a categories header, and a close icon.
@@ -45,7 +44,7 @@ private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunct
     fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
         // 81 masks the changed bits of the scope and composer; 16 means both are unchanged.
         if ((changed and 81) == 16) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -68,7 +67,7 @@ private object `ComposableSingletons$SuggestionComponentsKt$2` : ComposableFunct
 
     fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) == 16) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
@@ -136,7 +135,7 @@ private object `ComposableSingletons$SuggestionComponentsKt$3` : Function2<Compo
 
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
-            val viewComposer = composer as ViewComposer
+            val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {
                 viewComposer.skipToGroupEnd()
                 return
