@@ -7,6 +7,7 @@ import com.fentavio.storyly.StorylyDataSource
 import com.fentavio.storyly.StorylyListener
 
 import java.util.ArrayList
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 // Shared two-argument lambda; [selector] picks the body that runs.
 class SwitchLambda6(
@@ -164,7 +165,7 @@ class SwitchLambda6(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val integer = 0
-                    (receiver as ScopedContent).invoke(argument as ConstraintsScope, composer, integer)
+                    (receiver as ScopedContent).invoke(argument as BoxWithConstraintsScope, composer, integer)
                 }
                 return Unit
             }
@@ -173,7 +174,7 @@ class SwitchLambda6(
                 // Constraints arrive boxed and are unwrapped to their packed form before building
                 // the scope.
                 val constraints = (p2 as LayoutConstraints).packed
-                val scope = ConstraintsScope(measureScope, constraints)
+                val scope = BoxWithConstraintsScope(measureScope, constraints)
                 val unit = Unit
                 // The content is wrapped in a selector-4 instance so the subcomposed slot receives
                 // the constraints scope built for this measure pass.

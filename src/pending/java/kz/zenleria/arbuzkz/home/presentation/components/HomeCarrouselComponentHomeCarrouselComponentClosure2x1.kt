@@ -12,7 +12,7 @@ import unnamed.ColorPalette2
 import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
-import unnamed.ConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import unnamed.ConstraintsScopeImpl
 import unnamed.CornerTransformation
 import unnamed.DensityLocals
@@ -32,7 +32,7 @@ import unnamed.UiUtils
 internal class HomeCarrouselComponentHomeCarrouselComponentClosure2x1(
     private val component: Component.CarrouselComponent,
     private val onClick: ComposableFunction3,
-    private val boxWithConstraints: ConstraintsScope
+    private val boxWithConstraints: BoxWithConstraintsScope
 ) : Function4 {
 
     override fun invoke(pagerScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {

@@ -22,7 +22,7 @@ import unnamed.ComposeRuntimeHelpers
 import androidx.compose.runtime.Composer
 import unnamed.ComposerDefaults
 import unnamed.ComposerImplementation
-import unnamed.ConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import unnamed.ConstraintsScopeImpl
 import unnamed.ContentTransformSpec
 import unnamed.ContentTransitionScope
@@ -80,11 +80,11 @@ internal class StepperViewStepperBottomBarClosure3(
 ) : ComposableContent3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ConstraintsScope, composer as Composer, (changed as Number).toInt())
+        invoke(scope as BoxWithConstraintsScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(boxWithConstraints: ConstraintsScope, composer: Composer, changed: Int) {
+    fun invoke(boxWithConstraints: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // If the caller gave no change bits for the constraints scope, ask the composer directly:
         // 4 marks it changed, 2 marks it the same.
         val dirty = if ((changed and 0xe) == 0) {

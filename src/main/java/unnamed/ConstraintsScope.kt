@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.compose.foundation.layout.BoxWithConstraintsScope`. */
-typealias ConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
