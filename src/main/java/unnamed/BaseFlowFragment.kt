@@ -22,7 +22,7 @@ import org.koin.android.ext.android.get
  */
 abstract class BaseFlowFragment : BaseComposeFragment(R.layout.fragment_flow_container),
     DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
-    abstract val startDestination: Destination2
+    abstract val startDestination: Screen
     open val isRootFlowController: Boolean = false
     open val isShowingBottomNavigation: Boolean = false
     /** Whether the flow draws behind the system bars. */

@@ -13,7 +13,7 @@ open class Router : com.github.terrakok.cicerone.Router() {
         exit()
     }
 
-    fun openScreen(screen: Destination2) {
+    fun openScreen(screen: Screen) {
         navigateTo(screen)
     }
 

@@ -6,7 +6,7 @@ open class CustomRouter {
 
     private val resultStore = ResultListenerRegistry(19)
 
-    fun push(destination: Destination2?) {
+    fun push(destination: Screen?) {
         dispatch(PushCommand(destination))
     }
 
@@ -14,7 +14,7 @@ open class CustomRouter {
         dispatch(ClearBackStackCommand())
     }
 
-    fun setScreen(screen: Destination2) {
+    fun setScreen(screen: Screen) {
         dispatch(SetScreenCommand(screen))
     }
 

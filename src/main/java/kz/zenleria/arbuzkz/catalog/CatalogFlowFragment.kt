@@ -12,7 +12,7 @@ import unnamed.AnimationApplier
 import androidx.fragment.app.FragmentTransaction
 import unnamed.BaseFlowFragment2
 import unnamed.DefaultAnimations
-import unnamed.Destination2
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 import unnamed.RouterHolder
 
@@ -20,7 +20,7 @@ class CatalogFlowFragment : BaseFlowFragment2(), CategoryRouter, SearchRouter, A
 
     override val args: ScreenArgs? = null
 
-    override val startDestination: Destination2 = Screens.CatalogScreen
+    override val startDestination: Screen = Screens.CatalogScreen
 
     override val isRootFlowController: Boolean = true
     override val isShowingBottomNavigation: Boolean = true

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.screens.Screens
 import org.koin.android.ext.android.inject
 import unnamed.BaseFlowFragment
 import unnamed.BottomSheetPriority
-import unnamed.Destination2
+import com.github.terrakok.cicerone.Screen
 import unnamed.QueuedBottomSheetManager
 import unnamed.ScreenArgs
 import unnamed.RouterHolder
@@ -23,7 +23,7 @@ class HomeFlowFragment : BaseFlowFragment(), FreedomCashbackNotificationRouter, 
 
     override val args: ScreenArgs? = null
 
-    override val startDestination: Destination2 = Screens.HomeScreen
+    override val startDestination: Screen = Screens.HomeScreen
 
     override val isRootFlowController: Boolean = true
     override val isShowingBottomNavigation: Boolean = true

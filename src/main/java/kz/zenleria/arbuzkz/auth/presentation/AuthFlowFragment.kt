@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 import org.koin.android.ext.android.inject
 import unnamed.FlowDialogFragment
-import unnamed.Destination2
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 import unnamed.getFragmentArgs
 
@@ -23,7 +23,7 @@ class AuthFlowFragment : FlowDialogFragment() {
     /**
      * The flow always opens on the phone screen, which is handed this fragment's args.
      */
-    override val startDestination: Destination2
+    override val startDestination: Screen
         get() = AuthScreens.AuthPhoneScreen(
             args = args
         )

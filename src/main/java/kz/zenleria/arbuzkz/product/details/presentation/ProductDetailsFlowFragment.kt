@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation
 
 import kz.zenleria.arbuzkz.screens.ProductScreens
 import unnamed.BaseFlowFragment
-import unnamed.Destination2
+import com.github.terrakok.cicerone.Screen
 import unnamed.getFragmentArgs
 
 /**
@@ -13,6 +13,6 @@ class ProductDetailsFlowFragment : BaseFlowFragment() {
 
     override val args: ProductDetailsFragment.Args by getFragmentArgs()
 
-    override val startDestination: Destination2
+    override val startDestination: Screen
         get() = ProductScreens.ProductDetailsScreen(args)
 }
