@@ -23,7 +23,7 @@ import kz.zenleria.arbuzkz.screens.Screens
 
 import unnamed.BaseFlowFragment
 import unnamed.FlowController
-import unnamed.FlowScreen
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 import unnamed.RouterHolder
 
@@ -42,7 +42,7 @@ class ProfileFlowFragment : BaseFlowFragment(), OrderRouter, OrderWaitingRouter,
     override val isRootFlowController: Boolean = true
     override val isShowingBottomNavigation: Boolean = true
 
-    override val startDestination: FlowScreen = Screens.ProfileScreen
+    override val startDestination: Screen = Screens.ProfileScreen
 
     override fun openCheckoutWaiting(orderId: String, openCompletePaymentFirst: Boolean) {
         // The order details screen is pushed first so that the waiting flow replaces it and
