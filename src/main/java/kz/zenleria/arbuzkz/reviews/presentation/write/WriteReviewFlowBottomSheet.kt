@@ -6,14 +6,14 @@ import kz.zenleria.arbuzkz.screens.ProductScreens
 import unnamed.BaseFlowBottomSheet
 import unnamed.BottomSheetInstanceType
 import unnamed.DraggableScreen
-import unnamed.KeyScreen
+import com.github.terrakok.cicerone.Screen
 import unnamed.getFragmentArgs
 
 class WriteReviewFlowBottomSheet : BaseFlowBottomSheet() {
 
     override val args: WriteReviewFragment.Args by getFragmentArgs()
 
-    override val startDestination: KeyScreen
+    override val startDestination: Screen
         get() = ProductScreens.WriteReviewScreen(args)
 
     /**
