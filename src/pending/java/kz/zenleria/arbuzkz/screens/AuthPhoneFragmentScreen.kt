@@ -3,12 +3,12 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authPhone.AuthPhoneFragment
 import unnamed.DelegatedProperty
-import unnamed.FragmentDestination
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.FragmentScreenKeys
 import unnamed.ReflectiveInstances
 import unnamed.ScreenFragmentFactory
 
-class AuthPhoneFragmentScreen(override val clearContainer: Boolean) : FragmentDestination {
+class AuthPhoneFragmentScreen(override val clearContainer: Boolean) : FragmentScreen {
     override fun createFragment(factory: ScreenFragmentFactory): Fragment {
         // The factory parameter is ignored; the fragment is created reflectively with no
         // arguments.
@@ -21,7 +21,7 @@ class AuthPhoneFragmentScreen(override val clearContainer: Boolean) : FragmentDe
     /**
      * Returning itself lets the screen be used as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentDestination {
+    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentScreen {
         return this
     }
 }

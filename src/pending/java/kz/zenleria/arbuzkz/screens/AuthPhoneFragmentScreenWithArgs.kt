@@ -3,17 +3,17 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authPhone.AuthPhoneFragment
 import unnamed.ArgumentBundles
-import unnamed.FragmentDestination
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ReflectiveInstances
 import unnamed.ScreenArgs
 import unnamed.ScreenFragmentFactory
 
-class AuthPhoneFragmentScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : FragmentDestination {
+class AuthPhoneFragmentScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : FragmentScreen {
     /**
      * The delegate only supplies clearContainer and screenKey, so the key equals the plain phone
      * screen's key.
      */
-    private val delegate: FragmentDestination = AuthPhoneFragmentScreen(clearContainer)
+    private val delegate: FragmentScreen = AuthPhoneFragmentScreen(clearContainer)
 
     private fun putArgs(fragment: Fragment) {
         // The arguments are stored under arg.key, so AuthPhoneFragment must read them back with

@@ -3,12 +3,12 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authOtp.AuthPhoneOTPFragment
 import unnamed.DelegatedProperty
-import unnamed.FragmentDestination
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.FragmentScreenKeys
 import unnamed.ReflectiveInstances
 import unnamed.ScreenFragmentFactory
 
-class AuthPhoneOtpFragmentScreen(override val clearContainer: Boolean) : FragmentDestination {
+class AuthPhoneOtpFragmentScreen(override val clearContainer: Boolean) : FragmentScreen {
     override fun createFragment(factory: ScreenFragmentFactory
     ): Fragment {
         // The factory parameter is ignored; the fragment is created reflectively with no
@@ -23,7 +23,7 @@ class AuthPhoneOtpFragmentScreen(override val clearContainer: Boolean) : Fragmen
     /**
      * Returning itself lets the screen be used as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentDestination {
+    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentScreen {
         return this
     }
 }

@@ -3,17 +3,17 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authOtp.AuthPhoneOTPFragment
 import unnamed.ArgumentBundles
-import unnamed.FragmentDestination
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ReflectiveInstances
 import unnamed.ScreenArgs
 import unnamed.ScreenFragmentFactory
 
-class AuthPhoneOtpFragmentScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : FragmentDestination {
+class AuthPhoneOtpFragmentScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : FragmentScreen {
     /**
      * The delegate only supplies clearContainer and screenKey, so the key matches the plain OTP
      * screen's key.
      */
-    private val delegate: FragmentDestination = AuthPhoneOtpFragmentScreen(clearContainer)
+    private val delegate: FragmentScreen = AuthPhoneOtpFragmentScreen(clearContainer)
 
     private fun putArgs(fragment: Fragment) {
         // Any earlier arguments on the fragment are replaced by a bundle holding only arg under

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import kz.zenleria.arbuzkz.auth.AuthFlowFragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authOtp.AuthPhoneOTPFragment
 import unnamed.DialogDestination
-import unnamed.FragmentDestination
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Each screen delegates to a WithArgs wrapper with clearContainer false, so opening it never
@@ -17,9 +17,9 @@ object AuthScreens {
     class AuthFlowScreen(args: AuthFlowFragment.Args) : DialogDestination by
         AuthFlowDialogScreenWithArgs(clearContainer = false, arg = args)
 
-    class AuthPhoneScreen(args: AuthFlowFragment.Args) : FragmentDestination by
+    class AuthPhoneScreen(args: AuthFlowFragment.Args) : FragmentScreen by
         AuthPhoneFragmentScreenWithArgs(clearContainer = false, arg = args)
 
-    class AuthPhoneOTPScreen(args: AuthPhoneOTPFragment.Args) : FragmentDestination by
+    class AuthPhoneOTPScreen(args: AuthPhoneOTPFragment.Args) : FragmentScreen by
         AuthPhoneOtpFragmentScreenWithArgs(clearContainer = false, arg = args)
 }
