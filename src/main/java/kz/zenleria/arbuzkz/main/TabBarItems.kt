@@ -2,14 +2,14 @@ package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.screens.Screens
-import unnamed.NavScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.StringKey
 
 /**
  * Each tab pairs a title key and icon with a lambda, so its flow screen is only obtained when the
  * tab is opened.
  */
-enum class TabBarItems(val title: StringKey, val icon: Int, val screen: () -> NavScreen) {
+enum class TabBarItems(val title: StringKey, val icon: Int, val screen: () -> FragmentScreen) {
     TabHome(StringKey.TabHome, R.drawable.icons_menu_home ,screen = { Screens.HomeFlowScreen }),
     TabCatalog(StringKey.TabCatalog, R.drawable.icons_menu_catalog, screen =  { Screens.CatalogFlowScreen }),
     TabBasket(StringKey.TabBasket, R.drawable.icons_menu_shopping_cart, screen = { Screens.BasketFlowScreen }),
