@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import unnamed.TabScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * A FragmentLifecycleCallbacks that will run the given [action] when the fragment tagged with
@@ -10,7 +10,7 @@ import unnamed.TabScreen
  * The callback will be unregistered after running.
  */
 class TabBarActivityGoToTabLambdaInlinedExecuteWhenTabFlowIsResumedClosure17x1(
-    private val tab: TabScreen,
+    private val tab: FragmentScreen,
     private val action: () -> Unit,
     private val fragmentManager: FragmentManager
 ) : FragmentManager.FragmentLifecycleCallbacks() {
