@@ -9,6 +9,7 @@ import kz.melvono.core.data.api.ApiData
 import kz.melvono.core.data.exceptions.ApiError
 import kz.melvono.core.data.exceptions.Throws
 import retrofit2.HttpException
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 suspend inline fun <T> executeSafely(handler: ApiCallHandler<T>, apiCall: suspend () -> T): Result<T> {
     return runCatching { apiCall.invoke() }.fold(
@@ -41,7 +42,7 @@ fun mapException(throwable: Throwable): Result<Nothing> {
             val codeError = ErrorMapper.mapCode(code)
             val bodyError = runCatching {
                 Moshi.Builder().apply {
-                    add(ErrorAdapter())
+                    add(KotlinJsonAdapterFactory())
                 }.build().adapter(ApiError::class.java)
                     .fromJson(errBodyString)?.let {
                         runCatching { throw Throws.ApiException(it) }

@@ -75,7 +75,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.datadog.android.okhttp.trace.TracingInterceptor
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import unnamed.ErrorAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.NetworkEmulatorInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -340,7 +340,7 @@ private fun provideMoshi(): Moshi =
                 )
                 .withDefaultValue(null),
         )
-        .add(ErrorAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
 // Platform default trust manager, so server certificates are validated

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import unnamed.ErrorAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object FeatureToggleStore : FeatureToggleContract {
 
@@ -17,7 +17,7 @@ object FeatureToggleStore : FeatureToggleContract {
     private val listeners = mutableMapOf<ToggleKeys, () -> Unit>()
 
     private val moshi by lazy {
-        Moshi.Builder().add(ErrorAdapter()).build()
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 
     class Factory {
