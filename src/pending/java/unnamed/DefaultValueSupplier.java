@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import com.facebook.FacebookSdk;
 
 /**
  * One Function0 class serves many default-value suppliers; the type index chosen at construction
@@ -149,7 +150,7 @@ public final class DefaultValueSupplier extends LambdaBase implements Function0 
                 return id2;
             case 18:
                 // Mode 0 opens the preferences file as private to the app.
-                Object appLinkPreferences = FacebookSdkContext.getContext().getSharedPreferences("com.facebook.sdk.APPLINK_INFO", 0);
+                Object appLinkPreferences = FacebookSdk.getContext().getSharedPreferences("com.facebook.sdk.APPLINK_INFO", 0);
                 return appLinkPreferences;
             case 19:
                 return null;

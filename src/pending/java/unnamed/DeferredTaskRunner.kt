@@ -14,6 +14,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
+import com.facebook.FacebookSdk
 
 /**
  * Runs one of several deferred tasks, selected by [kind].
@@ -226,7 +227,7 @@ class DeferredTaskRunner : Runnable {
                             // A null app name is turned into an exception, which the inner catch
                             // swallows along with any other exception.
                             var activityName = KoinContextHolder.getAppName(
-                                FacebookSdkContext
+                                FacebookSdk
                                     .getApplicationContext()
                             )
                                 ?: throw NullPointerException(

@@ -20,6 +20,7 @@ import java.util.Arrays
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import com.facebook.FacebookSdk
 
 /**
  * Runnable whose run() branches on taskId; target and argument are cast to the types that branch
@@ -194,7 +195,7 @@ class EventDispatchTask(
 
                 if (!ExceptionGuard.isCrashing(SdkEventLogging::class.java)) {
                     try {
-                        val context = FacebookSdkContext.getApplicationContext()
+                        val context = FacebookSdk.getApplicationContext()
                         val logger = AppEventsState(context, null)
                         logger.logSdkEvent(bundle, eventName)
                     } catch (e: Throwable) {

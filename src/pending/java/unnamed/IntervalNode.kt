@@ -12,6 +12,7 @@ import android.util.Base64
 import android.widget.TextView
 import java.util.UUID
 import java.util.WeakHashMap
+import com.facebook.FacebookSdk
 
 /**
  * Holds one of several unrelated records, picked by kind as set by the constructor: 0 calendar
@@ -194,7 +195,7 @@ public class IntervalNode {
    * saved as 0.
    */
   public fun saveToPreferences() {
-    val defaultSharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdkContext.getApplicationContext())
+    val defaultSharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
     val edit: SharedPreferences.Editor = defaultSharedPreferences.edit()
     edit.putLong(
       "com.facebook.appevents.SessionInfo.sessionStartTime",
@@ -216,7 +217,7 @@ public class IntervalNode {
     edit.apply()
     val sourceInfo: SourceAppInfo? = next as SourceAppInfo?
     if (sourceInfo != null) {
-      val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdkContext.getApplicationContext())
+      val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
       val editor: SharedPreferences.Editor = sharedPreferences.edit()
       editor.putString(
         "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage",

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+
 /**
  * Holds the purchase event names handled on-device and tells whether on-device processing
  * is available.
@@ -22,7 +24,7 @@ object OnDevicePostInstallEventProcessor {
         return try {
             // Both limited event usage and restricted processing turn the processor off before any
             // service lookup.
-            if (!FacebookSdkContext.limitEventUsage(FacebookSdkContext.applicationContext())) {
+            if (!FacebookSdk.limitEventUsage(FacebookSdk.applicationContext())) {
                 if (!KoinContextHolder.isProcessingRestricted()) {
                     val b2: Boolean =
                         if (ExceptionGuard.isBlocked(VerticalAlignment2::class.java)) {
@@ -33,7 +35,7 @@ object OnDevicePostInstallEventProcessor {
                                 // once; a failed lookup is reported and counts as unavailable.
                                 if (VerticalAlignment2.serviceAvailable == null) {
                                     VerticalAlignment2.serviceAvailable =
-                                        VerticalAlignment2.instance.resolveService(FacebookSdkContext.applicationContext()) !=
+                                        VerticalAlignment2.instance.resolveService(FacebookSdk.applicationContext()) !=
                                             null
                                 }
                                 VerticalAlignment2.serviceAvailable ?: false

@@ -10,6 +10,7 @@ import io.sentry.cache.PersistingOptionsObserver
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.protocol.SdkVersion
 import java.util.Date
+import com.facebook.FacebookSdk
 
 /** Runs one of several small tasks, selected by [kind]. */
 public class TaskRunnable3 (
@@ -45,7 +46,7 @@ public class TaskRunnable3 (
                     TreeRequestFactory.create(
                       str,
                       tokenInfo,
-                      FacebookSdkContext.getApplicationId()
+                      FacebookSdk.getApplicationId()
                     ),
                         fileName
                     )

@@ -11,7 +11,7 @@ import kz.zenleria.analyticskit.model.AnalyticsProperty
 import kz.zenleria.analyticskit.model.AnalyticsPurchaseParams
 import com.facebook.appevents.AppEventsLogger
 import unnamed.BundleBuilder
-import unnamed.FacebookSdkContext
+import com.facebook.FacebookSdk
 
 /**
  * Logs events and purchases through the Facebook app events logger; user properties are not
@@ -26,8 +26,8 @@ internal class FacebookEngine(application: Application, appId: String) :
         val applicationContext: Context = application.applicationContext
         // Locks on the SDK context class so concurrent engine setups don't initialise it twice at
         // once.
-        synchronized(FacebookSdkContext::class.java) {
-            FacebookSdkContext.sdkInitialize(applicationContext)
+        synchronized(FacebookSdk::class.java) {
+            FacebookSdk.sdkInitialize(applicationContext)
         }
         // The app is activated with the given appId before any logging happens.
         AppEventsLogger.activateApp(application, appId)

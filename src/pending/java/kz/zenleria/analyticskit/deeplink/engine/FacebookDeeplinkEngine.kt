@@ -4,7 +4,7 @@ import com.facebook.applinks.AppLinkData
 import kz.zenleria.analyticskit.deeplink.DeeplinkData
 import unnamed.BaseActivity
 import unnamed.ExceptionGuard
-import unnamed.FacebookSdkContext
+import com.facebook.FacebookSdk
 import unnamed.SettingsStore
 
 internal class FacebookDeeplinkEngine : DeeplinkEngine {
@@ -39,7 +39,7 @@ internal class FacebookDeeplinkEngine : DeeplinkEngine {
             }
         }
         // Set whether or not the store step succeeded.
-        FacebookSdkContext.isInitialized = true
+        FacebookSdk.isInitialized = true
 
         // Same for the second setting
         if (!ExceptionGuard.isSuppressed(SettingsStore::class.java)) {
@@ -56,6 +56,6 @@ internal class FacebookDeeplinkEngine : DeeplinkEngine {
                 ExceptionGuard.handle(SettingsStore::class.java, e)
             }
         }
-        FacebookSdkContext.isInitialized = true
+        FacebookSdk.isInitialized = true
     }
 }

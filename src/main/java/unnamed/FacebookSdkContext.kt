@@ -1,4 +1,0 @@
-package unnamed
-
-/** The Facebook SDK (`com.facebook.FacebookSdk`). */
-typealias FacebookSdkContext = com.facebook.FacebookSdk
