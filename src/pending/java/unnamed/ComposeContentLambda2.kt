@@ -4,6 +4,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import kz.zenleria.arbuzkz.R
+import androidx.compose.ui.text.font.FontStyle
 
 /**
  * One lambda type with five bodies chosen by tag. Tags 0 to 3 read productKind as a String. Every
@@ -269,7 +270,7 @@ class ComposeContentLambda2 : ComposableFunction3 {
                     ColorPalette.fromTwoColors(4279551579L, 4290891865L, 1295793219)
                     ColorPalette.fromColorParts(440846560, 441636984, 4278414265L)
                     ColorValues.fromArgb(4278240639L)
-                    val fontStyle = FontStyleValue(1)
+                    val fontStyle = FontStyle(1)
                     TextComposable.text(
                         label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleCopier.copy(typography1.button, labelColor, 0L, weight, fontStyle, fontFamily, 0L, 0, 0L, null, null, 16777170),

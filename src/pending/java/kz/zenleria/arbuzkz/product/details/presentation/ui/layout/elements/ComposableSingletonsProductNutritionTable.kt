@@ -8,7 +8,7 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.FontStyleValue
+import androidx.compose.ui.text.font.FontStyle
 import unnamed.StringResources
 import unnamed.TextComposable
 import unnamed.TextStyleCopier
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$ProductNutritionTableKt` {
             ColorOutlines.outlinedColors(4279551579L, 4290891865L, 1295793219)
             ColorOutlines.outlinedColorsReversed(440846560, 441636984, 4278414265L)
             ColorUtils.color(4278240639L)
-            val fontStyle = FontStyleValue(0)
+            val fontStyle = FontStyle(0)
             // The style is body2 copied with the chosen color, an 18 sp size and font style 0; the
             // last argument is the bitmask of the parameters left at their defaults.
             val textStyle = TextStyleCopier.copyWith(
