@@ -13,7 +13,7 @@ import com.amplitude.android.Configuration
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.RevenueEvent
 import unnamed.ClientShutdownHook
-import unnamed.IdentifyBuilder
+import com.amplitude.core.events.Identify
 import unnamed.RevenueParams
 
 /**
@@ -85,7 +85,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
             // Properties add up across calls: every identify resends all values stored so far, and
             // a later value for the same name replaces the earlier one.
             userProperties[property.name] = property.value
-            val identify = IdentifyBuilder()
+            val identify = Identify()
             // Every stored property goes into one "$set" operation
             for ((key, value) in userProperties) {
                 // Identify.set warns and skips an empty name, a $clearAll already present or a
