@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `coil.size.Scale`. */
-typealias ImageScale = coil.size.Scale
