@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `org.koin.core.qualifier.Qualifier`. */
-typealias InjectionQualifier = org.koin.core.qualifier.Qualifier
