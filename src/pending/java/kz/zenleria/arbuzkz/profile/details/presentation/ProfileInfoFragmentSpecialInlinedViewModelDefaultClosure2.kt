@@ -6,7 +6,7 @@ import unnamed.ClassLocator
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.ViewModelExtras
-import unnamed.ViewModelQualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStorageOwner
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ViewModelStorageOwner
  */
 public class ProfileInfoFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: ViewModelQualifier?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStorageOwner>,
     private val extrasProducer: Function0<ViewModelExtras>?,
     private val parameters: Function0<Any>?

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `org.koin.core.qualifier.Qualifier`. */
-typealias ViewModelQualifier = org.koin.core.qualifier.Qualifier
