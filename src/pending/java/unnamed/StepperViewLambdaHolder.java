@@ -28,6 +28,7 @@ import kz.zenleria.arbuzkz.messages.presentation.message.MessageScreenKt;
 import kz.zenleria.arbuzkz.order.presentation.details.ChangeDeliveryDateScreenKt;
 import kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.presentation.OrderDetailsPaymentBottomSheet;
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.RecommendationProductsDataKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * A single Function1 serving nine targets. The type picks the target, and invoke casts the five
@@ -60,9 +61,9 @@ public final class StepperViewLambdaHolder implements Function1 {
       case 0:
          return BannerVideoPlayerKt.updatePlayerListener((PromoVideoPlayer)this.first, (ComposeState)this.second, (PromoBannerContent)this.third, (PagerExoplayerWrapper)this.fourth, (BannerVideoPlayerKt$BannerVideoPlayer$1$listener$1)this.fifth, (EffectScope)value);
       case 1:
-         return ChangeDeliveryDateScreenKt.addActiveDateItems((List)this.first, (ComposeState)this.second, (ItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
+         return ChangeDeliveryDateScreenKt.addActiveDateItems((List)this.first, (ComposeState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
       case 2:
-         return CheckoutDatePeriodComponentKt.dateItems((FormModel.Periods)this.first, (ComposeState)this.second, (ItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
+         return CheckoutDatePeriodComponentKt.dateItems((FormModel.Periods)this.first, (ComposeState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
       case 3:
          return MapComponentKt.setupWebView((ZenleriaWebView)this.first, (Function0)this.second, (Function1)this.third, (Function0)this.fourth, (AddressMapPickerViewModel)this.fifth, (Context)value);
       case 4:
@@ -76,7 +77,7 @@ public final class StepperViewLambdaHolder implements Function1 {
       case 7:
          return SimpleStepperViewKt.handleSimpleStepperViewAction((Function1)this.first, (MutableDoubleHolder)this.second, (StepperViewData)this.third, (MutableIntHolder)this.fourth, (StepperView.State)this.fifth, (StepperViewAction)value);
       default:
-         return SubCategoryTabsKt.buildCategoryItems((List)this.first, (StringProvider)this.second, (String)this.third, (ItemScope)this.fourth, (Function1)this.fifth, (LazyListContent)value);
+         return SubCategoryTabsKt.buildCategoryItems((List)this.first, (StringProvider)this.second, (String)this.third, (LazyItemScope)this.fourth, (Function1)this.fifth, (LazyListContent)value);
       }
    }
 

@@ -6,7 +6,7 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import androidx.compose.runtime.Composer
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.LambdaBase
 import unnamed.ModifierRoot
 import unnamed.TextComposable
@@ -17,11 +17,11 @@ class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7
 ) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
+    fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         var dirty = changed
         // Low bits of changed carry whether scope is known; only when unknown is the composer
         // asked, marking 0x4 for changed or 0x2 for same.

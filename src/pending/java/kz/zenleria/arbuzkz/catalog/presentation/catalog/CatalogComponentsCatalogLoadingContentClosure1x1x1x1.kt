@@ -10,7 +10,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
 import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierRoot
 import unnamed.SpacerComposable
 
@@ -20,11 +20,11 @@ internal class CatalogComponentsCatalogLoadingContentClosure1x1x1x1(
 ) : Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
+    fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         // Skips only when the flags mark the inputs as unchanged and the composer is skipping.
         if ((changed and 0x281) == 0x80) {
             val sl = composer as Composer

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
 import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.LambdaBase
 import unnamed.LazyItemKeyModifiers
 import unnamed.ModifierRoot
@@ -15,11 +15,11 @@ class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x
 ) : LambdaBase(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ItemScope, index: Int, composer: Composer?, changed: Int) {
+    fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
         var dirty = changed
         if ((changed and 0x6) == 0) {
             dirty = (if ((composer as Composer).changed(scope)) 0x4 else 0x2) or changed

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.paging
 import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object ComposableSingletons {
 
@@ -13,7 +13,7 @@ object ComposableSingletons {
          * Shared default for maxLineSpanContent, so every call without that argument reuses one
          * instance.
          */
-        internal val lambda_1: ComposableFunction3<ItemScope, Composer, Int, Unit>
+        internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit>
 
         init {
             lambda_1 =
@@ -21,8 +21,8 @@ object ComposableSingletons {
         }
 
         // Empty default content for the full-line slot
-        object Lambda1 : ComposableFunction3<ItemScope, Composer, Int, Unit> {
-            override fun invoke(p1: ItemScope, p2: Composer, p3: Int) {
+        object Lambda1 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
                 // Skips only when nothing changed and the composer allows skipping; otherwise it
                 // draws nothing.
                 if (p3 and 81 == 16 && (p2 as Composer).skipping) {

@@ -13,7 +13,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierMaterializer
 
 /**
@@ -25,14 +25,14 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x1(
     private val testSimpleStepperViewController: (SimpleStepperViewAction) -> Unit
 ) : ComposableFunction3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
-        // The untyped entry casts its arguments and forwards them; a non-ItemScope item or a
+        // The untyped entry casts its arguments and forwards them; a non-LazyItemScope item or a
         // non-numeric changed fails the cast.
-        invoke(item as ItemScope, composer as Composer?, (changed as Number).toInt())
+        invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        item: ItemScope,
+        item: LazyItemScope,
         composer: Composer?,
         changed: Int,
     ) {

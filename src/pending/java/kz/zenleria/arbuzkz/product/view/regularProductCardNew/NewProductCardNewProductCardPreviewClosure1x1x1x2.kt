@@ -14,7 +14,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 
@@ -29,12 +29,12 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x2(
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts the generic arguments and forwards them; a wrong item type or a non-numeric
         // changed throws.
-        invoke(item as ItemScope, composer as Composer?, (changed as Number).toInt())
+        invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        item: ItemScope,
+        item: LazyItemScope,
         composer: Composer?,
         changed: Int,
     ) {

@@ -14,7 +14,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 
@@ -28,12 +28,12 @@ internal class NewProductCardNewProductCardPreviewClosure1x1x1x4(
 ) : ComposableFunction3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts and forwards; a wrong argument type throws.
-        invoke(item as ItemScope, composer as Composer?, (changed as Number).toInt())
+        invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())
         return Unit
     }
 
     fun invoke(
-        item: ItemScope,
+        item: LazyItemScope,
         composer: Composer?,
         changed: Int,
     ) {

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewsAction
 import kz.zenleria.arbuzkz.reviews.presentation.write.compose.fields.ReviewRatingPicker
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer
 internal class WriteReviewDataWriteReviewDataClosure1x1x4(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function3<ItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
             // The cast holds only while every composer passed in is a Composer; any other

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 
 import unnamed.ComposeFactories
 import unnamed.FadeAnimations
-import unnamed.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.Composer
 import unnamed.VisibilityScope
@@ -19,9 +19,9 @@ import unnamed.VisibilityScope
 internal class WriteReviewDataWriteReviewDataClosure1x1x5(
     private val state: WriteReviewState.Data,
     private val onAction: (WriteReviewsAction) -> Unit
-) : Function3<ItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: ItemScope, composer: Composer, i: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, i: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((i and 81) == 16) {
             val composerImpl = composer as Composer
