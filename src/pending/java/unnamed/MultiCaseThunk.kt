@@ -274,7 +274,7 @@ class MultiCaseThunk : LambdaBase, Function0<Any?> {
                         ListItemProvider(
                             lazyListState,
                             mutableIntList,
-                            capturedC as ListItemScope,
+                            capturedC as LazyItemScope,
                             it
                         )
                     }

@@ -14,7 +14,7 @@ import unnamed.IconUi
 import unnamed.IndexedItemContentFunction
 import unnamed.ItemContentFunction
 import unnamed.KeyHashUpdater
-import unnamed.ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierMaterializer
 import unnamed.NodeApplier
 import unnamed.NodeUpdater
@@ -28,7 +28,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
      * Bits 0x11 of changed carry the item-scope state; only when they equal 16 and the composer is
      * skipping is the group skipped and the spacer left as it was.
      */
-    internal val lambda_1: ItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, composer: Composer, changed: Int ->
+    internal val lambda_1: ItemContentFunction = ComposableLambdaHolder(content@{ itemScope: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16) {
             val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {
@@ -40,7 +40,7 @@ object `ComposableSingletons$OrdersFragmentKt` {
         return@content Unit
     }, false, -1393576923)
 
-    internal val lambda_2: IndexedItemContentFunction = ComposableLambdaHolder(content@{ itemScope: ListItemScope, index: Int, composer: Composer, changed: Int ->
+    internal val lambda_2: IndexedItemContentFunction = ComposableLambdaHolder(content@{ itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x81) == 128) {
             val composerImpl = composer as Composer
             if (composerImpl.isSkipping()) {

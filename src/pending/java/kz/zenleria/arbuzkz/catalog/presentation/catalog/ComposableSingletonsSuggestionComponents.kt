@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.IconViews
 import unnamed.KeyedComposableLambda
-import unnamed.ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
 import unnamed.RateTextKeys
@@ -37,11 +37,11 @@ object `ComposableSingletons$SuggestionComponentsKt` {
 private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ListItemScope, composer as Composer, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
+    fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // 81 masks the changed bits of the scope and composer; 16 means both are unchanged.
         if ((changed and 81) == 16) {
             val viewComposer = composer as Composer
@@ -61,11 +61,11 @@ private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunct
 private object `ComposableSingletons$SuggestionComponentsKt$2` : ComposableFunction3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as ListItemScope, composer as Composer, (changed as Number).toInt())
+        invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
         return Unit
     }
 
-    fun invoke(scope: ListItemScope, composer: Composer, changed: Int) {
+    fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) == 16) {
             val viewComposer = composer as Composer
             if (viewComposer.isSkipping()) {

@@ -6,7 +6,7 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.ListItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.PainterResources
 import unnamed.TabState
 import unnamed.isSkipping
@@ -19,7 +19,7 @@ object `ComposableSingletons$SavedCardsScreenKt` {
     /**
      * Row content for a list: renders a loading placeholder and ignores the item scope and index.
      */
-    internal var lambda_1: Function4 = ComposableLambda({ items: ListItemScope, index: Int, composer: Composer, changed: Int ->
+    internal var lambda_1: Function4 = ComposableLambda({ items: LazyItemScope, index: Int, composer: Composer, changed: Int ->
         if ((changed and 0x281) == 128 && (composer as Composer).isSkipping()) {
             (composer as Composer).skipToGroupEnd()
         } else {
