@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException
 import kotlinx.coroutines.launch
 
 /** Single-argument callbacks; [kind] selects which one runs. */
-class ActionDispatch(arity: Int, @JvmField val kind: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+class ActionDispatch(arity: Int, @JvmField val kind: Int) : Lambda(arity), Function1<Any?, Any?> {
 
     companion object {
         @JvmField

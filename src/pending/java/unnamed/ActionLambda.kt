@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Several one-argument lambdas in one class; [caseId] picks the body that runs on [target]. */
-class ActionLambda(val target: Any, val caseId: Int) : LambdaBase(1),
+class ActionLambda(val target: Any, val caseId: Int) : Lambda(1),
   (Any?) -> Any? {
   /**
    * Uses case 9, so this lambda receives an animation frame and forwards its value and converted

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Stateless, so a single object instance is shared by all callers.
  */
-internal object CharSequenceToString : LambdaBase(1), Function1<CharSequence, String>  {
+internal object CharSequenceToString : Lambda(1), Function1<CharSequence, String>  {
 
     override fun invoke(it: CharSequence): String = it.toString()
 }

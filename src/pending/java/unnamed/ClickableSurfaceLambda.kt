@@ -5,7 +5,7 @@ class ClickableSurfaceLambda(
         val enabled: Boolean,
         val modifier: Modifier,
         val onClick: ClickSource,
-) : LambdaBase(2), Function2<Composer?, Int, Unit> {
+) : Lambda(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         // Changed bits of 2 mean no inputs changed; if the composer can also skip, the body is
         // skipped.

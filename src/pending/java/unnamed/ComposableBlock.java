@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function2 class serves many composable calls; kind picks which one, and first, second, third
  * are cast to what that call expects.
  */
-public final class ComposableBlock extends LambdaBase implements Function2 {
+public final class ComposableBlock extends Lambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

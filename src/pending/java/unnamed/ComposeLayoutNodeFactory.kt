@@ -10,7 +10,7 @@ class ComposeLayoutNodeFactory(
     val constraints: LayoutConstraints,
     val flags: Int,
     val owner: View
-): LambdaBase(0), Function0<LayoutNode?> {
+): Lambda(0), Function0<LayoutNode?> {
     /**
      * Fails with ClassCastException when the owner view is not a ComposeOwner.
      */

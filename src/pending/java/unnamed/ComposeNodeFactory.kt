@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 class ComposeNodeFactory(
     arity: Int,
     @JvmField val kind: Int
-) : LambdaBase(arity), Function0<Any?> {
+) : Lambda(arity), Function0<Any?> {
 
     /**
      * Any kind without its own branch, such as 29, yields null.

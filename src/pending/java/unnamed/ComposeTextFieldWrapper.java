@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for TextFieldCore.render. It holds every argument so a recomposition can repeat
  * the call with the same values.
  */
-public final class ComposeTextFieldWrapper extends LambdaBase implements Function2 {
+public final class ComposeTextFieldWrapper extends Lambda implements Function2 {
 
     public final String title;
     public final Function1 onValueChange;

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda3 extends LambdaBase
+public final class ContentLambda3 extends Lambda
     implements Function2 {
   public final FlowSource flow;
   public final ComposeState config;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds one element to a coroutine context and returns the merged context.
  */
-public final class ContextMerger extends LambdaBase implements Function2 {
+public final class ContextMerger extends Lambda implements Function2 {
     public static final ContextMerger INSTANCE = new ContextMerger(2);
 
     public ContextMerger(int arity) {

@@ -15,12 +15,13 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import com.facebook.FacebookSdk;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function0 class serves many default-value suppliers; the type index chosen at construction
  * picks the branch in invoke, so each constant's index must match its case.
  */
-public final class DefaultValueSupplier extends LambdaBase implements Function0 {
+public final class DefaultValueSupplier extends Lambda implements Function0 {
     public static final DefaultValueSupplier uuidString = new DefaultValueSupplier(0, 0);
     public static final DefaultValueSupplier mainLooperOrNull = new DefaultValueSupplier(0, 1);
     public static final DefaultValueSupplier localConfiguration = new DefaultValueSupplier(0, 2);

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 
 // `mode` selects which of the behaviours below invoke performs.
-class DispatchFunction : LambdaBase, Function1<Any, Any> {
+class DispatchFunction : Lambda, Function1<Any, Any> {
     val mode: Int
     val index: Int
     val target: Any

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class holding two composable restarts; mode picks the icon (0) or styled content (1)
  * call, and the untyped fields are cast back to match.
  */
-public final class DualModeLambda extends LambdaBase implements Function2 {
+public final class DualModeLambda extends Lambda implements Function2 {
     public final int mode;
     public final long packedValue;
     public final Object first;

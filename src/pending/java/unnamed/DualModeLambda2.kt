@@ -15,7 +15,7 @@ class DualModeLambda2(
     val value: Any?,
     val slotContent: Any?,
     val mode: Int // 0 = cross-fading item content, otherwise zip extended timestamp reader
-) : LambdaBase(2), Function2<Any?, Any?, Any?> {
+) : Lambda(2), Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {

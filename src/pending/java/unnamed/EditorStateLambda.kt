@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 class EditorStateLambda(
     val holder: EditorStateHolder,
     val kind: Int,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

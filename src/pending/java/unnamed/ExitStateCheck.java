@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 checks whether the exit transition has fully settled. Any other kind forwards to
  * computeValue.
  */
-public final class ExitStateCheck extends LambdaBase implements Function0 {
+public final class ExitStateCheck extends Lambda implements Function0 {
     public final int kind;
     public final PollSource owner;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable function giving the field's current colour from its focus and input state.
  */
-public final class FocusStateLambda extends LambdaBase implements ThreeArgFunction {
+public final class FocusStateLambda extends Lambda implements ThreeArgFunction {
     public final FieldColors colors;
 
     public final boolean enabled;

@@ -10,7 +10,7 @@ import com.yandex.xplat.common.YSError
  */
 class FunctionDispatcher2(
     arity: Int,
-    val kind: Int) : LambdaBase(arity),
+    val kind: Int) : Lambda(arity),
     Function1<Any?, Any?> {
     /**
      * The first argument is ignored and arity is fixed at 1.

@@ -37,7 +37,7 @@ public class HeightTransition : Transition {
         }
     }
 
-    var interpolator: LambdaBase = DefaultValueSupplier.DEFAULT
+    var interpolator: Lambda = DefaultValueSupplier.DEFAULT
     val endAnimatorRes: Int
     val startAnimatorRes: Int
 

@@ -8,7 +8,7 @@ import okhttp3.Request
  * Each id picks a separate one-argument function. A wrong argument type fails with
  * ClassCastException at the cast.
  */
-class LambdaSwitch(arity: Int, @JvmField val id: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+class LambdaSwitch(arity: Int, @JvmField val id: Int) : Lambda(arity), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (id) {
         0 -> EffectRunner.process(p1 as EffectRequest)
         1 -> {

@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 /** Shared zero-argument lambda; [caseId] selects the action run against [target]. */
-class LambdaTask(@JvmField val target: Any?, @JvmField val caseId: Int) : LambdaBase(0), Function0<Any?> {
+class LambdaTask(@JvmField val target: Any?, @JvmField val caseId: Int) : Lambda(0), Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

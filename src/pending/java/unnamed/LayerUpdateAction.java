@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two actions chosen by mode. Mode 0 resolves ripple alpha values. Any other mode
  * attaches or detaches the ripple node on the host.
  */
-public final class LayerUpdateAction extends LambdaBase implements Function0 {
+public final class LayerUpdateAction extends Lambda implements Function0 {
     public final int mode;
     public final RippleHostNode node;
 

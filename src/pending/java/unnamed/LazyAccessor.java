@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 resolves the lazy value. Any other kind returns the holder itself.
  */
-public final class LazyAccessor extends LambdaBase implements Function0 {
+public final class LazyAccessor extends Lambda implements Function0 {
     public final int kind;
     public final LazyRef owner;
 

@@ -21,7 +21,7 @@ class MultiActionFunction(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : LambdaBase(0),
+) : Lambda(0),
     () -> Any? {
 
 
@@ -460,7 +460,7 @@ class MultiActionFunction(
      */
     constructor(function: Function1<*, *>, ev: CardListResponse) : this(
         kind = 12,
-        first = function as LambdaBase,
+        first = function as Lambda,
         second = ev
     )
 
@@ -470,5 +470,5 @@ class MultiActionFunction(
     constructor(
         function: Function1<*, *>,
         e1: YSError,
-    ) : this(kind = 13, first = function as LambdaBase, second = e1)
+    ) : this(kind = 13, first = function as Lambda, second = e1)
 }

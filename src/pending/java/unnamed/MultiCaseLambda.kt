@@ -14,7 +14,7 @@ class MultiCaseLambda(
     val caseId: Int,
     val first: Any?,
     val second: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
     private fun completeShutdown(input: Any?): Any? {
         // A null input means shutdown finished without a new failure; a non-null one is merged

@@ -18,18 +18,18 @@ import java.util.NoSuchElementException
  * and each body casts the captures to its own types, so captures that don't match the index fail
  * with ClassCastException.
  */
-class MultiCaseThunk : LambdaBase, Function0<Any?> {
+class MultiCaseThunk : Lambda, Function0<Any?> {
     val caseIndex: Int
     val capturedA: Any?
     val capturedB: Any?
     val capturedC: Any?
 
     constructor(bw: ViewRequesterNode?, layoutChild: LayoutChild?, inheritableLambda: Function0<*>?) : super(0) {
-        // This constructor always selects case 2, and case 2 depends on the LambdaBase cast below.
+        // This constructor always selects case 2, and case 2 depends on the Lambda cast below.
         this.caseIndex = 2
         this.capturedA = bw
         this.capturedB = layoutChild
-        this.capturedC = inheritableLambda as LambdaBase?
+        this.capturedC = inheritableLambda as Lambda?
     }
 
     /**
@@ -68,7 +68,7 @@ class MultiCaseThunk : LambdaBase, Function0<Any?> {
             // parents are not placed yet, and the check throws in that case.
             2 -> {
                 val requested = capturedB as LayoutChild
-                val child = capturedC as LambdaBase
+                val child = capturedC as Lambda
                 val requester = capturedA as ViewRequesterNode
                 val request = ViewRequesterNode.localBoundsFor(requester, requested, child as Function0<*>)
                 request?.let {

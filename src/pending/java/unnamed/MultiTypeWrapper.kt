@@ -66,7 +66,7 @@ class MultiTypeWrapper : MenuPresenterCallback, KeyframeSource, LoaderFactory, A
   }
 
   constructor(function0: Function0<*>) {
-    wrapped = function0 as LambdaBase
+    wrapped = function0 as Lambda
   }
 
   override fun build(): CopyableDescriptor {

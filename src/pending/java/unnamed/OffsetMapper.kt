@@ -4,7 +4,7 @@ class OffsetMapper(
     @JvmField val transformedText: SuffixModifiedString,
     @JvmField val to_: Long,
     @JvmField val status: Int
-) : LambdaBase(1), Function1<OffsetType, Any> {
+) : Lambda(1), Function1<OffsetType, Any> {
     /**
      * status picks the output: 0 gives a size, 1 an alignment offset, anything else a slide
      * offset. Ordinal 1 always gives to_ unchanged or a zero offset.

@@ -8,7 +8,7 @@ import kotlin.Lazy
 
 class PayComponentProvider(
     @JvmField val activity: MainActivity, @JvmField val caseIndex: Int
-) : LambdaBase<Any>(0), Function0<Any> {
+) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         // caseIndex picks what is built: 0 the payment component, 1 the view model store, and
         // anything else the view model factory.

@@ -7,7 +7,7 @@ import kotlin.math.max
  * Each switchId picks one body: 0 places children during layout, any other value draws the
  * checkbox-like box and its animated check mark.
  */
-class PlaceAndDrawLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val sixth: Any?, val switchId: Int) : LambdaBase(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+class PlaceAndDrawLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val sixth: Any?, val switchId: Int) : Lambda(1), kotlin.jvm.functions.Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
         when (switchId) {
             0 -> {

@@ -4,7 +4,7 @@ class PlaceChildAction(
     val owner: OwnerScope,
     val scope: PlacementScopeOwner,
     val offset: Long
-) : LambdaBase(0), Function0<Unit> {
+) : Lambda(0), Function0<Unit> {
 
     override fun invoke() {
         // Picks the placement scope of the parent coordinator. Outside the outermost lookahead

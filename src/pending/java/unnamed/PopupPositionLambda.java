@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PopupPositionLambda extends LambdaBase implements Function0 {
+public final class PopupPositionLambda extends Lambda implements Function0 {
     public final LongRef result;
     public final PopupAnchor anchor;
     public final LayoutInfo layoutInfo;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays a composable call with the arguments it captured. Which target gets called depends on
  * kind.
  */
-public final class ReplayInvoker extends LambdaBase implements Function2 {
+public final class ReplayInvoker extends Lambda implements Function2 {
 
     public final Object owner;
     public final int index;

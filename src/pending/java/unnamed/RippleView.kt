@@ -14,7 +14,7 @@ class RippleView(context: Context) : View(context) {
     @JvmField var lastBoundedFlag: Boolean? = null
     @JvmField var lastRippleTimeMillis: Long? = null
     @JvmField var exitRunnable: DispatchRunnable2? = null
-    @JvmField var invalidateCallback: LambdaBase? = null
+    @JvmField var invalidateCallback: Lambda? = null
 
     fun startRipple(
         press: PressEvent,
@@ -34,8 +34,8 @@ class RippleView(context: Context) : View(context) {
             lastBoundedFlag = bounded
         }
         val drawable: ClipCornersRippleDrawable = rippleDrawable!!
-        // Callers must pass a LambdaBase; any other Function0 fails this cast.
-        this.invalidateCallback = onInvalidateRipple as LambdaBase
+        // Callers must pass a Lambda; any other Function0 fails this cast.
+        this.invalidateCallback = onInvalidateRipple as Lambda
 
         val currentRadius: Int? = drawable.rippleRadius
         // The radius is pushed only when it changes.

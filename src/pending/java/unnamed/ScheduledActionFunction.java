@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback. Mode 0 calls update on the source. Other modes invalidate the source, but
  * only while its node is attached.
  */
-public final class ScheduledActionFunction extends LambdaBase implements Function0 {
+public final class ScheduledActionFunction extends Lambda implements Function0 {
     public final int mode;
     public final ItemSource source;
 

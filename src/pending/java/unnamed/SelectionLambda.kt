@@ -7,7 +7,7 @@ class SelectionLambda(
     val preparedSelectionState: SelectionManager,
     val textLayoutState: EditorValue,
     val orientation: OffsetTranslator,
-) : LambdaBase<Unit>(1), Function1<PlacedCoordinates, Unit> {
+) : Lambda<Unit>(1), Function1<PlacedCoordinates, Unit> {
 
     /**
      * This runs on each placement. It records the new coordinates before reading handle or layout

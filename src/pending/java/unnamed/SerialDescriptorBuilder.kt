@@ -4,7 +4,7 @@ public class SerialDescriptorBuilder(
     public val component1: ElementSerializer,
     public val component2: ElementSerializer,
     public val variant: Int,
-) : LambdaBase(1), (DescriptorElementBuilder) -> Unit {
+) : Lambda(1), (DescriptorElementBuilder) -> Unit {
 
     // Variant 0 describes a map entry, any other variant a pair
     override fun invoke(builder: DescriptorElementBuilder) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SliderSnapAction extends LambdaBase implements Function1 {
+public final class SliderSnapAction extends Lambda implements Function1 {
     public final ValueRange range;
     public final int steps;
     public final float currentValue;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the owner's state before running the action, so the action already sees the new value.
  */
-public final class StateSettingAction extends LambdaBase implements Function0 {
+public final class StateSettingAction extends Lambda implements Function0 {
     public final int kind;
     public final StateHolder owner;
     public final PendingAction action;

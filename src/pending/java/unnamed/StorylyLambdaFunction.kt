@@ -11,7 +11,7 @@ class StorylyLambdaFunction(
     private val presenter: StoryPresenter,
     private val context: Context,
     private val kind: Int
-) : LambdaBase(0), Function0<Any?> {
+) : Lambda(0), Function0<Any?> {
 
     /**
      * Fixes kind to 1, so this constructor always builds the layer view. Its parameters come in

@@ -13,14 +13,14 @@ import kotlin.math.abs
 // One class for many one-argument lambdas; `kind` selects the body, the captured values are held in first, second and third.
 class SwitchLambda(
     val first: Any?, val second: Any?, val third: Any?, val kind: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
     /**
      * Marks a focus-search step: `kind` 10 later compares candidates against the focus target and
      * the root held by `owner`.
      */
     constructor(focusTarget: FocusTarget, owner: androidx.compose.ui.focus.b, onFound: Function1<*, *>) :
-        this(focusTarget, owner, onFound as LambdaBase, 10)
+        this(focusTarget, owner, onFound as Lambda, 10)
 
     /**
      * The drawn view is stored in `second` and the layout node in `third`, so the argument order
@@ -292,7 +292,7 @@ class SwitchLambda(
 
                     // The result of the wrapped callback decides whether the search stops at this
                     // target.
-                    found = ((third as LambdaBase) as Function1<Any?, Any?>).invoke(next) as Boolean
+                    found = ((third as Lambda) as Function1<Any?, Any?>).invoke(next) as Boolean
                 }
 
                 return found
@@ -475,7 +475,7 @@ class SwitchLambda(
                 val callbacks = first as CallbackPair
                 val request = second as ProfileRequest
                 val loadState = callbacks.state as LoadState
-                val callback = callbacks.callback as LambdaBase
+                val callback = callbacks.callback as Lambda
                 // The loaded drawable is used when present; a null drawable falls back to the
                 // placeholder avatar, with the placeholder flag set to true.
                 if (drawable != null) {

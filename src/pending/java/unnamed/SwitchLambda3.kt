@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 // One Function1 shared by many small lambdas; [id] selects which body runs.
-class SwitchLambda3 : LambdaBase, Function1<Any?, Any?> {
+class SwitchLambda3 : Lambda, Function1<Any?, Any?> {
   @JvmField val id: Int
   @JvmField val receiver: Any?
 

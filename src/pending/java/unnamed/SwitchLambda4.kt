@@ -33,7 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * expects, so a mismatched pair fails with ClassCastException on invoke.
  */
 class SwitchLambda4(val caseIndex: Int, val receiver: Any?, val payload: Any?) :
-    LambdaBase(0), Function0<Any?> {
+    Lambda(0), Function0<Any?> {
 
     /**
      * Always routes to case 11 with the paint narrowed to SolidPaint, so passing any other

@@ -22,7 +22,7 @@ class SwitchLambda5 constructor(
   val switchIndex: Int,
   val first: Any?,
   val second: Any?
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
   /**
    * Dispatches on switchIndex; the meaning of first and second depends on the branch, so each cast

@@ -14,7 +14,7 @@ class SwitchLambda6(
     val selector: Int,
     val receiver: Any?,
     val argument: Any?
-) : LambdaBase(2), Function2<Any?, Any?, Any?> {
+) : Lambda(2), Function2<Any?, Any?, Any?> {
     /**
      * Secondary constructor for the grid-column body: selector 9 with the padding as receiver and
      * the arrangement as argument; the cell spec is not kept.

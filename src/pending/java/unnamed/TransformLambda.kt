@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 
-class TransformLambda(arity: Int, val kind: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+class TransformLambda(arity: Int, val kind: Int) : Lambda(arity), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One running transition. Spec, target and duration are fixed, while the current value and the
@@ -10,7 +11,7 @@ public final class TransitionState {
     public final AnimationKey spec;
     public final Object target;
     public final long duration;
-    public final LambdaBase onFinished;
+    public final Lambda onFinished;
 
     public AnimationStateMachine animationState; 
     public long startTime;
@@ -33,7 +34,7 @@ public final class TransitionState {
         this.spec = spec;
         this.target = target;
         this.duration = duration;
-        this.onFinished = (LambdaBase) onFinished;
+        this.onFinished = (Lambda) onFinished;
         this.currentValue = ComposeRuntimeUtils.createState(currentValue, StructuralEqualityPolicy.DEFAULT);
         this.animationState = ScopeExtensions.copy(animationState);
         this.startTime = startTime;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class TraversalPredicateLambda(
     val ref: Ref.ObjectRef<Any?>,
     val kind: Int,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

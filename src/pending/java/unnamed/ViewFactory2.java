@@ -23,11 +23,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single Function0 whose id picks what invoke builds; every call creates a fresh object.
  */
-public final class ViewFactory2 extends LambdaBase implements Function0 {
+public final class ViewFactory2 extends Lambda implements Function0 {
     public final int id;
     public final Context context;
 

@@ -16,11 +16,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one preset view or preferences object chosen by kind; every call makes a new instance.
  */
-public final class ViewFactory3 extends LambdaBase implements Function0 {
+public final class ViewFactory3 extends Lambda implements Function0 {
 
     public final int kind;
     public final Context context;

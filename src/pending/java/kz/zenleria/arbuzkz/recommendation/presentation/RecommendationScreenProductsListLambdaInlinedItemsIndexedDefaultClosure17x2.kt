@@ -2,13 +2,13 @@ package kz.zenleria.arbuzkz.recommendation.presentation
 
 import unnamed.ComposableFunction3
 import unnamed.GridItemSpan
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyGridItemSpanScope
 
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x2(
     private val span: ComposableFunction3,
     private val items: List<*>,
-) : LambdaBase(2),
+) : Lambda(2),
     Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
 
     /**

@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.recommendation.presentation
 
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x3(
     private val items: List<*>,
-) : LambdaBase(1),
+) : Lambda(1),
     Function1<Int, Any?> {
 
     // Every item has a null content type; the item itself is only read.

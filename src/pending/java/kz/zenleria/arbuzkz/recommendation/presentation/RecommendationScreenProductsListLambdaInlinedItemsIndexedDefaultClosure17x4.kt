@@ -17,7 +17,7 @@ import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.CompositionLocalMap
 import unnamed.EmptyMarker2
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import unnamed.LazyItemScope
 import unnamed.Modifier
@@ -26,7 +26,7 @@ import unnamed.ModifierCompanion
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x4(
     private val items: List<*>,
     private val onAction: (Any?) -> Unit,
-) : LambdaBase(4),
+) : Lambda(4),
     Function4 {
 
     public override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {

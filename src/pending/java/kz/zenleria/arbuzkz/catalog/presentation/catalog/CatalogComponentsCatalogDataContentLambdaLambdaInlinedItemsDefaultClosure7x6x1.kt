@@ -1,8 +1,8 @@
 package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-object CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x1 : LambdaBase(1), (Any?) -> Any? {
+object CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x1 : Lambda(1), (Any?) -> Any? {
 
     /**
      * Every item maps to null, so no item gets a content type.

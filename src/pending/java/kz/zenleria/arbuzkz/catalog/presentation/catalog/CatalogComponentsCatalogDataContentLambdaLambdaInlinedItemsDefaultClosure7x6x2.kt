@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x2(
     private val key: (Any) -> Any,
     private val items: List<Any>
-) : LambdaBase(1), (Int) -> Any {
+) : Lambda(1), (Int) -> Any {
 
     /**
      * Maps a list position to the key of the item there; an index outside items throws.

@@ -7,14 +7,14 @@ import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.ModifierRoot
 import unnamed.TextComposable
 
 class CatalogComponentsCatalogDataContentLambdaLambdaInlinedItemsDefaultClosure7x6x4(
     private val items: List<Any>,
     private val onSubCategoryClick: (Category, Boolean) -> Unit
-) : LambdaBase(4), Function4 {
+) : Lambda(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())

@@ -1,11 +1,11 @@
 package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x1(
     private val key: (Int, Any) -> Any,
     private val items: List<Any>,
-) : LambdaBase(1), (Int) -> Any {
+) : Lambda(1), (Int) -> Any {
 
     /**
      * Key depends on both the position and the item at it.

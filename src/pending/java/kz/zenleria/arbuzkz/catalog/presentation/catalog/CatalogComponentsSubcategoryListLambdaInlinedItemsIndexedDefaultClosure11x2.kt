@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x2(
     private val items: List<Any>,
-) : LambdaBase(1), (Int) -> Any? {
+) : Lambda(1), (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         // Reads the item so an out-of-range index still throws, yet the content type is always

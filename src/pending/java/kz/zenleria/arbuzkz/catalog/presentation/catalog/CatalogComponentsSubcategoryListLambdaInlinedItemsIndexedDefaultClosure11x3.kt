@@ -5,14 +5,14 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import unnamed.ModifierRoot
 
 class CatalogComponentsSubcategoryListLambdaInlinedItemsIndexedDefaultClosure11x3(
     private val items: List<Any>,
     private val onSubCategoryClick: (Category, Boolean) -> Unit
-) : LambdaBase(4), Function4 {
+) : Lambda(4), Function4 {
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, (index as Number).toInt(), composer as Composer?, (changed as Number).toInt())

@@ -6,7 +6,7 @@ import unnamed.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.KoinScopeHolder
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.Qualifier
 import unnamed.ViewModelStore
 import unnamed.ViewModelStoreOwner
@@ -17,7 +17,7 @@ class OrderRateCommentsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val ownerProducer: () -> Any,
     private val extrasProducer: (() -> Any)?,
     private val parameters: (() -> Any)?,
-) : LambdaBase(0),
+) : Lambda(0),
     () -> OrderRateCommentsViewModel {
         override fun invoke(): OrderRateCommentsViewModel {
             val owner: Fragment = fragment

@@ -7,7 +7,7 @@ import unnamed.ColoredTextButtonKt
 import unnamed.Composer
 import unnamed.ComposerConstants
 import unnamed.CoroutineScope
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemScope
 import unnamed.PaddingValues
 import unnamed.SelectedChipColors
@@ -24,7 +24,7 @@ class SubCategoryTabListItemLambda(
     private val selectedCategoryId: String,
     private val coroutineScope: CoroutineScope,
     private val onSelect: (Category) -> Unit,
-) : LambdaBase(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * Renders one chip for items[index]; an index outside items throws, so the caller must size
      * the list from the same items.

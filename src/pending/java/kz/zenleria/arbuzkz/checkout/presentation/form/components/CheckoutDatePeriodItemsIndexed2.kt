@@ -1,9 +1,9 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class CheckoutDatePeriodItemsIndexed2(private val items: List<ShippingDate>) : LambdaBase(1), Function1<Int, Any?> {
+class CheckoutDatePeriodItemsIndexed2(private val items: List<ShippingDate>) : Lambda(1), Function1<Int, Any?> {
 
     // Default content type: the item is looked up, no type is reported.
     override fun invoke(i: Int): Any? {

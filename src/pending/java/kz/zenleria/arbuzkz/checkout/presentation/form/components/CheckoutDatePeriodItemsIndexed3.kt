@@ -8,7 +8,7 @@ import unnamed.ComposeState
 import unnamed.ComposeUiInsertion
 import unnamed.Composer
 import unnamed.GradientStops
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -24,7 +24,7 @@ class CheckoutDatePeriodItemsIndexed3(
     private val coroutineScope: TaskScope,
     private val onDateSelect: Function1<ShippingDate, Unit>,
     private val selectedPeriodDelegate: ComposeState<Int>
-) : LambdaBase(4), Function4 {
+) : Lambda(4), Function4 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // Adapts the untyped four-argument call: the index and flags arrive boxed as Number and
