@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 class FlowCollectLambda2(
-    val readableStateFlow: ReadableStateFlow,
+    val readableStateFlow: StateFlow,
     val flowEmitterScope: FlowScope
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import unnamed.Loading
 import unnamed.MutableStateFlow
 import unnamed.ReadOnlyStateFlow
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.TabState
 import unnamed.ViewModel
 import unnamed.toTabState
@@ -22,10 +22,10 @@ class StorePickerViewModel(
 ) : ViewModel() {
 
     private val _loading = MutableStateFlow(false)
-    val loading: ReadableStateFlow<Boolean> = ReadOnlyStateFlow(_loading)
+    val loading: StateFlow<Boolean> = ReadOnlyStateFlow(_loading)
 
     private val _cities = MutableStateFlow<TabState>(Loading)
-    val cities: ReadableStateFlow<TabState> = _cities
+    val cities: StateFlow<TabState> = _cities
 
     init {
         fetchCities()

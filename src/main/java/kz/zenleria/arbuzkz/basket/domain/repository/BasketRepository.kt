@@ -10,7 +10,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import kotlinx.coroutines.flow.SharedFlow
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes basket state both as flows and as Result-returning calls, so callers handle failure
@@ -18,8 +18,8 @@ import unnamed.ReadableStateFlow
  */
 interface BasketRepository {
     val basketQuantityMessageFlow: SharedFlow<String?>
-    val basketQuantitiesFlow: ReadableStateFlow<List<BasketQuantityItem>?>
-    val cartFlow: ReadableStateFlow<Cart?>
+    val basketQuantitiesFlow: StateFlow<List<BasketQuantityItem>?>
+    val cartFlow: StateFlow<Cart?>
 
     suspend fun add(bundleId: String, source: Source?)
 

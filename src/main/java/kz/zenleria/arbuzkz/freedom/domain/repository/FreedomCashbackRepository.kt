@@ -2,14 +2,14 @@ package kz.zenleria.arbuzkz.freedom.domain.repository
 
 import kz.zenleria.arbuzkz.freedom.domain.entity.FreedomCashbackBadge
 import kz.zenleria.arbuzkz.freedom.domain.entity.FreedomCashbackData
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface FreedomCashbackRepository {
     /**
      * Both flows hold null until the first successful updateFreedomCashback call.
      */
-    val freedomCashbackBadgeFlow: ReadableStateFlow<FreedomCashbackBadge?>
-    val freedomCashbackDataFlow: ReadableStateFlow<FreedomCashbackData?>
+    val freedomCashbackBadgeFlow: StateFlow<FreedomCashbackBadge?>
+    val freedomCashbackDataFlow: StateFlow<FreedomCashbackData?>
 
     /**
      * Failure travels inside Result.

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.freedom.domain.usecase
 import kz.zenleria.arbuzkz.freedom.domain.entity.FreedomCashbackBadge
 import kz.zenleria.arbuzkz.freedom.domain.repository.FreedomCashbackRepository
 import unnamed.BaseUseCase
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class GetFreedomCashbackBadgeUseCase(
     private val freedomRepository: FreedomCashbackRepository
@@ -12,7 +12,7 @@ class GetFreedomCashbackBadgeUseCase(
     /**
      * Hands back the repository's flow as is, with no mapping or filtering.
      */
-    fun invokeFlow(): ReadableStateFlow<FreedomCashbackBadge?> {
+    fun invokeFlow(): StateFlow<FreedomCashbackBadge?> {
         return freedomRepository.freedomCashbackBadgeFlow
     }
 }

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.freedom.domain.usecase
 
 import kz.zenleria.arbuzkz.freedom.domain.entity.FreedomCashbackData
 import kz.zenleria.arbuzkz.freedom.domain.repository.FreedomCashbackRepository
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class GetFreedomCashbackForUserUseCase(
     val repository: FreedomCashbackRepository
@@ -17,7 +17,7 @@ class GetFreedomCashbackForUserUseCase(
     /**
      * Observable form of the last successful result; null until one arrives.
      */
-    fun invokeFlow(): ReadableStateFlow<FreedomCashbackData?> {
+    fun invokeFlow(): StateFlow<FreedomCashbackData?> {
         return repository.freedomCashbackDataFlow
     }
 }

@@ -11,7 +11,7 @@ import unnamed.Job
 import unnamed.MutableStateFactory
 import unnamed.MutableStateFlow
 import unnamed.ReadOnlyStateFlow
-import unnamed.ReadableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.Router
 import unnamed.ViewModel
 import unnamed.launch
@@ -24,10 +24,10 @@ class ArticleViewModel(
 ) : ViewModel() {
 
     private val _article: MutableStateFlow<Article?> = MutableStateFactory.create(null)
-    val article: ReadableStateFlow<Article?> = ReadOnlyStateFlow(_article)
+    val article: StateFlow<Article?> = ReadOnlyStateFlow(_article)
 
     private val _loading: MutableStateFlow<Boolean> = MutableStateFactory.create(false)
-    val loading: ReadableStateFlow<Boolean> = ReadOnlyStateFlow(_loading)
+    val loading: StateFlow<Boolean> = ReadOnlyStateFlow(_loading)
 
     init {
         fetchArticle()
