@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlinx.coroutines.flow.MutableStateFlow`. */
-typealias WritableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
