@@ -14,7 +14,7 @@ import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.RevenueEvent
 import unnamed.ClientShutdownHook
 import com.amplitude.core.events.Identify
-import unnamed.RevenueParams
+import com.amplitude.core.events.Revenue
 
 /**
  * Sends events, purchases and user properties to Amplitude; the client is built on first use, not
@@ -47,7 +47,7 @@ internal class AmplitudeEngine(application: Application, amplitudeKey: String) :
     }
 
     override fun logPurchase(params: AnalyticsPurchaseParams) {
-        val revenue = RevenueParams().apply {
+        val revenue = Revenue().apply {
             price = params.amount
             properties = mutableMapOf(
                 TRANSACTION_ID to params.transactionId,
