@@ -58,7 +58,7 @@ import unnamed.AppTheme
 import unnamed.BaseActivity
 import unnamed.BaseFlowFragment
 import unnamed.Router
-import unnamed.ScreenNavigator
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
  * The launcher: hosts the five tab flows (one fragment each, kept while another tab is shown) above
@@ -108,7 +108,7 @@ class TabBarActivity : BaseActivity(),
         LazyThreadSafetyMode.SYNCHRONIZED,
         TabBarActivitySpecialInlinedInjectDefaultClosure3(this, named(BuildConfigKey.DEEPLINK_SCHEME), null),
     )
-    private val navigatorHolder: ScreenNavigator by lazy(
+    private val navigatorHolder: NavigatorHolder by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         TabBarActivitySpecialInlinedInjectDefaultClosure4(this, null, null),
     )

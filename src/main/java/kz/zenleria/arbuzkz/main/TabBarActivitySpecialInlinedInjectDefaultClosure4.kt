@@ -6,17 +6,17 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import unnamed.ScreenNavigator
+import com.github.terrakok.cicerone.NavigatorHolder
 
-/** Разрешает [ScreenNavigator] через Koin. */
+/** Разрешает [NavigatorHolder] через Koin. */
 class TabBarActivitySpecialInlinedInjectDefaultClosure4(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> ScreenNavigator {
+) : () -> NavigatorHolder {
     /**
      * The lookup uses the activity's Koin scope, so the binding must be visible from that scope.
      */
-    override fun invoke(): ScreenNavigator =
-        callbacks.getKoinScope().get(ScreenNavigator::class, qualifier, parameters)
+    override fun invoke(): NavigatorHolder =
+        callbacks.getKoinScope().get(NavigatorHolder::class, qualifier, parameters)
 }
