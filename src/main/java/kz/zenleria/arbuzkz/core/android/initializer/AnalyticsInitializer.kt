@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.core.util.AnalyticsTypeEngineProvider
 import kz.zenleria.analyticskit.AnalyticsKit
 
 import unnamed.AppStartupHelper
-import unnamed.StartupInitializer
+import androidx.startup.Initializer
 
 class AnalyticsInitializer : BaseInitializer<Unit> {
   override fun create(context: Context) {
@@ -32,6 +32,6 @@ class AnalyticsInitializer : BaseInitializer<Unit> {
   /**
    * Runs after Koin and WorkManager are set up, so engines can depend on both.
    */
-  override fun dependencies(): List<Class<out StartupInitializer<*>>> =
+  override fun dependencies(): List<Class<out Initializer<*>>> =
     listOf(KoinInitializer::class.java, WorkManagerInitializer::class.java)
 }

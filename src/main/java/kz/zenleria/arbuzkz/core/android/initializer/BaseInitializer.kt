@@ -1,10 +1,10 @@
 package kz.zenleria.arbuzkz.core.android.initializer
 
-import unnamed.StartupInitializer
+import androidx.startup.Initializer
 
-interface BaseInitializer<T> : StartupInitializer<T> {
+interface BaseInitializer<T> : Initializer<T> {
   /**
    * By default an initializer has no dependencies and may run in any order relative to the others.
    */
-  override fun dependencies(): List<Class<out StartupInitializer<*>>> = emptyList()
+  override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.exponea.sdk.Exponea
 import com.google.firebase.messaging.FirebaseMessaging
 
-import unnamed.StartupInitializer
+import androidx.startup.Initializer
 
 class BloomReachInitializer : BaseInitializer<Unit> {
   override fun create(context: Context) {
@@ -18,6 +18,6 @@ class BloomReachInitializer : BaseInitializer<Unit> {
   /**
    * Runs only after AnalyticsInitializer has finished.
    */
-  override fun dependencies(): List<Class<out StartupInitializer<*>>> =
+  override fun dependencies(): List<Class<out Initializer<*>>> =
     listOf(AnalyticsInitializer::class.java)
 }

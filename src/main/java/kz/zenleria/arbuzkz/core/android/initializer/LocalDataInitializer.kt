@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.user.domain.UserRepository
 
 import org.koin.android.ext.android.getKoin
 
-import unnamed.StartupInitializer
+import androidx.startup.Initializer
 
 class LocalDataInitializer : BaseInitializer<Unit> {
   override fun create(context: Context) {
@@ -24,6 +24,6 @@ class LocalDataInitializer : BaseInitializer<Unit> {
   /**
    * Koin must be started before this runs, as the repository is fetched from it.
    */
-  override fun dependencies(): List<Class<out StartupInitializer<*>>> =
+  override fun dependencies(): List<Class<out Initializer<*>>> =
     listOf(KoinInitializer::class.java)
 }

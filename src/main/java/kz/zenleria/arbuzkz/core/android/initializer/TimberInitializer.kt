@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 
 import timber.log.Timber
 
-import unnamed.StartupInitializer
+import androidx.startup.Initializer
 
 class TimberInitializer : BaseInitializer<Unit> {
   override fun create(context: Context) {
@@ -21,6 +21,6 @@ class TimberInitializer : BaseInitializer<Unit> {
     }
   }
 
-  override fun dependencies(): List<Class<out StartupInitializer<*>>> =
+  override fun dependencies(): List<Class<out Initializer<*>>> =
     listOf(KoinInitializer::class.java)
 }
