@@ -4,6 +4,7 @@ import android.content.Context
 import okhttp3.Request
 import java.io.IOException
 import java.lang.ref.WeakReference
+import androidx.compose.ui.text.AnnotatedString
 
 // One class serves many small lambdas; the index picks which body runs.
 class DispatchFunction3(arity: Int, @JvmField val index: Int) : ArityLambda(arity), Function1<Any?, Any?> {
@@ -282,7 +283,7 @@ class DispatchFunction3(arity: Int, @JvmField val index: Int) : ArityLambda(arit
                 } else {
                     null
                 }
-                return StyledText(checkedText, spanList, paragraphList, annotations)
+                return AnnotatedString(checkedText, spanList, paragraphList, annotations)
             }
             else -> {
                 val values = p1 as List<*>

@@ -27,6 +27,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each caseIndex selects one unrelated body; receiver and payload are cast to whatever that case
@@ -165,7 +166,7 @@ class SwitchLambda4(val caseIndex: Int, val receiver: Any?, val payload: Any?) :
             }
             7 -> {
                 val state = receiver as StyledTextState?
-                var text: StyledText?
+                var text: AnnotatedString?
                 if (state != null) {
                     val transformations = state.transformations
                     // With no transformations the cached text is reused; otherwise the text is
@@ -188,7 +189,7 @@ class SwitchLambda4(val caseIndex: Int, val receiver: Any?, val payload: Any?) :
                         return text
                     }
                 }
-                text = payload as StyledText?
+                text = payload as AnnotatedString?
                 text
             }
             8 -> {

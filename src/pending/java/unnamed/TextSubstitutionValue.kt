@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Holds an original text together with its substitution.
  *
@@ -9,8 +11,8 @@ package unnamed
  * @property layoutCache the cached layout, if any.
  */
 data class TextSubstitutionValue(
-    val original: StyledText,
-    var substitution: StyledText
+    val original: AnnotatedString,
+    var substitution: AnnotatedString
 ) {
     /**
      * Declared in the body, so not constructor parameters, but the overrides below still include

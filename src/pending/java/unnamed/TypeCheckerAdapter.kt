@@ -19,6 +19,7 @@ import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.math.min
+import androidx.compose.ui.text.AnnotatedString
 
 class TypeCheckerAdapter(@JvmField val kind: Int) :
     TypeSystemCore,
@@ -595,7 +596,7 @@ class TypeCheckerAdapter(@JvmField val kind: Int) :
         }
     }
 
-    override fun filter(text: StyledText): TransformedTextResult {
+    override fun filter(text: AnnotatedString): TransformedTextResult {
         val builder = StyledTextBuilder()
         val length = text.text.length
         // Inserts grouping spaces depending on the input length

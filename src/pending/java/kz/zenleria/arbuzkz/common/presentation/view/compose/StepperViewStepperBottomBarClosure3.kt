@@ -54,7 +54,7 @@ import unnamed.SpacerKit
 import unnamed.SpanStyleSpec
 import unnamed.StateFactory
 import unnamed.StatePolicies
-import unnamed.StyledText
+import androidx.compose.ui.text.AnnotatedString
 import unnamed.TextDecorations
 import unnamed.TextKit
 import unnamed.TextStyleFactory
@@ -437,7 +437,7 @@ internal class StepperViewStepperBottomBarClosure3(
             } else {
                 null
             }
-            val previousStyledText: StyledText = AnnotatedStrings.styled(
+            val previousStyledText: AnnotatedString = AnnotatedStrings.styled(
                 previousText ?: "",
                 SpanStyleSpec(
                     0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
