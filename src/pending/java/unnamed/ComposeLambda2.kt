@@ -9,7 +9,7 @@ class ComposeLambda : (Composer, Int) -> Unit {
     val id: Int
 
     @JvmField
-    val modifier: UiModifier
+    val modifier: Modifier
 
     @JvmField
     val checked: Boolean
@@ -36,7 +36,7 @@ class ComposeLambda : (Composer, Int) -> Unit {
         changed: Int,
         defaults: Int,
         colors: ToggleColors,
-        modifier: UiModifier,
+        modifier: Modifier,
         interactions: ToggleInteractions,
         onCheckedChange: Function1<*, *>,
         checked: Boolean,
@@ -56,7 +56,7 @@ class ComposeLambda : (Composer, Int) -> Unit {
     }
 
     constructor(
-        modifier: UiModifier,
+        modifier: Modifier,
         state: HeaderState,
         colors: HeaderColors,
         checked: Boolean,

@@ -3,7 +3,7 @@ package unnamed
 // Restart block: runs the input field again with the captured arguments and updated change flags.
 class ParamsInvoker(
     @JvmField val value: String,
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val onValueChange: Function1<String, Unit>,
     @JvmField val enabled: Boolean,
     @JvmField val readOnly: Boolean,

@@ -7,7 +7,7 @@ class ShimmerModifier(
 ) : ComposableFunction3 {
 
     override fun invoke(composed: Any?, composer: Any?, scope: Any?): Any? {
-        val receiver = composed as UiModifier
+        val receiver = composed as Modifier
         (scope as Number).toInt()
         val composerImpl = composer as Composer
         composerImpl.startGroup(-941722072)

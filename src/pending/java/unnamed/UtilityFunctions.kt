@@ -26,7 +26,7 @@ fun ColoredTextButton(
     colors: ChipColorsHolder?,
     textStyles: ChipTextStyles?,
     contentPadding: ContentPadding?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     composer: Composer?,
     changed: Int,
     changed1: Int,
@@ -126,7 +126,7 @@ fun ColoredTextButton(
     val resolvedColors: ChipColorsHolder?
     val resolvedTextStyles: ChipTextStyles?
     val resolvedPadding: ContentPadding?
-    val resolvedModifier: UiModifier?
+    val resolvedModifier: Modifier?
     if ((dirtyAll and 0x5b6db6db) == 306783378 && (dirty1All and 0x16db) == 1170 && composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
         restartLabel = label

@@ -26,7 +26,7 @@ import unnamed.StringResolver
 import unnamed.TextViews
 import unnamed.TypographySet
 import androidx.compose.runtime.Composer
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier
 import unnamed.UiNodeOps
 
 internal object ComposableSingletons {
@@ -128,7 +128,7 @@ internal object ComposableSingletons {
             return@ComposableBlock
         }
         // Base modifier that the background is chained onto below.
-        var modifier: UiModifier = d.c
+        var modifier: Modifier = d.c
         // Theme palette colors; only the background color is used here
         ColorValues.color(4294967295L)
         ColorValues.color(4294769916L)
