@@ -12,7 +12,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
-import unnamed.VideoCache
+import androidx.media3.datasource.cache.Cache
 
 /** The one ExoPlayer the banner pages share; it reads video through the app's video cache when there is one. */
 @OptIn(UnstableApi::class)
@@ -51,7 +51,7 @@ class PagerExoplayerWrapper(
     }
 
     private fun initializeCacheDataSourceFactory(
-        cache: VideoCache,
+        cache: Cache,
         exoPlayerBuilder: ExoPlayer.Builder,
     ) {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.player
 import android.content.Context
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
-import unnamed.VideoCache
+import androidx.media3.datasource.cache.Cache
 import unnamed.VideoCacheImpl
 import java.io.File
 
@@ -14,9 +14,9 @@ internal object VideoPlayerCacheManager {
      */
     private const val MAX_CACHE_BYTES: Long = 1024L * 1024L * 1024L
 
-    private var cacheInstance: VideoCache? = null
+    private var cacheInstance: Cache? = null
 
-    val cache: VideoCache?
+    val cache: Cache?
         get() = cacheInstance
 
     /**
