@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.Cache
-import unnamed.VideoCacheImpl
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 
 internal object VideoPlayerCacheManager {
@@ -26,7 +26,7 @@ internal object VideoPlayerCacheManager {
     fun initialize(context: Context, maxCacheBytes: Long = MAX_CACHE_BYTES) {
         if (cacheInstance != null) return
 
-        cacheInstance = VideoCacheImpl(
+        cacheInstance = SimpleCache(
             File(context.cacheDir, "video"),
             LeastRecentlyUsedCacheEvictor(maxCacheBytes),
             StandaloneDatabaseProvider(context.applicationContext),

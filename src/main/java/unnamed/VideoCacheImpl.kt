@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.media3.datasource.cache.SimpleCache`. */
-typealias VideoCacheImpl = androidx.media3.datasource.cache.SimpleCache
