@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.Qualifier
-import unnamed.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ViewModelStoreProvider
 
 class CategoryProductsFragmentSpecialInlinedViewModelDefaultClosure2(
@@ -19,7 +19,7 @@ class CategoryProductsFragmentSpecialInlinedViewModelDefaultClosure2(
         // The owner producer must return a ViewModelStoreProvider, otherwise the cast throws.
         val viewModelStore = (ownerProducer() as ViewModelStoreProvider).viewModelStore
         // Falls back to the fragment's default creation extras
-        val extras = (extrasProducer?.invoke() as ViewModelExtras?) ?: fragment.defaultViewModelCreationExtras
+        val extras = (extrasProducer?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras
         val scope = KoinContextHolder.getScope(
             fragment
         )

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import unnamed.ClassLocator
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
-import unnamed.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStorageOwner
 
@@ -17,7 +17,7 @@ public class ProfileInfoFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStorageOwner>,
-    private val extrasProducer: Function0<ViewModelExtras>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<Any>?
 ) : Function0<ProfileInfoViewModel> {
     /**
