@@ -7,7 +7,7 @@ import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStorageOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Lazy producer for a ProfileInfoViewModel tied to this fragment. The store comes from
@@ -16,7 +16,7 @@ import unnamed.ViewModelStorageOwner
 public class ProfileInfoFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val ownerProducer: Function0<ViewModelStorageOwner>,
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<Any>?
 ) : Function0<ProfileInfoViewModel> {
