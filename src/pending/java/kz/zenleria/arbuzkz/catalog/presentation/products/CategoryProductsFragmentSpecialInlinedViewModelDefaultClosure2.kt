@@ -5,7 +5,7 @@ import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.Qualifier
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 class CategoryProductsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
@@ -16,8 +16,8 @@ class CategoryProductsFragmentSpecialInlinedViewModelDefaultClosure2(
 ) : () -> CategoryProductsViewModel {
 
     override fun invoke(): CategoryProductsViewModel {
-        // The owner producer must return a ViewModelStoreProvider, otherwise the cast throws.
-        val viewModelStore = (ownerProducer() as ViewModelStoreProvider).viewModelStore
+        // The owner producer must return a ViewModelStoreOwner, otherwise the cast throws.
+        val viewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
         // Falls back to the fragment's default creation extras
         val extras = (extrasProducer?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras
         val scope = KoinContextHolder.getScope(

@@ -6,13 +6,13 @@ import unnamed.ExceptionTextResolver
 import org.koin.core.qualifier.Qualifier
 import unnamed.KoinContextHolder
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Resolves [ReferralProgramViewModel] from the owner's view model store,
  * falling back to the fragment's default creation extras.
  */
-class ReferralProgramFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreProvider>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<*>?):
+class ReferralProgramFragmentSpecialInlinedViewModelDefaultClosure2(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<*>?):
     Function0<ReferralProgramViewModel> {
     override fun invoke(): ReferralProgramViewModel {
         // Explicit extras win; without them the fragment's default extras are used.

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.lifecycle.ViewModelStoreOwner`. */
-typealias ViewModelStoreProvider = androidx.lifecycle.ViewModelStoreOwner
