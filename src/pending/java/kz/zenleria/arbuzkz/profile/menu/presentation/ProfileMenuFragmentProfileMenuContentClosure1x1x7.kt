@@ -15,7 +15,7 @@ import unnamed.Modifier
 import unnamed.OrderSuccessScope
 import unnamed.ShrinkAnimatedVisibilityKt
 import unnamed.StableCollections
-import unnamed.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.end
 import unnamed.isSkipping
 
@@ -33,7 +33,7 @@ internal class ProfileMenuFragmentProfileMenuContentClosure1x1x7(
         } else {
             // Null and empty are both treated as nothing to rate and hide the block.
             val list = ProfileMenuFragment.multiReviewData(this.multiReviewDataDelegate)
-            ShrinkAnimatedVisibilityKt.ShrinkAnimatedVisibility(!(list == null || list.isEmpty()), null, false, ColorPalette2.rememberLambda(-1629496273, { outerScope: VisibilityScope, outerComposer: Composer, outerChanged: Int ->
+            ShrinkAnimatedVisibilityKt.ShrinkAnimatedVisibility(!(list == null || list.isEmpty()), null, false, ColorPalette2.rememberLambda(-1629496273, { outerScope: AnimatedVisibilityScope, outerComposer: Composer, outerChanged: Int ->
                 val modifier = a.k(Modifier, 16f, 8f)
                 // Read again inside the content, so it uses the current value while the block
                 // shrinks away.

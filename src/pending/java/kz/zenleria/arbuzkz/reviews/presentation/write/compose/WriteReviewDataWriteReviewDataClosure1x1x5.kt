@@ -11,7 +11,7 @@ import unnamed.FadeAnimations
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.Composer
-import unnamed.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Lazy-list item that wraps the photo picker in a fade so it appears only once a rating exists.
@@ -39,8 +39,8 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x5(
             modifier,
             ComposeFactories.composableLambda(
                 476883578,
-                object : Function3<VisibilityScope, Composer, Int, Unit> {
-                    override fun invoke(visibilityScope: VisibilityScope, innerComposer: Composer, innerChanged: Int) {
+                object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+                    override fun invoke(visibilityScope: AnimatedVisibilityScope, innerComposer: Composer, innerChanged: Int) {
                         // The inner changed flags are not checked, so this content recomposes
                         // whenever the visibility lambda runs.
                         ReviewPhotoPickerField(state, onAction, null, innerComposer, 8, 4)

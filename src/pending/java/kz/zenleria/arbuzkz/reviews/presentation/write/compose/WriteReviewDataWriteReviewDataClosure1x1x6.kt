@@ -11,7 +11,7 @@ import unnamed.FadeAnimations
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.Composer
-import unnamed.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Lazy-list item for the comment field, hidden behind the same rating condition as the photo
@@ -40,8 +40,8 @@ internal class WriteReviewDataWriteReviewDataClosure1x1x6(
             modifier,
             ComposeFactories.composableLambda(
                 -1753565860,
-                object : Function3<VisibilityScope, Composer, Int, Unit> {
-                    override fun invoke(visibilityScope: VisibilityScope, innerComposer: Composer, innerChanged: Int) {
+                object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+                    override fun invoke(visibilityScope: AnimatedVisibilityScope, innerComposer: Composer, innerChanged: Int) {
                         // The trailing 4 defaults the modifier, so passing null here is allowed.
                         ReviewCommentTextField(state, onAction, null, innerComposer, 8, 4)
                     }
