@@ -6,7 +6,7 @@ import unnamed.DelegatedProperty
 import unnamed.DialogDestination
 import unnamed.DialogScreenKeys
 import unnamed.ReflectiveInstances
-import unnamed.ScreenFragmentFactory
+import androidx.fragment.app.FragmentFactory
 
 class AuthFlowDialogScreen(override val clearContainer: Boolean) : DialogDestination {
 
@@ -21,7 +21,7 @@ class AuthFlowDialogScreen(override val clearContainer: Boolean) : DialogDestina
     }
 
     // The fragment is instantiated reflectively; the factory is not consulted.
-    override fun createFragment(factory: ScreenFragmentFactory): DialogFragment {
+    override fun createFragment(factory: FragmentFactory): DialogFragment {
         // The fragment is built with its no-argument constructor, so it carries no arguments; the
         // WithArgs variant attaches them.
         return (ReflectiveInstances.newInstance(AuthFlowFragment::class)) as DialogFragment

@@ -6,7 +6,7 @@ import unnamed.ArgumentBundles
 import unnamed.DialogDestination
 import unnamed.ReflectiveInstances
 import unnamed.ScreenArgs
-import unnamed.ScreenFragmentFactory
+import androidx.fragment.app.FragmentFactory
 
 class AuthFlowDialogScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : DialogDestination {
     /**
@@ -22,7 +22,7 @@ class AuthFlowDialogScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs)
     }
 
     override fun createFragment(
-        factory: ScreenFragmentFactory,
+        factory: FragmentFactory,
     ): DialogFragment {
         // The delegate's createFragment is bypassed because it would return a fragment without
         // arguments.

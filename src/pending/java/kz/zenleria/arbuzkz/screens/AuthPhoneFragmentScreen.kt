@@ -6,10 +6,10 @@ import unnamed.DelegatedProperty
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.FragmentScreenKeys
 import unnamed.ReflectiveInstances
-import unnamed.ScreenFragmentFactory
+import androidx.fragment.app.FragmentFactory
 
 class AuthPhoneFragmentScreen(override val clearContainer: Boolean) : FragmentScreen {
-    override fun createFragment(factory: ScreenFragmentFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The factory parameter is ignored; the fragment is created reflectively with no
         // arguments.
         return ReflectiveInstances.newInstance(AuthPhoneFragment::class) as Fragment

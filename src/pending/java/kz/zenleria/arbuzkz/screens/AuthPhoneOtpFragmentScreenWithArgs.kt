@@ -6,7 +6,7 @@ import unnamed.ArgumentBundles
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ReflectiveInstances
 import unnamed.ScreenArgs
-import unnamed.ScreenFragmentFactory
+import androidx.fragment.app.FragmentFactory
 
 class AuthPhoneOtpFragmentScreenWithArgs(clearContainer: Boolean, val arg: ScreenArgs) : FragmentScreen {
     /**
@@ -22,7 +22,7 @@ class AuthPhoneOtpFragmentScreenWithArgs(clearContainer: Boolean, val arg: Scree
     }
 
     override fun createFragment(
-        factory: ScreenFragmentFactory
+        factory: FragmentFactory
     ): Fragment {
         // Arguments are set before the fragment is returned, so they are present before it is
         // attached.

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.fragment.app.FragmentFactory`. */
-typealias ScreenFragmentFactory = androidx.fragment.app.FragmentFactory
