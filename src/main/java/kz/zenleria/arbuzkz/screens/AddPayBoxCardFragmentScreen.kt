@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.cardselection.AddPayBoxCard
 
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -28,6 +28,6 @@ class AddPayBoxCardFragmentScreen(override val clearContainer: Boolean, private 
      */
     override val screenKey: String
         get() = AddPayBoxCardFragment::class.java.name
-    override fun createFragment(factory: ScreenFactory): Fragment = AddPayBoxCardFragment::class.instantiate().apply(::putArgs)
+    override fun createFragment(factory: FragmentFactory): Fragment = AddPayBoxCardFragment::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
 }

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -32,7 +32,7 @@ internal class AddressEditScreenDelegate(
     }
 
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // Arguments are set before the fragment is returned, so they are in place before it is
         // attached.
         return ClassLocator.get(AddressEditFragment::class).apply { putArgs() }

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -32,7 +32,7 @@ internal class AddressEditScreenFlowScreenDelegate(
     }
 
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // Arguments are attached before return so the flow fragment finds them when it is created.
         return ClassLocator.get(AddressEditFlowFragment::class).apply { putArgs() }
     }

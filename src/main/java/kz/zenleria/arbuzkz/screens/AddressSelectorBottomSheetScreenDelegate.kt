@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -31,7 +31,7 @@ internal class AddressSelectorBottomSheetScreenDelegate(
         arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Arguments are attached before return, while the dialog has not yet been shown.
         return ClassLocator.get(AddressSelectorBottomSheetFragment::class).apply { putArgs() }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.basket.BasketFlowFragment
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class BasketFlowScreenDelegate(
@@ -20,7 +20,7 @@ class BasketFlowScreenDelegate(
         get() = tab.name
 
     // The fragment is instantiated reflectively; the factory is not consulted.
-    override fun createFragment(factory: ScreenFactory): Fragment =
+    override fun createFragment(factory: FragmentFactory): Fragment =
         InstanceCreator.create(BasketFlowFragment::class) as Fragment
 
     // Lets this screen serve as a property delegate.

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import kz.zenleria.arbuzkz.subscription.presentation.info.CancelSubscriptionFeedbackFragment
 
 import unnamed.DialogScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.instantiate
 
@@ -19,6 +19,6 @@ class CancelSubscriptionFeedbackDialogScreen(override val clearContainer: Boolea
      */
     override val screenKey: String
         get() = CancelSubscriptionFeedbackFragment::class.java.name
-    override fun createDialog(factory: ScreenFactory): DialogFragment = CancelSubscriptionFeedbackFragment::class.instantiate()
+    override fun createDialog(factory: FragmentFactory): DialogFragment = CancelSubscriptionFeedbackFragment::class.instantiate()
     operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
 }

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.FilterCategoryProductsFra
 import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createInstance
 
@@ -26,7 +26,7 @@ class CategoryFiltersDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The instance is created without arguments; they are attached before it is returned, so
         // callers always get a fragment with its bundle set.
         val fragment: DialogFragment = FilterCategoryProductsFragment::class.createInstance()

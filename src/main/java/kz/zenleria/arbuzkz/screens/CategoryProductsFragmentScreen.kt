@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.catalog.presentation.products.CategoryProductsFragmen
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createInstance
 
@@ -29,7 +29,7 @@ class CategoryProductsFragmentScreen(
     /**
      * The factory is not used; the fragment is built directly from its class.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment: Fragment = CategoryProductsFragment::class.createInstance()
         // Arguments replace any bundle the new fragment had.
         putArgs(fragment)

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.cartAddressInfo.CheckoutAd
 
 import unnamed.ClassLocator
 import unnamed.DialogScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -19,7 +19,7 @@ internal class CheckoutAddressInformationBottomSheetScreenDelegate(
     override val screenKey: String
         get() = CheckoutAddressInformationBottomSheetFragment::class.java.name
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Unlike the other delegates, nothing is put into the dialog's arguments here.
         return ClassLocator.get(CheckoutAddressInformationBottomSheetFragment::class)
     }

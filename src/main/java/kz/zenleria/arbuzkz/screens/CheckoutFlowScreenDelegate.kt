@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -26,7 +26,7 @@ class CheckoutFlowScreenDelegate(override val clearContainer: Boolean, val args:
         fragment.arguments = BundleBuilder.bundleOf(screenKey to args)
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // Resolves the class through ClassLocator instead of calling the constructor directly; the
         // cast fails if the resolved class is not a Fragment.
         val fragment = InstanceCreator.createInstance(

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -27,7 +27,7 @@ class CheckoutFreedomCashbackInfoScreenDelegate(override val clearContainer: Boo
         fragment.arguments = BundleBuilder.bundleOf(screenKey to args)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The cast throws if ClassLocator returns a class that is not a DialogFragment.
         val dialog = InstanceCreator.createInstance(
             ClassLocator.factory.classOf(CheckoutFreedomCashbackInfoFragment::class.java)

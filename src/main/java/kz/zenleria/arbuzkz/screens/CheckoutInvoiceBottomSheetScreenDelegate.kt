@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutInvoiceBottomSheet
 import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -15,7 +15,7 @@ class CheckoutInvoiceBottomSheetScreenDelegate(override val clearContainer: Bool
     override val screenKey: String
         get() = CheckoutInvoiceBottomSheet::class.java.name
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Created through ClassLocator, like the other screens; the cast fails if the class is not
         // a DialogFragment.
         return InstanceCreator.createInstance(

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -26,7 +26,7 @@ class CheckoutPaymentMethodsBottomSheetScreenDelegate(override val clearContaine
         fragment.arguments = BundleBuilder.bundleOf(screenKey to args)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Resolved through ClassLocator; the cast throws if the resolved class is not a
         // DialogFragment.
         val dialog = InstanceCreator.createInstance(

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -26,7 +26,7 @@ class CheckoutProcessingScreenDelegate(override val clearContainer: Boolean, val
         fragment.arguments = BundleBuilder.bundleOf(screenKey to args)
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // putArgs runs after creation and before returning, so callers always receive a fragment
         // that already has its args.
         val fragment = InstanceCreator.createInstance(

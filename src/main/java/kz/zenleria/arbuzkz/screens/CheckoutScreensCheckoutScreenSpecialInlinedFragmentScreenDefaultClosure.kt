@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutFormFragment
 
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -20,7 +20,7 @@ class CheckoutScreensCheckoutScreenSpecialInlinedFragmentScreenDefaultClosure(
     /**
      * The factory parameter is not used; the fragment class is fixed here.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return ClassInstantiator.createInstance(CheckoutFormFragment::class) as Fragment
     }
 

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -31,7 +31,7 @@ class CheckoutScreensCheckoutWaitingFlowScreenSpecialInlinedFragmentScreenArgDef
     /**
      * The factory parameter is not used; the fragment class is fixed here.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment = ClassInstantiator.createInstance(CheckoutWaitingFlowFragment::class) as Fragment
         // Arguments are attached before the fragment is returned, so they are present before it is
         // added.

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -30,7 +30,7 @@ class CheckoutScreensCheckoutWaitingScreenSpecialInlinedFragmentScreenArgDefault
     /**
      * The factory parameter is not used; the fragment class is fixed here.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment = ClassInstantiator.createInstance(CheckoutWaitingFragment::class) as Fragment
         // Arguments are set before returning so the fragment finds them once it is attached.
         putArgs(fragment)

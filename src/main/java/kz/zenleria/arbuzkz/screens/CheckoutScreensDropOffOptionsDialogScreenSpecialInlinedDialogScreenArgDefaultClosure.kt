@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -29,7 +29,7 @@ class CheckoutScreensDropOffOptionsDialogScreenSpecialInlinedDialogScreenArgDefa
     /**
      * The factory parameter is not used; the dialog class is fixed here.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         val dialog = ClassInstantiator.createInstance(DropOffOptionsBottomSheet::class) as DialogFragment
         // Arguments are set before the dialog is returned so they exist when it is shown.
         putArgs(dialog)

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -31,7 +31,7 @@ class CheckoutScreensOrderDetailsCostChangeInfoScreenSpecialInlinedDialogScreenA
     /**
      * The factory parameter is not used; the dialog class is fixed here.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         val dialog = ClassInstantiator.createInstance(OrderDetailsCostChangeInfoBottomSheet::class) as DialogFragment
         // Arguments are set before returning so the dialog has them when it is shown.
         putArgs(dialog)

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -29,7 +29,7 @@ class CheckoutScreensOrderOperationSuccessScreenSpecialInlinedFragmentScreenArgD
     /**
      * The factory parameter is not used; the fragment class is fixed here.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment = ClassInstantiator.createInstance(OrderOperationSuccessFragment::class) as Fragment
         // Arguments are attached before the fragment is handed back for display.
         putArgs(fragment)

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -31,7 +31,7 @@ class CheckoutScreensProductReplacementSelectionBottomSheetScreenSpecialInlinedD
     /**
      * The factory parameter is not used; the dialog class is fixed here.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         val dialog = ClassInstantiator.createInstance(ProductReplacementSelectionBottomSheet::class) as DialogFragment
         // Arguments are set before return so they are present when the sheet is shown.
         putArgs(dialog)

@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class ExpressDeliveryNotAvailableDialogScreen(
@@ -27,7 +27,7 @@ class ExpressDeliveryNotAvailableDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The cast fails at runtime if the instantiated class stops extending DialogFragment.
         return (Instantiator.createInstance(ExpressDeliveryNotAvailableBottomSheetFragment::class) as DialogFragment)
             .apply {

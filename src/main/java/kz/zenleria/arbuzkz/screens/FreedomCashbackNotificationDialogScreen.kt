@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class FreedomCashbackNotificationDialogScreen(
@@ -26,7 +26,7 @@ class FreedomCashbackNotificationDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The factory parameter is not used; the fragment comes from Instantiator, and the cast
         // fails at runtime if it is not a DialogFragment.
         return (Instantiator.createInstance(FreedomCashbackNotificationBottomSheetFragment::class) as DialogFragment)

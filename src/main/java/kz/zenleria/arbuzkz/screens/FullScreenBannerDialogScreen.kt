@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class FullScreenBannerDialogScreen(
@@ -26,7 +26,7 @@ class FullScreenBannerDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Arguments are attached before the fragment is returned, so they are already present when
         // it is shown.
         return (Instantiator.createInstance(FullscreenBannerFragment::class) as DialogFragment).apply {

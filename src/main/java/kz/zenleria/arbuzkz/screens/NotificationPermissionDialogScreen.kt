@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class NotificationPermissionDialogScreen(
@@ -26,7 +26,7 @@ class NotificationPermissionDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The factory is ignored here, and the cast throws if the created class is not a
         // DialogFragment.
         return (Instantiator.createInstance(NotificationBottomSheet::class) as DialogFragment)

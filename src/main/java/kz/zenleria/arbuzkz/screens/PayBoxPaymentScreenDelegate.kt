@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class PayBoxPaymentScreenDelegate(
@@ -24,7 +24,7 @@ class PayBoxPaymentScreenDelegate(
         fragment.arguments = BundleBuilder.build(Pair(screenKey, arg))
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The fragment is created without constructor arguments, so the args can only reach it
         // through the bundle set next.
         val fragment = ClassInstantiator.newInstance(PayBoxPaymentCardFragment::class) as Fragment

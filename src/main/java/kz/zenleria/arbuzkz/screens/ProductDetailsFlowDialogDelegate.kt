@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -24,7 +24,7 @@ class ProductDetailsFlowDialogDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The located class is cast to DialogFragment, so it must extend it or the cast throws.
         return (InstanceCreator.create(
             ClassLocator.instance.locate(ProductDetailsFlowFragment::class.java)

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -23,7 +23,7 @@ class ProductDetailsFragmentScreenDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The located class must extend Fragment, or the cast throws ClassCastException.
         return (InstanceCreator.create(
             ClassLocator.instance.locate(ProductDetailsFragment::class.java)

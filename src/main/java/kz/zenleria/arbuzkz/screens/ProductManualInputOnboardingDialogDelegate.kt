@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -25,7 +25,7 @@ class ProductManualInputOnboardingDialogDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // factory is unused here; the class comes from ClassLocator, and it must extend
         // DialogFragment.
         return (InstanceCreator.create(

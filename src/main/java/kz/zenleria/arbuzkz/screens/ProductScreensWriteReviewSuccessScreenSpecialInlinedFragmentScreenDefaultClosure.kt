@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewSuccessFragment
 import unnamed.FlowUtils
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class ProductScreensWriteReviewSuccessScreenSpecialInlinedFragmentScreenDefaultClosure(
     override val clearContainer: Boolean
 ) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The factory argument goes unused; the fragment is built by FlowUtils from its class
         // alone.
         return FlowUtils.createInstance(WriteReviewSuccessFragment::class) as Fragment

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.presen
 import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -28,7 +28,7 @@ class ProfileMenuScreensOrderDetailsPaymentDialogScreenSpecialInlinedDialogScree
         fragment.arguments = BundleBuilder.build(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The factory parameter is not used; the sheet is built by createSelf and cast.
         val dialog = createSelf(OrderDetailsPaymentBottomSheet::class) as DialogFragment
         putArgs(dialog)

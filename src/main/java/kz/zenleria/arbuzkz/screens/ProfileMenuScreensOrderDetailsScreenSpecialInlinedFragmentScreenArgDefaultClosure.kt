@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.order.presentation.details.OrderDetailsFragment
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -33,7 +33,7 @@ class ProfileMenuScreensOrderDetailsScreenSpecialInlinedFragmentScreenArgDefault
      * The factory is ignored; createSelf builds the fragment, and the cast fails if it returns a
      * non-Fragment.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment = createSelf(OrderDetailsFragment::class) as Fragment
         putArgs(fragment)
         return fragment

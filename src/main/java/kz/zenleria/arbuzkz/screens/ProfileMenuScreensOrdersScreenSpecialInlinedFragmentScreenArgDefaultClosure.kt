@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.order.list.OrdersFragment
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -28,7 +28,7 @@ class ProfileMenuScreensOrdersScreenSpecialInlinedFragmentScreenArgDefaultClosur
         fragment.arguments = BundleBuilder.build(screenKey to arg)
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The cast fails at runtime if createSelf does not return a Fragment.
         val fragment = createSelf(OrdersFragment::class) as Fragment
         putArgs(fragment)

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.profile.details.presentation.ProfileInfoFragment
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -28,7 +28,7 @@ class ProfileMenuScreensProfileInfoScreenSpecialInlinedFragmentScreenArgDefaultC
         fragment.arguments = BundleBuilder.build(screenKey to arg)
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The factory is not used here.
         val fragment = createSelf(ProfileInfoFragment::class) as Fragment
         putArgs(fragment)

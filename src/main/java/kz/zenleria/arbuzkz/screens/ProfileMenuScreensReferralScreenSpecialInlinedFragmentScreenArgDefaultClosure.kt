@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.profile.referral.presentation.ReferralProgramFragment
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -28,7 +28,7 @@ class ProfileMenuScreensReferralScreenSpecialInlinedFragmentScreenArgDefaultClos
         fragment.arguments = BundleBuilder.build(screenKey to arg)
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The factory is not used; the cast fails if createSelf returns a non-Fragment.
         val fragment = createSelf(ReferralProgramFragment::class) as Fragment
         putArgs(fragment)

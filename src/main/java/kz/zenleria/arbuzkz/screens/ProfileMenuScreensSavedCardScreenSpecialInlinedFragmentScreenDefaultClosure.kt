@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.profile.card.presentation.SavedCardsFragment
 
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createSelf
 
@@ -21,7 +21,7 @@ class ProfileMenuScreensSavedCardScreenSpecialInlinedFragmentScreenDefaultClosur
      * The factory is not used, and the cast fails if createSelf returns something other than a
      * Fragment.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment =
+    override fun createFragment(factory: FragmentFactory): Fragment =
         createSelf(SavedCardsFragment::class) as Fragment
 
     // Lets the screen be used as a property delegate.

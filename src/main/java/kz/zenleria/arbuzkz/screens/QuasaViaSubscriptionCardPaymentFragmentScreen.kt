@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.cardpayment.QuasaViaSubscri
 
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -28,6 +28,6 @@ class QuasaViaSubscriptionCardPaymentFragmentScreen(override val clearContainer:
      * The factory parameter is unused; the fragment is instantiated directly and its arguments are
      * set before it is returned.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment = QuasaViaSubscriptionCardPaymentFragment::class.instantiate().apply(::putArgs)
+    override fun createFragment(factory: FragmentFactory): Fragment = QuasaViaSubscriptionCardPaymentFragment::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
 }

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -24,7 +24,7 @@ class ReviewsFragmentScreenDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // factory goes unused; if the located class is not a Fragment, the cast throws.
         return (InstanceCreator.create(
             ClassLocator.instance.locate(ReviewsFragment::class.java)

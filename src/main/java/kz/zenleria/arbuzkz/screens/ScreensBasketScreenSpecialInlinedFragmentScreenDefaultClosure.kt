@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.basket.presenetation.BasketFragment
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -13,7 +13,7 @@ import unnamed.create
  */
 class ScreensBasketScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment = create(BasketFragment::class)
+    override fun createFragment(factory: FragmentFactory): Fragment = create(BasketFragment::class)
 
     override val screenKey: String
         get() = BasketFragment::class.java.name

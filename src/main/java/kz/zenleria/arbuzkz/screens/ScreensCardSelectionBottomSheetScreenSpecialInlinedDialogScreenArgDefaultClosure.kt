@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.cardselection.CardSelection
 import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -24,7 +24,7 @@ class ScreensCardSelectionBottomSheetScreenSpecialInlinedDialogScreenArgDefaultC
      * Arguments are attached before the dialog is returned, so they are in place before the dialog
      * is shown.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         val dialog: DialogFragment = create(CardSelectionBottomSheet::class)
         putArgs(dialog)
         return dialog

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.catalog.CatalogFlowFragment
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -16,7 +16,7 @@ class ScreensCatalogFlowScreenSpecialInlinedTabScreenDefaultClosure(
     val tab: Enum<*>
 ) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment = create(CatalogFlowFragment::class)
+    override fun createFragment(factory: FragmentFactory): Fragment = create(CatalogFlowFragment::class)
 
     /**
      * Two different enum types with the same constant name give equal keys.

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.collection.presentation.CollectionFragment
 import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -27,7 +27,7 @@ class ScreensCollectionScreenSpecialInlinedFragmentScreenArgDefaultClosure(
     /**
      * Each call makes a new fragment and attaches the same arg to it.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         val fragment: Fragment = create(CollectionFragment::class)
         putArgs(fragment)
         return fragment

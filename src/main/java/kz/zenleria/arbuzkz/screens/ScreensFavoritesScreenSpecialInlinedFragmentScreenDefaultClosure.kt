@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.favorites.presentation.FavoritesFragment
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -12,7 +12,7 @@ import unnamed.create
  */
 class ScreensFavoritesScreenSpecialInlinedFragmentScreenDefaultClosure(override val clearContainer: Boolean) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment = create(FavoritesFragment::class)
+    override fun createFragment(factory: FragmentFactory): Fragment = create(FavoritesFragment::class)
 
     override val screenKey: String
         get() = FavoritesFragment::class.java.name

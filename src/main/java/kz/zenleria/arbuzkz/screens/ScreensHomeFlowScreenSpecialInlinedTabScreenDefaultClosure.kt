@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.home.HomeFlowFragment
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -15,7 +15,7 @@ class ScreensHomeFlowScreenSpecialInlinedTabScreenDefaultClosure(
     val tab: Enum<*>
 ) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment = create(HomeFlowFragment::class)
+    override fun createFragment(factory: FragmentFactory): Fragment = create(HomeFlowFragment::class)
 
     /**
      * Two different enum types with the same constant name give equal keys.

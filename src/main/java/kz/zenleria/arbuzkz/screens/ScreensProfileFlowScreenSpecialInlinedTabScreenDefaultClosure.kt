@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.profile.ProfileFlowFragment
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.create
 
@@ -16,7 +16,7 @@ class ScreensProfileFlowScreenSpecialInlinedTabScreenDefaultClosure(
     val tab: Enum<*>
 ) : FragmentScreen {
 
-    override fun createFragment(factory: ScreenFactory): Fragment = create(ProfileFlowFragment::class)
+    override fun createFragment(factory: FragmentFactory): Fragment = create(ProfileFlowFragment::class)
 
     override val screenKey: String
         get() = tab.name

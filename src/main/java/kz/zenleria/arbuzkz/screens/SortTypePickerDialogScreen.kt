@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.catalog.presentation.sort.SortTypesSheet
 import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createInstance
 
@@ -28,7 +28,7 @@ class SortTypePickerDialogScreen(
     /**
      * The factory is not used; the sheet is built directly from its class.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         val fragment: DialogFragment = SortTypesSheet::class.createInstance()
         // Arguments replace any bundle the new sheet had.
         putArgs(fragment)

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.DialogFragment
 import kz.zenleria.arbuzkz.catalog.presentation.products.SubCategoryBottomSheetDialog
 import unnamed.DialogScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.createInstance
 
@@ -18,7 +18,7 @@ class SubCategoriesDialogScreen(
      * No arguments are attached, so the sheet starts with whatever bundle its own creation gives
      * it.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         return SubCategoryBottomSheetDialog::class.createInstance()
     }
 

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.SubscriptionFlowFragment
 
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -27,6 +27,6 @@ class SubscriptionFlowDialogScreen(override val clearContainer: Boolean, private
     /**
      * The arguments are set during apply, so the dialog has them before it is shown.
      */
-    override fun createDialog(factory: ScreenFactory): DialogFragment = SubscriptionFlowFragment::class.instantiate().apply(::putArgs)
+    override fun createDialog(factory: FragmentFactory): DialogFragment = SubscriptionFlowFragment::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
 }

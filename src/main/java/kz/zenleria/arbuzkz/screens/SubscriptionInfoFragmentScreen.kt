@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoFragme
 
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -27,6 +27,6 @@ class SubscriptionInfoFragmentScreen(override val clearContainer: Boolean, priva
     /**
      * Each call creates a new fragment instance with a new bundle holding the same args object.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment = SubscriptionInfoFragment::class.instantiate().apply(::putArgs)
+    override fun createFragment(factory: FragmentFactory): Fragment = SubscriptionInfoFragment::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
 }

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPayment
 
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -28,6 +28,6 @@ class SubscriptionPaymentDialogScreen(override val clearContainer: Boolean, priv
      */
     override val screenKey: String
         get() = SubscriptionPaymentBottomSheet::class.java.name
-    override fun createDialog(factory: ScreenFactory): DialogFragment = SubscriptionPaymentBottomSheet::class.instantiate().apply(::putArgs)
+    override fun createDialog(factory: FragmentFactory): DialogFragment = SubscriptionPaymentBottomSheet::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
 }

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBott
 
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 import unnamed.bundleOf
 import unnamed.instantiate
@@ -27,6 +27,6 @@ class SubscriptionPlansBottomSheetFragmentScreen(override val clearContainer: Bo
      * The factory parameter is unused; the fragment gets its bundle before being handed to the
      * caller.
      */
-    override fun createFragment(factory: ScreenFactory): Fragment = SubscriptionPlansBottomSheetFragment::class.instantiate().apply(::putArgs)
+    override fun createFragment(factory: FragmentFactory): Fragment = SubscriptionPlansBottomSheetFragment::class.instantiate().apply(::putArgs)
     operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
 }

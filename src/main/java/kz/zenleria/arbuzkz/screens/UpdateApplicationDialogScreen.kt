@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class UpdateApplicationDialogScreen(
@@ -26,7 +26,7 @@ class UpdateApplicationDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // Arguments are set inside apply, so the returned fragment already carries them.
         return (Instantiator.createInstance(UpdateApplicationAlertBottomSheet::class) as DialogFragment).apply {
             putArgs(this)

@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class UpdatedQuantitiesPolygonWarningDialogScreen(
@@ -26,7 +26,7 @@ class UpdatedQuantitiesPolygonWarningDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The factory is not used, and the cast throws at runtime if the instance is not a
         // DialogFragment.
         return (Instantiator.createInstance(PolygonWarningBottomSheetFragment::class) as DialogFragment)

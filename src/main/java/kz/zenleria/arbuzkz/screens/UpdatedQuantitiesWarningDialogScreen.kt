@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class UpdatedQuantitiesWarningDialogScreen(
@@ -26,7 +26,7 @@ class UpdatedQuantitiesWarningDialogScreen(
         fragment.arguments = BundleBuilder.bundleOf(screenKey to arg)
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The factory goes unused; arguments are attached before the fragment is returned.
         return (Instantiator.createInstance(QuantitiesWarningBottomSheetFragment::class) as DialogFragment)
             .apply {

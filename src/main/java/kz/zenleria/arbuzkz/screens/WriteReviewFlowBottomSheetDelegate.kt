@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -25,7 +25,7 @@ class WriteReviewFlowBottomSheetDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // WriteReviewFlowBottomSheet must extend DialogFragment, or this cast throws.
         return (InstanceCreator.create(
             ClassLocator.instance.locate(WriteReviewFlowBottomSheet::class.java)

@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 /**
@@ -24,7 +24,7 @@ class WriteReviewFragmentScreenDelegate(
         fragment.arguments = BundleBuilder.bundleOf(Pair(screenKey, arg))
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // The located class must extend Fragment, or this cast throws when the screen is created.
         return (InstanceCreator.create(
             ClassLocator.instance.locate(WriteReviewFragment::class.java)

@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class ZenleriaAlertDialogScreenDelegate(
@@ -31,7 +31,7 @@ class ZenleriaAlertDialogScreenDelegate(
     }
 
     // The dialog is instantiated reflectively; the factory is not consulted.
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The cast succeeds only if ZenleriaAlertDialogFragment is a DialogFragment.
         val dialog = InstanceCreator.create(ZenleriaAlertDialogFragment::class) as DialogFragment
         putArgs(dialog)

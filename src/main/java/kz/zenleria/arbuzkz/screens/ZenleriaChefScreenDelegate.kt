@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.home.presentation.arbuzchef.ZenleriaChefFragment
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class ZenleriaChefScreenDelegate(override val clearContainer: Boolean) : FragmentScreen {
@@ -16,7 +16,7 @@ class ZenleriaChefScreenDelegate(override val clearContainer: Boolean) : Fragmen
         get() = ZenleriaChefFragment::class.java.name
 
     // The fragment is instantiated reflectively; the factory is not consulted.
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // No arguments are set, so the fragment gets no argument bundle from this delegate.
         return InstanceCreator.create(ZenleriaChefFragment::class) as Fragment
     }

@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class ZenleriaWebViewScreenDelegate(
@@ -31,7 +31,7 @@ class ZenleriaWebViewScreenDelegate(
     }
 
     // The dialog is instantiated reflectively; the factory is not consulted.
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // The cast succeeds only if ZenleriaWebViewFragment is a DialogFragment.
         val dialog = InstanceCreator.create(ZenleriaWebViewFragment::class) as DialogFragment
         putArgs(dialog)

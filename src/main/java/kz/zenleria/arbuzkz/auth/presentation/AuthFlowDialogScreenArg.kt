@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class AuthFlowDialogScreenArg(
@@ -27,7 +27,7 @@ class AuthFlowDialogScreenArg(
         )
     }
 
-    override fun createDialog(factory: ScreenFactory): DialogFragment {
+    override fun createDialog(factory: FragmentFactory): DialogFragment {
         // A fresh AuthFlowFragment is built on each call; the cast assumes that class is a
         // DialogFragment.
         val dialog = ClassLocator.createInstance(AuthFlowFragment::class) as DialogFragment

@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ScreenProperty
 
 class AuthPhoneOTPFragmentScreenArg(
@@ -29,7 +29,7 @@ class AuthPhoneOTPFragmentScreenArg(
         )
     }
 
-    override fun createFragment(factory: ScreenFactory): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         // Each call creates a new instance and replaces its arguments with a bundle holding only
         // the args.
         val fragment = ClassLocator.createInstance(AuthPhoneOTPFragment::class) as Fragment

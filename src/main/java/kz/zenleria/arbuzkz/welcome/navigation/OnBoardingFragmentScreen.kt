@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import kz.zenleria.arbuzkz.welcome.ui.OnboardingFragment
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 
 /**
  * Builds OnboardingFragment through ClassInstantiator; screenKey is that fragment's class name, so
@@ -17,7 +17,7 @@ class OnBoardingFragmentScreen(
 
     override val screenKey: String = OnboardingFragment::class.java.name
 
-    override fun createFragment(factory: ScreenFactory): Fragment =
+    override fun createFragment(factory: FragmentFactory): Fragment =
         ClassInstantiator.newInstance(OnboardingFragment::class) as Fragment
 
     // Lets the screen be used as a property delegate.

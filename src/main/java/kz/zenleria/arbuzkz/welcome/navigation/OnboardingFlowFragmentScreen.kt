@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 import kz.zenleria.arbuzkz.welcome.ui.OnboardingFlowFragment
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
-import unnamed.ScreenFactory
+import androidx.fragment.app.FragmentFactory
 
 /**
  * Same shape as OnBoardingFragmentScreen but for the flow host; the factory argument is ignored
@@ -17,7 +17,7 @@ class OnboardingFlowFragmentScreen(
 
     override val screenKey: String = OnboardingFlowFragment::class.java.name
 
-    override fun createFragment(factory: ScreenFactory): Fragment =
+    override fun createFragment(factory: FragmentFactory): Fragment =
         ClassInstantiator.newInstance(OnboardingFlowFragment::class) as Fragment
 
     // Lets the screen be used as a property delegate.
