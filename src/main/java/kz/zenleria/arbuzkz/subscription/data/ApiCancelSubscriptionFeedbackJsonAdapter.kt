@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.subscription.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ class ApiCancelSubscriptionFeedbackJsonAdapter(moshi: Moshi) :
         0 -> {
           options = listOfStringAdapter.fromJson(reader)
           // An explicit JSON null for options is rejected here rather than stored.
-          if (options == null) throw EmptyAnnotations.unexpectedNull(
+          if (options == null) throw Util.unexpectedNull(
             "options_",
             "options",
             reader
@@ -54,7 +54,7 @@ class ApiCancelSubscriptionFeedbackJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A missing "options" key fails after the object is closed; an empty array passes and yields
     // an empty list.
-    if (options == null) throw EmptyAnnotations.missingProperty("options_", "options", reader)
+    if (options == null) throw Util.missingProperty("options_", "options", reader)
     return ApiCancelSubscriptionFeedback(options)
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,13 +36,13 @@ public class ApiSourceRequestJsonAdapter(
         // JSON null is rejected here, separately from an absent key, which is caught after
         // endObject.
         0 -> source = stringAdapter.fromJson(reader) ?:
-            throw EmptyAnnotations.unexpectedNull("source", "source", reader)
+            throw Util.unexpectedNull("source", "source", reader)
         else -> Unit
       }
     }
     reader.endObject()
     if (source == null) {
-      throw EmptyAnnotations.missingProperty("source", "source", reader)
+      throw Util.missingProperty("source", "source", reader)
     } else {
       return ApiSourceRequest(
           source = source

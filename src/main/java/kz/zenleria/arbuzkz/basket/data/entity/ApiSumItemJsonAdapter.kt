@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ public class ApiSumItemJsonAdapter(
           reader.skipValue()
         }
         0 -> item = stringAdapter.fromJson(reader) ?:
-            throw EmptyAnnotations.unexpectedNull("item", "item", reader)
+            throw Util.unexpectedNull("item", "item", reader)
         1 -> value_ = doubleAdapter.fromJson(reader) ?:
-            throw EmptyAnnotations.unexpectedNull("value__", "value", reader)
+            throw Util.unexpectedNull("value__", "value", reader)
         2 -> color = stringAdapter.fromJson(reader) ?:
-            throw EmptyAnnotations.unexpectedNull("color", "color", reader)
+            throw Util.unexpectedNull("color", "color", reader)
         // No null check is needed here because subtitle is nullable in the model.
         3 -> subtitle = nullableStringAdapter.fromJson(reader)
         else -> Unit
@@ -56,9 +56,9 @@ public class ApiSumItemJsonAdapter(
     }
     reader.endObject()
     return ApiSumItem(
-        item = item ?: throw EmptyAnnotations.missingProperty("item", "item", reader),
-        value = value_ ?: throw EmptyAnnotations.missingProperty("value__", "value", reader),
-        color = color ?: throw EmptyAnnotations.missingProperty("color", "color", reader),
+        item = item ?: throw Util.missingProperty("item", "item", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        color = color ?: throw Util.missingProperty("color", "color", reader),
         subtitle = subtitle
     )
   }

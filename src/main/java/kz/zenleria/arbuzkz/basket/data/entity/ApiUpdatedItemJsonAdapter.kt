@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.basket.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,26 +47,26 @@ class ApiUpdatedItemJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdatedItem>() {
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }   // unknown name: skip it
                 0 -> cartId = stringAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("cartId", "cartId", reader)
+                    ?: throw Util.unexpectedNull("cartId", "cartId", reader)
                 1 -> cartProductId = stringAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("cartProductId", "cartProductId", reader)
+                    ?: throw Util.unexpectedNull("cartProductId", "cartProductId", reader)
                 2 -> productId = stringAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("productId", "productId", reader)
+                    ?: throw Util.unexpectedNull("productId", "productId", reader)
                 3 -> oldQuantity = doubleAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("oldQuantity", "oldQuantity", reader)
+                    ?: throw Util.unexpectedNull("oldQuantity", "oldQuantity", reader)
                 4 -> newQuantity = doubleAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("newQuantity", "newQuantity", reader)
+                    ?: throw Util.unexpectedNull("newQuantity", "newQuantity", reader)
             }
         }
         reader.endObject()
 
         // A key that never appeared leaves its local null, and this throws missingProperty, unlike
         // the unexpectedNull thrown inside the loop. Duplicate keys keep the last value.
-        val dCartId = cartId ?: throw EmptyAnnotations.missingProperty("cartId", "cartId", reader)
-        val dCartProductId = cartProductId ?: throw EmptyAnnotations.missingProperty("cartProductId", "cartProductId", reader)
-        val dProductId = productId ?: throw EmptyAnnotations.missingProperty("productId", "productId", reader)
-        val dOldQuantity = oldQuantity ?: throw EmptyAnnotations.missingProperty("oldQuantity", "oldQuantity", reader)
-        val dNewQuantity = newQuantity ?: throw EmptyAnnotations.missingProperty("newQuantity", "newQuantity", reader)
+        val dCartId = cartId ?: throw Util.missingProperty("cartId", "cartId", reader)
+        val dCartProductId = cartProductId ?: throw Util.missingProperty("cartProductId", "cartProductId", reader)
+        val dProductId = productId ?: throw Util.missingProperty("productId", "productId", reader)
+        val dOldQuantity = oldQuantity ?: throw Util.missingProperty("oldQuantity", "oldQuantity", reader)
+        val dNewQuantity = newQuantity ?: throw Util.missingProperty("newQuantity", "newQuantity", reader)
 
         return ApiUpdatedItem(dCartId, dCartProductId, dProductId, dOldQuantity, dNewQuantity)
     }

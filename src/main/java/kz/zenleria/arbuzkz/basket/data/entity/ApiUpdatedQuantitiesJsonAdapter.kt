@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.basket.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,13 +44,13 @@ class ApiUpdatedQuantitiesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdatedQuan
                 // A JSON null list throws here, while an empty array [] is accepted as an empty
                 // list.
                 1 -> list = listOfApiUpdatedItemAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("list", "list", reader)
+                    ?: throw Util.unexpectedNull("list", "list", reader)
             }
         }
         reader.endObject()
 
         // If "list" never appeared, parsing fails instead of producing an empty list.
-        val dList = list ?: throw EmptyAnnotations.missingProperty("list", "list", reader)
+        val dList = list ?: throw Util.missingProperty("list", "list", reader)
         return ApiUpdatedQuantities(message, dList)
     }
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.basket.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,9 +39,9 @@ class BasketQuantityItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BasketQuant
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }   // unknown name: skip it
                 0 -> id = longAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> quantity = doubleAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull("quantity", "quantity", reader)
+                    ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 2 -> message = nullableStringAdapter.fromJson(reader)
             }
         }

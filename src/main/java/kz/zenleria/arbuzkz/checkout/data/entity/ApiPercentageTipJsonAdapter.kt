@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,12 +62,12 @@ class ApiPercentageTipJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPercentageTip>(
             when (reader.selectName(options)) {
                 0 -> {
                     type = apiTipTypeAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 1 -> {
                     calculatedAmount = doubleAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "calculatedAmount",
                             "calculatedAmount",
                             reader,
@@ -76,7 +76,7 @@ class ApiPercentageTipJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPercentageTip>(
 
                 2 -> {
                     percentage = intAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "percentage",
                             "percentage",
                             reader,
@@ -94,13 +94,13 @@ class ApiPercentageTipJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPercentageTip>(
         // A missing type, calculatedAmount or percentage throws missingProperty after the object
         // is closed.
         return ApiPercentageTip(
-            type = type ?: throw EmptyAnnotations.missingProperty("type", "type", reader),
-            calculatedAmount = calculatedAmount ?: throw EmptyAnnotations.missingProperty(
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            calculatedAmount = calculatedAmount ?: throw Util.missingProperty(
                 "calculatedAmount",
                 "calculatedAmount",
                 reader,
             ),
-            percentage = percentage ?: throw EmptyAnnotations.missingProperty(
+            percentage = percentage ?: throw Util.missingProperty(
                 "percentage",
                 "percentage",
                 reader,

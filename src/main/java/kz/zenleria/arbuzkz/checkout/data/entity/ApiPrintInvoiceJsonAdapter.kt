@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,13 +40,13 @@ class ApiPrintInvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPrintInvoice>() 
             when (reader.selectName(options)) {
                 0 -> {
                     label = stringAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("label", "label", reader)
+                        ?: throw Util.unexpectedNull("label", "label", reader)
                 }
 
                 1 -> {
                     // The error reports the property as "value__" and the JSON key as "value".
                     value = booleanAdapter.fromJson(reader)
-                        ?: throw EmptyAnnotations.unexpectedNull("value__", "value", reader)
+                        ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
 
                 -1 -> {
@@ -59,8 +59,8 @@ class ApiPrintInvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPrintInvoice>() 
         reader.endObject()
         // Both label and value are required; a missing one throws missingProperty.
         return ApiPrintInvoice(
-            label = label ?: throw EmptyAnnotations.missingProperty("label", "label", reader),
-            value = value ?: throw EmptyAnnotations.missingProperty("value__", "value", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiLayoutBody
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ class ApiLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayout>() {
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null for "body" fails here rather than being treated as absent.
-          body = apiLayoutBodyAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("body", "body", reader)
+          body = apiLayoutBodyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "body", reader)
         }
         -1 -> {
           reader.skipName()
@@ -42,7 +42,7 @@ class ApiLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayout>() {
     // A missing "body" key fails after the whole object is consumed, so the reader ends positioned
     // past it.
     return ApiLayout(
-      body = body ?: throw EmptyAnnotations.missingProperty("body", "body", reader)
+      body = body ?: throw Util.missingProperty("body", "body", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiLayoutBody
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiPageInfo
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +46,7 @@ class ApiLayout_ApiLayoutBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayoutBo
       when (reader.selectName(options)) {
         0 -> {
           components = listOfApiComponentAdapter.fromJson(reader) ?: throw
-              EmptyAnnotations.unexpectedNull("components", "components", reader)
+              Util.unexpectedNull("components", "components", reader)
         }
         1 -> {
           page = nullableApiPageInfoAdapter.fromJson(reader)
@@ -63,18 +63,18 @@ class ApiLayout_ApiLayoutBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayoutBo
     // All defaulted properties were read: use the primary constructor, otherwise the synthetic defaults one
     return if (mask0 == 0xfffffffd.toInt()) {
       ApiLayoutBody(
-        components = components ?: throw EmptyAnnotations.missingProperty("components", "components", reader),
+        components = components ?: throw Util.missingProperty("components", "components", reader),
         page = page
       )
     } else {
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
-          ApiLayoutBody::class.java.getDeclaredConstructor(List::class.java, ApiPageInfo::class.java, Int::class.javaPrimitiveType, EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER).apply {
+          ApiLayoutBody::class.java.getDeclaredConstructor(List::class.java, ApiPageInfo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
           this@ApiLayout_ApiLayoutBodyJsonAdapter.constructorRef = this
         }
       // The mask tells the synthetic constructor which parameters take their Kotlin defaults; the
       // trailing null is the marker argument.
-      localConstructor.newInstance(components ?: throw EmptyAnnotations.missingProperty("components", "components", reader), page, mask0, null)
+      localConstructor.newInstance(components ?: throw Util.missingProperty("components", "components", reader), page, mask0, null)
     }
   }
 

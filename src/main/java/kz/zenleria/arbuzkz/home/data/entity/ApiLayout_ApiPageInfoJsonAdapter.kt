@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiPageInfo
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class ApiLayout_ApiPageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPageInfo>(
     } else {
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
-          ApiPageInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER).apply {
+          ApiPageInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
           this@ApiLayout_ApiPageInfoJsonAdapter.constructorRef = this
         }
       // An explicit JSON null is passed as null, while an absent key gets the declared default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +57,7 @@ class ApiOffersComponent_ApiOffersComponentDataJsonAdapter(moshi: Moshi) : JsonA
                 1 -> {
                     // Unlike header, an explicit JSON null for content is rejected instead of
                     // stored.
-                    content = apiOffersComponentContentAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull(
+                    content = apiOffersComponentContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "content",
                         "content",
                         reader
@@ -72,7 +72,7 @@ class ApiOffersComponent_ApiOffersComponentDataJsonAdapter(moshi: Moshi) : JsonA
         return if (mask0 == 0xfffffffe.toInt()) {
             ApiOffersComponent.ApiOffersComponentData(
                 header = header,
-                content = content ?: throw EmptyAnnotations.missingProperty("content", "content", reader)
+                content = content ?: throw Util.missingProperty("content", "content", reader)
             )
         } else {
             // The synthetic defaults constructor fills in the parameters that were absent.
@@ -81,12 +81,12 @@ class ApiOffersComponent_ApiOffersComponentDataJsonAdapter(moshi: Moshi) : JsonA
                     ApiOffersComponent.ApiOffersComponentHeader::class.java,
                     ApiOffersComponent.ApiOffersComponentContent::class.java,
                     Int::class.javaPrimitiveType,
-                    EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing null fills the constructor-marker slot, and mask0 tells the constructor
             // which parameters to default.
             localConstructor.newInstance(
-                header, content ?: throw EmptyAnnotations.missingProperty(
+                header, content ?: throw Util.missingProperty(
                     "content",
                     "content", reader
                 ), mask0, null

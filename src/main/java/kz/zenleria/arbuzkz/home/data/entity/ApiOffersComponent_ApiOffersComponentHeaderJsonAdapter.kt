@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class ApiOffersComponent_ApiOffersComponentHeaderJsonAdapter(moshi: Moshi) : Jso
                 0 -> {
                     // Both a JSON null title and a missing title throw, so a header built here
                     // always has a non-null title.
-                    title = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                     continue
                 }
             }
@@ -39,7 +39,7 @@ class ApiOffersComponent_ApiOffersComponentHeaderJsonAdapter(moshi: Moshi) : Jso
         reader.endObject()
         // No defaults apply, so the plain constructor is always used.
         return ApiOffersComponent.ApiOffersComponentHeader(
-                title = title ?: throw EmptyAnnotations.missingProperty("title", "title", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ class ApiProductListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductL
                 }
                 0 -> {
                     // An explicit JSON null for component throws here and is never stored.
-                    component = apiProductListComponentDataAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull(
+                    component = apiProductListComponentDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "component",
                         "component",
                         reader
@@ -43,7 +43,7 @@ class ApiProductListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductL
         }
         reader.endObject()
         return ApiProductListComponent(
-            component = component ?: throw EmptyAnnotations.missingProperty("component", "component", reader)
+            component = component ?: throw Util.missingProperty("component", "component", reader)
         )
     }
 

@@ -8,6 +8,7 @@ import unnamed.ComposerUpdate
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ApiProductListComponent_ApiProductListComponentDataJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent.ApiProductListComponentData>() {
     /**
@@ -51,16 +52,16 @@ class ApiProductListComponent_ApiProductListComponentDataJsonAdapter(moshi: Mosh
                 }
                 // An explicit JSON null is rejected at once for every field, since all four
                 // properties are non-null.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader)
                 1 -> header =
-                    apiProductComponentHeaderAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                    apiProductComponentHeaderAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "header_", "header", reader)
                 2 -> layout =
-                    apiProductsLayoutAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                    apiProductsLayoutAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "layout", "layout", reader)
                 3 -> content =
-                    apiShelfResponseAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                    apiShelfResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "content", "content", reader)
             }
         }
@@ -68,14 +69,14 @@ class ApiProductListComponent_ApiProductListComponentDataJsonAdapter(moshi: Mosh
         // A key that never appeared leaves its local null, and the build fails with
         // missingProperty naming that field.
         return ApiProductListComponent.ApiProductListComponentData(
-            id = id ?: throw unnamed.EmptyAnnotations.missingProperty("id", "id", reader),
-            header = header ?: throw unnamed.EmptyAnnotations.missingProperty("header_", "header", reader),
-            layout = layout ?: throw unnamed.EmptyAnnotations.missingProperty(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            header = header ?: throw Util.missingProperty("header_", "header", reader),
+            layout = layout ?: throw Util.missingProperty(
                 "layout",
                 "layout",
                 reader
             ),
-            content = content ?: throw unnamed.EmptyAnnotations.missingProperty(
+            content = content ?: throw Util.missingProperty(
                 "content",
                 "content",
                 reader

@@ -6,6 +6,7 @@ import unnamed.ComposerUpdate
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ApiProductListComponent_ApiProductListComponentData_ApiProductsLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent.ApiProductListComponentData.ApiProductsLayout>() {
     private val options = JsonOptions.of("type")
@@ -29,7 +30,7 @@ class ApiProductListComponent_ApiProductListComponentData_ApiProductsLayoutJsonA
                 }
 
                 // A present but null type fails here, before the object is finished.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
@@ -39,7 +40,7 @@ class ApiProductListComponent_ApiProductListComponentData_ApiProductsLayoutJsonA
         reader.endObject()
         // If "type" never appeared, construction fails with missingProperty instead of defaulting.
         return ApiProductListComponent.ApiProductListComponentData.ApiProductsLayout(
-            type = type ?: throw unnamed.EmptyAnnotations.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

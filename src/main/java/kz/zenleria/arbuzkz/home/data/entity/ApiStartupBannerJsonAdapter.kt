@@ -6,6 +6,7 @@ import unnamed.ComposerUpdate
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class ApiStartupBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiStartupBanner>() {
     /**
@@ -40,9 +41,9 @@ class ApiStartupBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiStartupBanner>(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader)
-                1 -> url = stringAdapter.fromJson(reader) ?: throw unnamed.EmptyAnnotations.unexpectedNull(
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "url", "url", reader)
                 // Null or absence both leave backgroundColor null; no error is raised for this
                 // field.
@@ -52,8 +53,8 @@ class ApiStartupBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiStartupBanner>(
         reader.endObject()
         // Missing id or url throws missingProperty; backgroundColor needs no check.
         return ApiStartupBanner(
-            id = id ?: throw unnamed.EmptyAnnotations.missingProperty("id", "id", reader),
-            url = url ?: throw unnamed.EmptyAnnotations.missingProperty("url", "url", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
             backgroundColor = backgroundColor,
         )
     }

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.messages.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,19 +36,19 @@ class ApiMessageSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessageSection
                 0 -> {
                     // An explicit JSON null for a field fails at once rather than being treated as
                     // missing.
-                    type = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> {
-                    createdAt = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("createdAt", "created_at", reader)
+                    createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 }
                 3 -> {
-                    lastMessage = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("lastMessage", "last_message", reader)
+                    lastMessage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastMessage", "last_message", reader)
                 }
                 4 -> {
-                    unreadMessagesCount = intAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull(
+                    unreadMessagesCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "unreadMessagesCount", "unread_messages_count", reader)
                 }
             }
@@ -58,15 +58,15 @@ class ApiMessageSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessageSection
         reader.endObject()
         // All five fields are required; there are no defaults.
         return ApiMessageSection(
-                type = type ?: throw EmptyAnnotations.missingProperty("type", "type", reader) as
+                type = type ?: throw Util.missingProperty("type", "type", reader) as
                         Throwable,
-                title = title ?: throw EmptyAnnotations.missingProperty("title", "title", reader) as
+                title = title ?: throw Util.missingProperty("title", "title", reader) as
                         Throwable,
-                createdAt = createdAt ?: throw EmptyAnnotations.missingProperty("createdAt", "created_at", reader)
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader)
                         as Throwable,
-                lastMessage = lastMessage ?: throw EmptyAnnotations.missingProperty("lastMessage", "last_message", reader)
+                lastMessage = lastMessage ?: throw Util.missingProperty("lastMessage", "last_message", reader)
                         as Throwable,
-                unreadMessagesCount = unreadMessagesCount ?: throw EmptyAnnotations.missingProperty("unreadMessagesCount", "unread_messages_count",
+                unreadMessagesCount = unreadMessagesCount ?: throw Util.missingProperty("unreadMessagesCount", "unread_messages_count",
                                 reader) as Throwable)
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,7 +54,7 @@ class ApiMessagesDataJsonAdapter(
                 // An explicit JSON null for messages is rejected, unlike prev_cursor which accepts
                 // null.
                 0 -> messages = (listOfApiGroupedMessagesAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "messages",
                         "messages",
                         reader,
@@ -67,7 +67,7 @@ class ApiMessagesDataJsonAdapter(
         // A messages key absent from the object raises missingProperty only after the whole object
         // has been read.
         return ApiMessagesData(
-            messages = messages ?: throw EmptyAnnotations.missingProperty(
+            messages = messages ?: throw Util.missingProperty(
                 "messages",
                 "messages",
                 reader,

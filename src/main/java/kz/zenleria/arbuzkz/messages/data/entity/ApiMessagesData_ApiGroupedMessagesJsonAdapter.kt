@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages.ApiMessage
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,13 +59,13 @@ class ApiMessagesData_ApiGroupedMessagesJsonAdapter(
                 // Both fields are non-null in the model, so an explicit JSON null throws
                 // unexpectedNull with the JSON name for diagnostics.
                 0 -> date = (stringAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "date",
                         "date",
                         reader,
                     ))
                 1 -> messages = (listOfApiMessageAdapter.fromJson(reader)
-                    ?: throw EmptyAnnotations.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "messages",
                         "messages",
                         reader,
@@ -76,12 +76,12 @@ class ApiMessagesData_ApiGroupedMessagesJsonAdapter(
         // A group lacking date or messages throws missingProperty; the date check runs first, so
         // that error wins when both are missing.
         return ApiGroupedMessages(
-            date = date ?: throw EmptyAnnotations.missingProperty(
+            date = date ?: throw Util.missingProperty(
                 "date",
                 "date",
                 reader,
             ),
-            messages = messages ?: throw EmptyAnnotations.missingProperty(
+            messages = messages ?: throw Util.missingProperty(
                 "messages",
                 "messages",
                 reader,

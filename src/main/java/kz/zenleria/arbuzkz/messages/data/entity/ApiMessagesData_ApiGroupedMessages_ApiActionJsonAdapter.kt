@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages.ApiAction
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 
 /**
@@ -31,18 +31,18 @@ class ApiMessagesData_ApiGroupedMessages_ApiActionJsonAdapter(moshi: Moshi) : Js
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> type = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("type", "type", reader)
-                1 -> state = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("state", "state", reader)
-                2 -> title = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("title", "title", reader)
-                3 -> deeplink = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("deeplink", "deeplink", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                1 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                3 -> deeplink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deeplink", "deeplink", reader)
             }
         }
         reader.endObject()
         return ApiAction(
-            type = type ?: throw EmptyAnnotations.missingProperty("type", "type", reader),
-            state = state ?: throw EmptyAnnotations.missingProperty("state", "state", reader),
-            title = title ?: throw EmptyAnnotations.missingProperty("title", "title", reader),
-            deeplink = deeplink ?: throw EmptyAnnotations.missingProperty("deeplink", "deeplink", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            deeplink = deeplink ?: throw Util.missingProperty("deeplink", "deeplink", reader),
         )
     }
 

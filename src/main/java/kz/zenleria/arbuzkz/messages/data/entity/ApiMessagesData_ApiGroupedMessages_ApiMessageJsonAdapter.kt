@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,27 +60,27 @@ public class ApiMessagesData_ApiGroupedMessages_ApiMessageJsonAdapter(moshi: Mos
                 }
                 0 -> {
                     // id
-                    id = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                 }
                 1 -> {
                     // body
-                    body = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("body",
+                    body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body",
                         "body", reader)
                 }
                 2 -> {
                     // title
-                    title = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                         "title", reader)
                 }
                 3 -> {
                     // status
-                    status = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("status",
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                         "status", reader)
                 }
                 4 -> {
                     // createdAt
-                    createdAt = stringAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("createdAt",
+                    createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
                         "created_at", reader)
                 }
                 5 -> {
@@ -97,7 +97,7 @@ public class ApiMessagesData_ApiGroupedMessages_ApiMessageJsonAdapter(moshi: Mos
                 }
                 7 -> {
                     // actions
-                    actions = listOfApiActionAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("actions",
+                    actions = listOfApiActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actions",
                         "actions", reader)
                     // Unlike event and image_url, an explicit null for actions is rejected rather
                     // than falling back to the default.
@@ -112,11 +112,11 @@ public class ApiMessagesData_ApiGroupedMessages_ApiMessageJsonAdapter(moshi: Mos
         if (mask0 == -225) {
             // All parameters with defaults are set, invoke the constructor directly
             return ApiMessagesData.ApiGroupedMessages.ApiMessage(
-                id = id ?: throw EmptyAnnotations.missingProperty("id", "id", reader),
-                body = body ?: throw EmptyAnnotations.missingProperty("body", "body", reader),
-                title = title ?: throw EmptyAnnotations.missingProperty("title", "title", reader),
-                status = status ?: throw EmptyAnnotations.missingProperty("status", "status", reader),
-                createdAt = createdAt ?: throw EmptyAnnotations.missingProperty("createdAt",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                body = body ?: throw Util.missingProperty("body", "body", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt",
                     "created_at", reader),
                 event = event,
                 imageUrl = imageUrl,
@@ -130,15 +130,15 @@ public class ApiMessagesData_ApiGroupedMessages_ApiMessageJsonAdapter(moshi: Mos
                         ApiMessagesData.ApiGroupedMessages.ApiMessage::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                            EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing mask tells the synthetic constructor which parameters still hold their
             // defaults; the final null fills the marker parameter.
             return localConstructor.newInstance(
-                id ?: throw EmptyAnnotations.missingProperty("id", "id", reader),
-                body ?: throw EmptyAnnotations.missingProperty("body", "body", reader),
-                title ?: throw EmptyAnnotations.missingProperty("title", "title", reader),
-                status ?: throw EmptyAnnotations.missingProperty("status", "status", reader),
-                createdAt ?: throw EmptyAnnotations.missingProperty("createdAt", "created_at", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                body ?: throw Util.missingProperty("body", "body", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
                 event,
                 imageUrl,
                 actions,

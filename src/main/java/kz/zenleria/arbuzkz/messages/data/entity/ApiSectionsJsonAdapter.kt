@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,12 +37,12 @@ public class ApiSectionsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSections>() {
                     reader.skipValue()
                 }
                 0 -> sections = this.listOfApiMessageSectionAdapter.fromJson(reader) ?:
-                    throw EmptyAnnotations.unexpectedNull("sections", "sections", reader)
+                    throw Util.unexpectedNull("sections", "sections", reader)
             }
         }
         reader.endObject()
         return ApiSections(
-            sections = sections ?: throw EmptyAnnotations.missingProperty("sections", "sections",
+            sections = sections ?: throw Util.missingProperty("sections", "sections",
                 reader)
         )
     }

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.home.data.entity.new_
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,7 +32,7 @@ public class PromoBannerResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> banners = listOfBannerAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("banners", "banners", reader)
+                0 -> banners = listOfBannerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banners", "banners", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,7 +42,7 @@ public class PromoBannerResponseJsonAdapter(
         }
         reader.endObject()
         return PromoBannerResponse(
-            banners = banners ?: throw EmptyAnnotations.missingProperty("banners", "banners", reader)
+            banners = banners ?: throw Util.missingProperty("banners", "banners", reader)
         )
     }
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.home.data.entity.new_
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +64,7 @@ public class PromoBannerResponse_BannerJsonAdapter(
                 1 -> {
                     // media is non-nullable: an explicit null fails here, while a missing media
                     // key falls through to the defaulting constructor.
-                    media = mediaAdapter.fromJson(reader) ?: throw EmptyAnnotations.unexpectedNull("media", "media",
+                    media = mediaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("media", "media",
                             reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -152,7 +152,7 @@ public class PromoBannerResponse_BannerJsonAdapter(
                             /* p11 */ String::class.java,
                             /* p12 */ String::class.java,
                             /* p13 */ Int::class.javaPrimitiveType,
-                            /* p14 */ EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER
+                            /* p14 */ Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { this.constructorRef = it }
             @Suppress(

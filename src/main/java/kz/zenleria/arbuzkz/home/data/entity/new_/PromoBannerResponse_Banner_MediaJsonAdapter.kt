@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.home.data.entity.new_
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,7 +67,7 @@ public class PromoBannerResponse_Banner_MediaJsonAdapter(
                             /* p1 */ String::class.java,
                             /* p2 */ String::class.java,
                             /* p3 */ Int::class.javaPrimitiveType,
-                            /* p4 */ EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER
+                            /* p4 */ Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { this.constructorRef = it }
             @Suppress(

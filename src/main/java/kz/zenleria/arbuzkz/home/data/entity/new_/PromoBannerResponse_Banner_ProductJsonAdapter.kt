@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import unnamed.Annotations
-import unnamed.EmptyAnnotations
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -206,7 +206,7 @@ class PromoBannerResponse_Banner_ProductJsonAdapter(moshi: Moshi) : JsonAdapter<
           Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,
           Double::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
           Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType,
-          EmptyAnnotations.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
     // Bits still set in mask0 tell the synthetic constructor which arguments to replace with their
