@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.MutableState
 
 class ButtonContainerContent(
     val content: Function2<Composer, Int, Unit>?,
@@ -9,7 +10,7 @@ class ButtonContainerContent(
     val icon: IconType,
     val enabled: Boolean,
     val testTag: String,
-    val checkedState: ComposeState<Boolean>,
+    val checkedState: MutableState<Boolean>,
 ) : ComposableFunction3 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
         val scope = p0 as RowScope

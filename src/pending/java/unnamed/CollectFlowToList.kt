@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class CollectFlowToList(
     val flow: StateSource,
-    val target: ComposeState
+    val target: MutableState
 ) {
     suspend fun invoke(scope: TaskScope) {
         val list = ArrayList<Any>()

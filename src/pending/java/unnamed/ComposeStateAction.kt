@@ -3,14 +3,15 @@ package unnamed
 import kz.zenleria.arbuzkz.catalog.presentation.sort.invokeOnSelectClicked
 import kz.zenleria.arbuzkz.checkout.presentation.supplement.OrderSupplementCheckoutFragment
 import kz.zenleria.arbuzkz.profile.card.presentation.confirmCardDeletion
+import androidx.compose.runtime.MutableState
 
 class ComposeStateAction(
-    val state: ComposeState,
+    val state: MutableState,
     val callback: (Any?) -> Any?,
     val id: Int,
 ) : () -> Any? {
 
-    constructor(callback: (Any?) -> Any?, state: ComposeState, id: Int) : this(state, callback, id)
+    constructor(callback: (Any?) -> Any?, state: MutableState, id: Int) : this(state, callback, id)
 
     /**
      * The id picks the action; any id above 2 falls through to the sort selection handler.

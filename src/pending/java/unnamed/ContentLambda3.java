@@ -4,17 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 public final class ContentLambda3 extends Lambda
     implements Function2 {
   public final FlowSource flow;
-  public final ComposeState config;
+  public final MutableState config;
   public final ContentModel content;
   public final Modifier modifier;
   public final ComposableContent composable;
 
   public ContentLambda3(FlowSource flow,
-                        ComposeState config,
+                        MutableState config,
                         ContentModel content,
                         Modifier modifier,
                         ComposableContent composable) {

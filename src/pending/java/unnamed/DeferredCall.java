@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kz.zenleria.arbuzkz.common.presentation.view.compose.StepperBottomBarCompactKt;
 import kz.zenleria.arbuzkz.common.presentation.view.compose.StepperView;
 import kz.zenleria.arbuzkz.core.trackers.VisibilityTrackerKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 standing in for two calls, picked by kind. Each constructor sets kind, so the
@@ -34,13 +35,13 @@ public final class DeferredCall implements Function0 {
                 // host, a state and a click callback.
                 return StepperBottomBarCompactKt.bottomBarClickableAreaClick((StepperHost) this.arg0, (StepperView.State) this.arg1, this.flag, (Function1) this.arg2);
             default:
-                // Any kind other than 0 means the ComposeState constructor was used, and the flag
+                // Any kind other than 0 means the MutableState constructor was used, and the flag
                 // passes through as the enabled switch.
-                return VisibilityTrackerKt.computeVisibleRatio(this.flag, (ComposeState) this.arg0, (ComposeState) this.arg1, (ComposeState) this.arg2);
+                return VisibilityTrackerKt.computeVisibleRatio(this.flag, (MutableState) this.arg0, (MutableState) this.arg1, (MutableState) this.arg2);
         }
     }
 
-    public DeferredCall(boolean enabled, ComposeState boundsState, ComposeState parentState, ComposeState viewportState) {
+    public DeferredCall(boolean enabled, MutableState boundsState, MutableState parentState, MutableState viewportState) {
         this.kind = 1;
         this.flag = enabled;
         this.arg0 = boundsState;

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 // Launches the start task, waits for the signal, then launches the end task with its result.
 fun delayedSignal(
     coroutineScope: TaskScope,
-    suspendFlag: ComposeState,
+    suspendFlag: MutableState,
     resumeFlag: FeedbackState
 ): suspend Reporter.(PointerOffset) -> Unit = { position ->
     CoroutineLaunch.launchDefault(coroutineScope, null, null, SignalStartTask(suspendFlag, position.packedValue, resumeFlag, null), 3)

@@ -17,6 +17,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPayment
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentScreenKt;
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBottomSheetFragment;
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansScreenKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs a deferred call that was chosen by kind, passing owner and argument.
@@ -45,7 +46,7 @@ public final class DelegatingInvoker implements Function0 {
             case 4:
                 return SubscriptionPlansScreenKt.selectPlan((Function1) owner, (SubscriptionPlan) argument);
             case 3:
-                return SubscriptionPlansBottomSheetFragment.handleConfirmClick((SubscriptionPlansBottomSheetFragment) owner, (ComposeState) argument);
+                return SubscriptionPlansBottomSheetFragment.handleConfirmClick((SubscriptionPlansBottomSheetFragment) owner, (MutableState) argument);
             case 2:
                 return SubscriptionPaymentScreenKt.invokePaymentMethodRowClick((Function1) owner, (SubscriptionPaymentMethod) argument);
             case 1:

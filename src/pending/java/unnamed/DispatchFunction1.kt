@@ -9,6 +9,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewViewModel
 import kz.zenleria.arbuzkz.reviews.presentation.write.compose.invokeReviewLazyColumn
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 /**
  * Функция-диспетчер: [kind] выбирает, какая функция вызывается с захваченными аргументами.
@@ -22,7 +23,7 @@ class DispatchFunction1(
     /** addLifecycleObserver: firstArg = owner, secondArg = observer */
     constructor(
         observer: ViewLifecycleOwner,
-        owner: ComposeState,
+        owner: MutableState,
     ) : this(1, owner, observer)
 
     /**
@@ -30,9 +31,9 @@ class DispatchFunction1(
      * the kind or invoke fails with ClassCastException.
      */
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> onLayoutChanged(firstArg as ComposeState, secondArg as ComposeState, p as LayoutChangeEvent)
+        0 -> onLayoutChanged(firstArg as MutableState, secondArg as MutableState, p as LayoutChangeEvent)
         // Kind 1 stores owner first and observer second, so the arguments are swapped back here.
-        1 -> addLifecycleObserver(secondArg as ViewLifecycleOwner, firstArg as ComposeState, p as LifecycleCallback)
+        1 -> addLifecycleObserver(secondArg as ViewLifecycleOwner, firstArg as MutableState, p as LifecycleCallback)
         2 -> invokeReviewLazyColumn(firstArg as WriteReviewState.Data, secondArg as (Any?) -> Unit, p as ReviewListScope)
         3 -> WriteReviewViewModel.savePhotoUploadedState(firstArg as PhotoDVO, secondArg as String, p as WriteReviewState.Data)
         4 -> WriteReviewViewModel.savePhotoErrorState(firstArg as PhotoDVO, secondArg as Ref.ObjectRef<*>, p as WriteReviewState.Data)

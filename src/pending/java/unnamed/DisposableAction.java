@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single dispose handle whose kind decides how target and the stored argument are cast and
@@ -50,7 +51,7 @@ public final class DisposableAction implements DisposeHandle {
             // when a sink is present, then clears the state, so disposing a second time does
             // nothing.
             case 5:
-                ComposeState composeState = (ComposeState) receiver;
+                MutableState composeState = (MutableState) receiver;
                 DelegateTarget delegateTarget = (DelegateTarget) composeState.getValue();
                 if (delegateTarget != null) {
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(delegateTarget);

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 internal suspend fun CoroutineScope.flowCollect(
   element: Any?,
   dest: Repository,
-  valid: ComposeState,
-  embodyValue: ComposeState,
+  valid: MutableState,
+  embodyValue: MutableState,
 ) {
   // Same value as the current target: skip both the commit and the callback.
   if (element == dest.targetValue.value) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Collects the wrapped flow, gathering its values into a new list for [target].
  */
 public class ListCollector2(
     public val stream: EventStream,
-    public val target: ComposeState,
+    public val target: MutableState,
 ) : suspend (WorkScope) -> Unit {
 
     override suspend fun invoke(scope: WorkScope) {

@@ -12,6 +12,7 @@ import com.yandex.xplat.common.YSError
 import com.yandex.xplat.yandex.pay.APIError
 
 import kotlin.math.abs
+import androidx.compose.runtime.MutableState
 
 /**
  * Bundles many unrelated zero-argument callbacks in one class; kind picks the branch and fixes
@@ -174,7 +175,7 @@ class MultiActionFunction(
                 Unit
             }
             8 -> {
-                val sizeState = second as ComposeState
+                val sizeState = second as MutableState
                 val size = (sizeState.value as PackedSize).packedValue
                 val manager = first as TextSelectionController
                 val selectionLayout = manager.currentDragPosition()

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun PlaybackSyncCoroutine(owner: ConnectionScope, zoomState: ZoomableState, boolFlow: ComposeState, zoomGate: DerivedStateLambda, onStart: LazyItemLambda, onSeek: SeekHandler, onEnabled1: DelegatingInvoker, onEnabled2: EndHandler) {
+import androidx.compose.runtime.MutableState
+
+suspend fun PlaybackSyncCoroutine(owner: ConnectionScope, zoomState: ZoomableState, boolFlow: MutableState, zoomGate: DerivedStateLambda, onStart: LazyItemLambda, onSeek: SeekHandler, onEnabled1: DelegatingInvoker, onEnabled2: EndHandler) {
     val publisher = TimeoutUtils.awaitFirstEvent(owner, 2)
     // Observation starts only if zooming is possible or the boolean state is true; otherwise the
     // coroutine returns before any callback runs.

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class ProgressLoopJob(
-    val progressModel: ComposeState,
+    val progressModel: MutableState,
     val repeatCount: ProgressCallback
 ) {
     /**

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.Filter;
 import kz.zenleria.arbuzkz.catalog.presentation.filter.component.ComponentRangeFilterKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred lookup of a price bound; kind 0 resolves the minimum, any other kind resolves the
@@ -12,9 +13,9 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.component.ComponentRangeF
 public final class RangeFilterThunk implements Function0 {
     public final int kind;
     public final Filter.RangeFilter filter;
-    public final ComposeState component;
+    public final MutableState component;
 
-    public RangeFilterThunk(Filter.RangeFilter filter, ComposeState component, int kind) {
+    public RangeFilterThunk(Filter.RangeFilter filter, MutableState component, int kind) {
         this.kind = kind;
         this.filter = filter;
         this.component = component;

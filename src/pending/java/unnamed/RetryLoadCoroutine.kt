@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class RetryLoadCoroutine(
     @JvmField val retryCallback: RetryCallback,
@@ -11,7 +12,7 @@ class RetryLoadCoroutine(
     @JvmField val fontsFolder: String?,
     @JvmField val fileExtension: String,
     @JvmField val cacheKey: String?,
-    @JvmField val resultState: ComposeState,
+    @JvmField val resultState: MutableState,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -11,20 +11,21 @@ import kz.zenleria.arbuzkz.order.presentation.details.OrderDetailsFragment
 import kz.zenleria.arbuzkz.order.rate.presentation.OrderRateCommentsFragment
 import kz.zenleria.arbuzkz.profile.card.presentation.SavedCardsScreenKt
 import kz.zenleria.arbuzkz.subscription.presentation.banners.SubscriptionBannerComponentKt
+import androidx.compose.runtime.MutableState
 
 /**
  * One Function0 serving many screens, chosen by kind; each kind passes the same state to one
  * screen helper and returns its result.
  */
 class ScreenContentLambda2(
-    val state: ComposeState,
+    val state: MutableState,
     val kind: Int,
 ) : Function0<Any?> {
 
     /**
      * The one-argument constructor always picks kind 11, the order date formatter.
      */
-    constructor(state: ComposeState) : this(state, 11) {
+    constructor(state: MutableState) : this(state, 11) {
         DatePattern.YEAR_MONTH_DAY
     }
 

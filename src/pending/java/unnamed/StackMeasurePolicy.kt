@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.runtime.MutableState
 
 /**
  * Lays out every item as one stack whose size comes from measurer.
@@ -8,7 +9,7 @@ import androidx.compose.ui.layout.Measurable
 internal class StackMeasurePolicy(
     val measurer: ConstraintMeasurer,
     val alignment: LayoutSpec?,
-    val compositionSource: ComposeState<*>
+    val compositionSource: MutableState<*>
 ) : MeasurePolicy {
 
     override fun StoryScriptRuntime.measure(

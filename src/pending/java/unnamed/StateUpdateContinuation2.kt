@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class StateUpdateContinuation2(
-    val stateHolder: ComposeState<DelegateTarget?>,
+    val stateHolder: MutableState<DelegateTarget?>,
     val value: Long,
     val updater: HapticFeedback?
 ) {

@@ -29,6 +29,7 @@ import kz.zenleria.arbuzkz.order.presentation.details.ChangeDeliveryDateScreenKt
 import kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.presentation.OrderDetailsPaymentBottomSheet;
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.RecommendationProductsDataKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single Function1 serving nine targets. The type picks the target, and invoke casts the five
@@ -59,11 +60,11 @@ public final class StepperViewLambdaHolder implements Function1 {
       // default branch.
       switch(this.type) {
       case 0:
-         return BannerVideoPlayerKt.updatePlayerListener((PromoVideoPlayer)this.first, (ComposeState)this.second, (PromoBannerContent)this.third, (PagerExoplayerWrapper)this.fourth, (BannerVideoPlayerKt$BannerVideoPlayer$1$listener$1)this.fifth, (EffectScope)value);
+         return BannerVideoPlayerKt.updatePlayerListener((PromoVideoPlayer)this.first, (MutableState)this.second, (PromoBannerContent)this.third, (PagerExoplayerWrapper)this.fourth, (BannerVideoPlayerKt$BannerVideoPlayer$1$listener$1)this.fifth, (EffectScope)value);
       case 1:
-         return ChangeDeliveryDateScreenKt.addActiveDateItems((List)this.first, (ComposeState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
+         return ChangeDeliveryDateScreenKt.addActiveDateItems((List)this.first, (MutableState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (MutableState)this.fifth, (LazyListContent)value);
       case 2:
-         return CheckoutDatePeriodComponentKt.dateItems((FormModel.Periods)this.first, (ComposeState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
+         return CheckoutDatePeriodComponentKt.dateItems((FormModel.Periods)this.first, (MutableState)this.second, (LazyItemScope)this.third, (Function1)this.fourth, (MutableState)this.fifth, (LazyListContent)value);
       case 3:
          return MapComponentKt.setupWebView((ZenleriaWebView)this.first, (Function0)this.second, (Function1)this.third, (Function0)this.fourth, (AddressMapPickerViewModel)this.fifth, (Context)value);
       case 4:
@@ -71,7 +72,7 @@ public final class StepperViewLambdaHolder implements Function1 {
       case 5:
          // Unlike the other cases, third is passed before second, matching how the five-argument
          // constructor stores the sheet.
-         return OrderDetailsPaymentBottomSheet.invokeLazyColumnContent((List)this.first, (OrderDetailsPaymentBottomSheet)this.third, (ComposeState)this.second, (ComposeState)this.fourth, (ComposeState)this.fifth, (LazyListContent)value);
+         return OrderDetailsPaymentBottomSheet.invokeLazyColumnContent((List)this.first, (OrderDetailsPaymentBottomSheet)this.third, (MutableState)this.second, (MutableState)this.fourth, (MutableState)this.fifth, (LazyListContent)value);
       case 6:
          return RecommendationProductsDataKt.addRecommendationItems((RecommendationData)this.first, (Function1)this.second, (ComposableFunction3)this.third, (Function2)this.fourth, (ComposableFunction3)this.fifth, (LazyListContent)value);
       case 7:
@@ -85,7 +86,7 @@ public final class StepperViewLambdaHolder implements Function1 {
     * Builds a case 5 holder directly. The sheet goes in third and the first state in second, which
     * is the order case 5 unpacks.
     */
-   public StepperViewLambdaHolder(List items, OrderDetailsPaymentBottomSheet sheet, ComposeState firstState, ComposeState secondState, ComposeState thirdState) {
+   public StepperViewLambdaHolder(List items, OrderDetailsPaymentBottomSheet sheet, MutableState firstState, MutableState secondState, MutableState thirdState) {
       this.type = 5;
       this.first = items;
       this.third = sheet;

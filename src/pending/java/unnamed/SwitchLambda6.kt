@@ -8,6 +8,7 @@ import com.fentavio.storyly.StorylyListener
 
 import java.util.ArrayList
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableState
 
 // Shared two-argument lambda; [selector] picks the body that runs.
 class SwitchLambda6(
@@ -75,7 +76,7 @@ class SwitchLambda6(
                         androidx.compose.ui.layout.a.e(semanticsModifier, placedCallback as (Any?) -> Unit),
                         alpha
                     )
-                    val content = ComposableLambdas.rememberLambda(606497925, ContentLambda(argument as ComposeState, 3), composerImpl)
+                    val content = ComposableLambdas.rememberLambda(606497925, ContentLambda(argument as MutableState, 3), composerImpl)
                     val measurePolicy = SimpleMeasurePolicy.INSTANCE
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentLocalMap()

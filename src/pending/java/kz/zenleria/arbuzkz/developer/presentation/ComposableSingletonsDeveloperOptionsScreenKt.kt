@@ -16,7 +16,7 @@ import unnamed.ComposableFunction3
 import unnamed.ComposableLambdaWrapper
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeRuntimeUtils
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiInsertion
 import unnamed.ComposeUiSetter
 import unnamed.ComposerEmpty
@@ -151,7 +151,7 @@ object ComposableSingletonsDeveloperOptionsScreenKt {
                     nextSlot = ComposeRuntimeUtils.mutableStateOf(RemoteConfig.getBoolean(key), EqualityPolicies.DEFAULT)
                     sl.updateValue(nextSlot)
                 }
-                val checked: ComposeState<Boolean> = nextSlot as ComposeState<Boolean>
+                val checked: MutableState<Boolean> = nextSlot as MutableState<Boolean>
                 sl.endReplaceableGroup(false)
                 val padding = 16.dp
                 // 16.dp padding on every side, and the same value is used again as the label's

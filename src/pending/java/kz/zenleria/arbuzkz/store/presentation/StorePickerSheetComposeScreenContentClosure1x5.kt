@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.store.presentation
 import androidx.compose.runtime.Composable
 
 import unnamed.ActionButton
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.LazyItemScope
 import unnamed.LifecycleState
 import unnamed.Modifier
@@ -20,7 +20,7 @@ import unnamed.tag
  * does nothing.
  */
 internal class StorePickerSheetComposeScreenContentClosure1x5(
-    internal val selectedCity: ComposeState,
+    internal val selectedCity: MutableState,
     internal val owner: StorePickerSheet,
 ) : @Composable (LazyItemScope) -> Unit {
 

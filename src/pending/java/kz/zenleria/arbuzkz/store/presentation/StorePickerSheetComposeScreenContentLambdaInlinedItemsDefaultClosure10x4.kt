@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import unnamed.Alignment
 import unnamed.Box
 import unnamed.Color
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.LazyItemScope
 import unnamed.Modifier
 import unnamed.RoundedCornerShape
@@ -27,7 +27,7 @@ import unnamed.typography
  */
 class StorePickerSheetComposeScreenContentLambdaInlinedItemsDefaultClosure10x4(
     internal val items: List<CityUi>,
-    internal val selectedCity: ComposeState,
+    internal val selectedCity: MutableState,
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable

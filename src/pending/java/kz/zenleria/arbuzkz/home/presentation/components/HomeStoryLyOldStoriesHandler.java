@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kz.zenleria.arbuzkz.banner.FullscreenBanner;
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 
-import unnamed.ComposeState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -20,7 +20,7 @@ public final class HomeStoryLyOldStoriesHandler implements Function1 {
     public final Component.StoryLyStoriesComponent stories;
     public final String storyId;
     public final FullscreenBanner banner;
-    public final ComposeState listState;
+    public final MutableState listState;
 
     public HomeStoryLyOldStoriesHandler(
             Component.StoryLyStoriesComponent stories,
@@ -28,7 +28,7 @@ public final class HomeStoryLyOldStoriesHandler implements Function1 {
             Function4 scope,
             FullscreenBanner banner,
             Function1 onClick,
-            ComposeState listState
+            MutableState listState
     ) {
         this.stories = stories;
         this.storyId = storyId;

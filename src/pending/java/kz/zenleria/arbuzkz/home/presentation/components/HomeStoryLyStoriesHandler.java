@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kz.zenleria.arbuzkz.banner.FullscreenBanner;
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 
-import unnamed.ComposeState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function4;
 import unnamed.StoryLyScope;
 
@@ -17,14 +17,14 @@ public final class HomeStoryLyStoriesHandler implements Function1 {
     public final Function1 onClick;
     public final Component.StoryLyStoriesComponent stories;
     public final FullscreenBanner banner;
-    public final ComposeState listState;
+    public final MutableState listState;
 
     public HomeStoryLyStoriesHandler(
             Component.StoryLyStoriesComponent stories,
             Function4 scope,
             FullscreenBanner banner,
             Function1 onClick,
-            ComposeState listState
+            MutableState listState
     ) {
         this.stories = stories;
         this.banner = banner;

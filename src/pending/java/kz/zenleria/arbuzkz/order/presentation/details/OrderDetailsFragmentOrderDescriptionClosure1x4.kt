@@ -8,7 +8,7 @@ import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import unnamed.ComposableFunction3
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiNode
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
@@ -19,8 +19,8 @@ import unnamed.ModifierMaterializer
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDescriptionClosure1x4(
     private val fragment: OrderDetailsFragment,
-    private val completePaymentText: ComposeState,
-    private val isPaymentBlockEnabled: ComposeState,
+    private val completePaymentText: MutableState,
+    private val isPaymentBlockEnabled: MutableState,
     private val order: Order,
 ) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
     /**

@@ -4,10 +4,10 @@ import kz.zenleria.arbuzkz.order.domain.entity.Order;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ComposeState;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Target and payload are typed by the index: for 0 a Function0 plus a ComposeState, otherwise the
+ * Target and payload are typed by the index: for 0 a Function0 plus a MutableState, otherwise the
  * fragment plus an Order.
  */
 public final class OrderDetailsLambda implements Function0 {
@@ -26,7 +26,7 @@ public final class OrderDetailsLambda implements Function0 {
         // Casts happen only here, so a wrong pairing from the constructor surfaces only when
         // clicked.
         if (index == 0) {
-            return OrderDetailsFragment$HeaderMenu$1$3.runCancelOrderClick((Function0) target, (ComposeState) payload);
+            return OrderDetailsFragment$HeaderMenu$1$3.runCancelOrderClick((Function0) target, (MutableState) payload);
         }
         return OrderDetailsFragment$OrderDescription$1$4.onFinishPaymentClick((OrderDetailsFragment) target, (Order) payload);
     }

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
 import unnamed.FoundationLayoutC as c
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.Composer
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
@@ -12,7 +12,7 @@ import unnamed.TextField
  * Content of the comment field: shows the entered comment, or a placeholder when it is empty.
  */
 internal class OrderRateFragmentCommentClickableFieldClosure(
-    private val valueDelegate: ComposeState,
+    private val valueDelegate: MutableState,
 ) : Function2<Composer, Int, Unit> {
     /**
      * Runs for every recomposition of the comment field; the changed bits let Compose skip the

@@ -16,7 +16,7 @@ import unnamed.ColorMath
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ColumnLayouts
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeStateHolder
 import unnamed.ComposeUiInsertion
 import unnamed.ComposeUiNode
@@ -41,7 +41,7 @@ import unnamed.ThemeWidgets
 internal class OrderRateFragmentOrderRateContentClosure1x3(
     private val fragment: OrderRateFragment,
     private val orderInfoDelegate: ComposeStateHolder,
-    private val rateItemsDelegate: ComposeState,
+    private val rateItemsDelegate: MutableState,
     private val ratingDelegate: ComposeStateHolder,
     private val optionsDelegate: ComposeStateHolder,
     private val textProvider: StringProvider,

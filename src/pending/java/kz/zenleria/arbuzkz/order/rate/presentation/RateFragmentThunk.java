@@ -2,11 +2,11 @@ package kz.zenleria.arbuzkz.order.rate.presentation;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ComposeState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The type of target depends on classId: cases 0 and 1 expect an OrderRateFragment, any other
- * value a ComposeState.
+ * value a MutableState.
  */
 public final class RateFragmentThunk implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -28,7 +28,7 @@ public final class RateFragmentThunk implements Function0 {
             case 1:
                 return OrderRateFragment$OrderRateContent$1$3.onSendRating$lambda$13((OrderRateFragment) this.target);
             default:
-                return OrderRateCommentsFragment$OrderRateCommentsContent$1$2.showImageSelectOption$lambda$0((ComposeState) this.target);
+                return OrderRateCommentsFragment$OrderRateCommentsContent$1$2.showImageSelectOption$lambda$0((MutableState) this.target);
         }
     }
 }

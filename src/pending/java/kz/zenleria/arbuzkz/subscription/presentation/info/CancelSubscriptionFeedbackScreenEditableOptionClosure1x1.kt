@@ -3,12 +3,12 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 
 // Runs the click action, then moves focus to the editable field after a short pause.
 internal class CancelSubscriptionFeedbackScreenEditableOptionClosure1x1(
     private val onClick: () -> Unit,
-    private val focusRequester: ComposeState<FocusRequester>,
+    private val focusRequester: MutableState<FocusRequester>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

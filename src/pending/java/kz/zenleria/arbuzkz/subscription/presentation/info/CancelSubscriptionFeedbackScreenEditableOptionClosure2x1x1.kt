@@ -2,13 +2,13 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 
 /**
  * Scrolls the editable field into view when launched.
  */
 internal class CancelSubscriptionFeedbackScreenEditableOptionClosure2x1x1(
-    private val bringIntoViewRequester: ComposeState<BringIntoViewRequester>,
+    private val bringIntoViewRequester: MutableState<BringIntoViewRequester>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

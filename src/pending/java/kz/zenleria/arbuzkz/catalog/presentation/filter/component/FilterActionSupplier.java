@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.Filter;
 
-import unnamed.ComposeState;
+import androidx.compose.runtime.MutableState;
 import unnamed.FilterScreenScope;
 
 /**
@@ -30,11 +30,11 @@ public final class FilterActionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                // Ids 0 and 1 take a Function2, a RangeFilter and a ComposeState, clearing the
+                // Ids 0 and 1 take a Function2, a RangeFilter and a MutableState, clearing the
                 // minimum or maximum price.
-                return ComponentRangeFilterKt$RangeFilterComponent$1$1$3.clearMinPrice((Function2) this.first, (Filter.RangeFilter) this.second, (ComposeState) this.third);
+                return ComponentRangeFilterKt$RangeFilterComponent$1$1$3.clearMinPrice((Function2) this.first, (Filter.RangeFilter) this.second, (MutableState) this.third);
             case 1:
-                return ComponentRangeFilterKt$RangeFilterComponent$1$1$6.clearMaxPrice((Function2) this.first, (Filter.RangeFilter) this.second, (ComposeState) this.third);
+                return ComponentRangeFilterKt$RangeFilterComponent$1$1$6.clearMaxPrice((Function2) this.first, (Filter.RangeFilter) this.second, (MutableState) this.third);
             default:
                 // Any other id takes a scope, a Function1 and a BoolFilter.
                 return FilterScreenKt$FilterScreen$1$1$1$2.onBoolFilterSelected((FilterScreenScope) this.first, (Function1) this.second, (Filter.BoolFilter) this.third);

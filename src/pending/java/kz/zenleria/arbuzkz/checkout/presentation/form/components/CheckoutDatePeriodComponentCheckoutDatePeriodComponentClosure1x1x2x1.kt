@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler for one date chip; it selects that date after a short delay and resets the period.
@@ -14,8 +14,8 @@ internal class CheckoutDatePeriodComponentCheckoutDatePeriodComponentClosure1x1x
     private val coroutineScope: CoroutineScope,
     private val shippingDate: ShippingDate,
     private val onDateSelect: (ShippingDate) -> Unit,
-    private val selectedDate: ComposeState<ShippingDate?>,
-    private val selectedPeriod: ComposeState<ShippingPeriod?>,
+    private val selectedDate: MutableState<ShippingDate?>,
+    private val selectedPeriod: MutableState<ShippingPeriod?>,
 ) : () -> Unit {
 
     override fun invoke() {

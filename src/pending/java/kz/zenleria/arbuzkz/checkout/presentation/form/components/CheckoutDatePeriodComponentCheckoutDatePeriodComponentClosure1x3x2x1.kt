@@ -3,12 +3,12 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 import kotlinx.coroutines.CoroutineScope
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 
 // Keeps the selected period valid for the selected date, falling back to the first active period
 internal class CheckoutDatePeriodComponentCheckoutDatePeriodComponentClosure1x3x2x1(
-    private val selectedDate: ComposeState<ShippingDate?>,
-    private val selectedPeriod: ComposeState<ShippingPeriod?>,
+    private val selectedDate: MutableState<ShippingDate?>,
+    private val selectedPeriod: MutableState<ShippingPeriod?>,
     private val onPeriodSelect: (ShippingPeriod) -> Unit,
 ) : suspend CoroutineScope.() -> Unit {
 

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
 import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
 import kz.zenleria.arbuzkz.checkout.presentation.view.compose.PeriodTab
 import kz.zenleria.arbuzkz.session.domain.entity.ExpressState
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.LazyItemKeyModifiers
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -21,7 +21,7 @@ import unnamed.StringResources
 internal class CheckoutDatePeriodComponentCheckoutDatePeriodComponentInvokeLambdaInlinedItemsIndexedDefaultClosure1x3x2x3(
     private val items: List<ShippingPeriod>,
     private val model: FormModel.Periods,
-    private val selectedPeriod: ComposeState<ShippingPeriod?>,
+    private val selectedPeriod: MutableState<ShippingPeriod?>,
     private val coroutineScope: CoroutineScope,
     private val onPeriodSelect: (ShippingPeriod) -> Unit,
 ) : @Composable LazyItemScope.(Int) -> Unit {

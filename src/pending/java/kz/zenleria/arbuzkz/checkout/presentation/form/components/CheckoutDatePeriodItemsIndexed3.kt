@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import unnamed.ChipBackgroundColors
 import unnamed.ChipContentColors
 import unnamed.ColorUtils
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiInsertion
 import unnamed.Composer
 import unnamed.GradientStops
@@ -20,10 +20,10 @@ import unnamed.UtilityFunctions
 
 class CheckoutDatePeriodItemsIndexed3(
     private val items: List<ShippingDate>,
-    private val selectedDateDelegate: ComposeState<ShippingDate?>,
+    private val selectedDateDelegate: MutableState<ShippingDate?>,
     private val coroutineScope: TaskScope,
     private val onDateSelect: Function1<ShippingDate, Unit>,
-    private val selectedPeriodDelegate: ComposeState<Int>
+    private val selectedPeriodDelegate: MutableState<Int>
 ) : Lambda(4), Function4 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {

@@ -2,14 +2,14 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 
 import unnamed.BringIntoViewRequester
 import unnamed.BrushKt
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.CoroutineScope
 
 /**
  * Coroutine body that runs the bring-into-view request for the promo code field.
  */
 internal class PromoCodeFieldPromoCodeFieldClosure1x1x1x1(
-    private val bringIntoViewRequesterDelegate: ComposeState<BringIntoViewRequester>
+    private val bringIntoViewRequesterDelegate: MutableState<BringIntoViewRequester>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

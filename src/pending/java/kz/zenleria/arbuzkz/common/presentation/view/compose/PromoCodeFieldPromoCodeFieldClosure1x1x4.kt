@@ -6,7 +6,7 @@ import unnamed.AnimatedVisibilityScope
 import unnamed.AppStartupHelper
 import unnamed.ButtonVariant
 import unnamed.ComposableFunction3
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.KeyboardController
@@ -20,9 +20,9 @@ import unnamed.StringResources
  */
 internal class PromoCodeFieldPromoCodeFieldClosure1x1x4(
     private val keyboard: KeyboardController?,
-    private val isActivatedDelegate: ComposeState<Boolean>,
+    private val isActivatedDelegate: MutableState<Boolean>,
     private val onPromoCodeCancel: (String) -> Unit,
-    private val textFieldValueDelegate: ComposeState<String>,
+    private val textFieldValueDelegate: MutableState<String>,
     private val onPromoCodeSubmit: (String) -> Unit
 ) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
 

@@ -11,7 +11,7 @@ import unnamed.Arrangements
 import unnamed.ComposeHelpers
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRuntimeUtils
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeUtils
 import unnamed.ComposedModifiers
 import unnamed.Composer
@@ -37,9 +37,9 @@ internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2(
     private val textColor: MutableComposeState,
     private val price: ProductPrice,
     private val product: Product,
-    private val pricePreviousAlpha: ComposeState,
+    private val pricePreviousAlpha: MutableState,
     private val productCount: MutableComposeState,
-    private val plusSignTint: ComposeState,
+    private val plusSignTint: MutableState,
 ) : Function4 {
 
     /**

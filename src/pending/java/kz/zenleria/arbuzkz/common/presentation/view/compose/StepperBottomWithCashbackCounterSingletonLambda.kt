@@ -13,7 +13,7 @@ import unnamed.BoxLayout
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRuntimeUtils
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNode
 import unnamed.Composer
@@ -49,7 +49,7 @@ internal object StepperBottomWithCashbackCounterSingletonLambda : Function2<Comp
                 stateValue = ComposeRuntimeUtils.V(StepperView.State.NotInBasket, StructuralEqualityPolicy.k)
                 composer.c0(stateValue)
             }
-            val state: ComposeState<StepperView.State> = stateValue as ComposeState<StepperView.State>
+            val state: MutableState<StepperView.State> = stateValue as MutableState<StepperView.State>
             composer.r(false)
             val product: Product = createTestProduct()
             val modifier = EmptyModifier.a

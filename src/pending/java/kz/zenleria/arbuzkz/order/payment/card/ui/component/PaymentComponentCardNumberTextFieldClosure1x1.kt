@@ -15,7 +15,7 @@ import unnamed.ColumnScopeInstance
 import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper
-import unnamed.ComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.ComposeStateHolder
 import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
@@ -50,7 +50,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
     private val labelTextSize: ComposeStateHolder,
     private val onScanCardClick: () -> Unit,
     private val cardIconVisible: ComposeStateHolder,
-    private val currentCardTypeResId: ComposeState,
+    private val currentCardTypeResId: MutableState,
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(nl: Composer, i: Int) {
@@ -314,7 +314,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
     }
 
     private class AnimatedCardIconLambda(
-        private val currentCardTypeResId: ComposeState,
+        private val currentCardTypeResId: MutableState,
     ) : ComposableFunction3 {
         /**
          * This untyped entry point casts and forwards to the typed overload. The third argument
