@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.screens
 
 import androidx.fragment.app.DialogFragment
 import kz.zenleria.arbuzkz.auth.presentation.AuthFlowFragment
-import unnamed.DelegatedProperty
+import kotlin.reflect.KProperty
 import unnamed.DialogDestination
 import unnamed.DialogScreenKeys
 import unnamed.ReflectiveInstances
@@ -16,7 +16,7 @@ class AuthFlowDialogScreen(override val clearContainer: Boolean) : DialogDestina
     /**
      * Returning itself lets the screen be used as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): DialogDestination {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogDestination {
         return this
     }
 

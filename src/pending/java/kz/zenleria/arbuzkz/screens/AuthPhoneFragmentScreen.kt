@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.screens
 
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.auth.phone.presentation.authPhone.AuthPhoneFragment
-import unnamed.DelegatedProperty
+import kotlin.reflect.KProperty
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.FragmentScreenKeys
 import unnamed.ReflectiveInstances
@@ -21,7 +21,7 @@ class AuthPhoneFragmentScreen(override val clearContainer: Boolean) : FragmentSc
     /**
      * Returning itself lets the screen be used as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: DelegatedProperty<*>): FragmentScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen {
         return this
     }
 }

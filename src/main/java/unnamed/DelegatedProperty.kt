@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlin.reflect.KProperty`. */
-typealias DelegatedProperty<T> = kotlin.reflect.KProperty<T>
