@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.github.terrakok.cicerone.Screen;
+
 /**
  * Subclasses supply the Painter returned by provide.
  */
-public abstract class Destination {
+public abstract class Screen {
     public abstract Painter provide();
 }

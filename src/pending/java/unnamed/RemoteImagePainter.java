@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.functions.Function1;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Painter that loads an image asynchronously and draws whichever painter the current load state
@@ -24,7 +25,7 @@ public final class RemoteImagePainter extends CanvasPainter implements RememberC
     public CanvasPainter currentPainter;
     public boolean isPreview;
 
-    public Destination state;
+    public Screen state;
     public final StateCell stateHolder;
     public final StateCell requestState;
     public final StateCell identityState;
@@ -174,9 +175,9 @@ public final class RemoteImagePainter extends CanvasPainter implements RememberC
     /**
      * Applies the transform, then publishes the result to both the field and the observable state.
      */
-    public final void updateState(Destination destination) {
-        Destination previous = this.state;
-        Destination current = (Destination) this.transform.invoke(destination);
+    public final void updateState(Screen destination) {
+        Screen previous = this.state;
+        Screen current = (Screen) this.transform.invoke(destination);
         this.state = current;
         this.stateHolder.setValue(current);
         if (current instanceof SuccessDestination) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Navigation action that swaps the current screen for the given destination.
  */
-data class ReplaceScreenAction(val screen: Destination) : NavigationAction {
+data class ReplaceScreenAction(val screen: Screen) : NavigationAction {
     override fun toString() = "Replace(screen=$screen)"
 }

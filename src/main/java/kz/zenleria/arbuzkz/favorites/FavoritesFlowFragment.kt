@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.screens.Screens
 import unnamed.AnimationApplier
 import androidx.fragment.app.FragmentTransaction as AnimationConfig
 import unnamed.BaseFlowFragment
-import unnamed.Destination
+import com.github.terrakok.cicerone.Screen
 import unnamed.DefaultAnimations
 import unnamed.ScreenArgs
 import unnamed.RouterHolder
@@ -20,7 +20,7 @@ class FavoritesFlowFragment : BaseFlowFragment(), FrequentlyPurchasedRouter, Ani
 
     override val args: ScreenArgs? = null
 
-    override val startDestination: Destination = Screens.FavoritesScreen
+    override val startDestination: Screen = Screens.FavoritesScreen
 
     override val isRootFlowController: Boolean = true
 
