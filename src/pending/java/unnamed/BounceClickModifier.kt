@@ -3,7 +3,7 @@ package unnamed
 /**
  * Scales the modified element to pressedScale while pressed and back to 1 otherwise, animated.
  */
-class BounceClickModifier(val pressedScale: Float) : ComposableFunction3 {
+class BounceClickModifier(val pressedScale: Float) : Function3 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val wd = o as Modifier
         val sl = o1 as Composer

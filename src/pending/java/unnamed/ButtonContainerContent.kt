@@ -11,7 +11,7 @@ class ButtonContainerContent(
     val enabled: Boolean,
     val testTag: String,
     val checkedState: MutableState<Boolean>,
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
         val scope = p0 as RowScope
         val composer = p1 as Composer

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 import kz.zenleria.arbuzkz.home.presentation.components.HomeCarrouselComponentKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for the carousel composables; it holds every argument so the same call can be
@@ -14,7 +15,7 @@ public final class CarouselComposable implements Function2 {
     public final int mode;
     public final Modifier modifier;
     public final Component.CarrouselComponent component;
-    public final ComposableFunction3 content;
+    public final Function3 content;
     public final Function1 action;
     public final boolean flag;
     public final int changed;
@@ -24,7 +25,7 @@ public final class CarouselComposable implements Function2 {
      * Mode comes last in the argument list but is stored first; it only chooses which restart
      * function runs.
      */
-    public CarouselComposable(Modifier modifier, Component.CarrouselComponent component, ComposableFunction3 content,
+    public CarouselComposable(Modifier modifier, Component.CarrouselComponent component, Function3 content,
             Function1 action, boolean flag, int changed, int defaults, int mode) {
         this.mode = mode;
         this.modifier = modifier;

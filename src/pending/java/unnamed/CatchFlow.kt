@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CatchFlow(
     val upstream: Flow,
-    val catchBlock: ComposableFunction3
+    val catchBlock: Function3
 ) : Flow {
 
     /**

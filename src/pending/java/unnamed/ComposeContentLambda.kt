@@ -359,7 +359,7 @@ class ComposeContentLambda private constructor(
             26 -> renderVideoView(
                 first as VideoPagerState,
                 second as ComposeStateHolder,
-                third as ComposableFunction3,
+                third as Function3,
                 changed,
                 changedDefault,
                 nl,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontStyle
  * One lambda type with five bodies chosen by tag. Tags 0 to 3 read productKind as a String. Every
  * other tag reads it as an ImageSource, so a String with such a tag fails the cast.
  */
-class ComposeContentLambda2 : ComposableFunction3 {
+class ComposeContentLambda2 : Function3 {
 
     @JvmField
     val tag: Int

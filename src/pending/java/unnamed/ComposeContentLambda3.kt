@@ -6,7 +6,7 @@ class ComposeContentLambda3(
     @JvmField val transition: Any?,
     @JvmField val content: Any?,
     @JvmField val mode: Int
-) : Lambda(3), ComposableFunction3 {
+) : Lambda(3), Function3 {
     /**
      * mode selects the body: 0 composes one child of an animated content container for a target
      * state; any other value builds the cursor drawing modifier.

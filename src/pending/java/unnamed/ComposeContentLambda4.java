@@ -2,20 +2,21 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls ButtonVariant.render again with the arguments captured at
  * construction.
  */
 public final class ComposeContentLambda4 extends Lambda implements Function2 {
-    public final ComposableFunction3 colors;
+    public final Function3 colors;
     public final Modifier content;
     public final boolean enabled;
     public final Alignment modifier;
     public final int flags;
     public final int changed;
 
-    public ComposeContentLambda4(Modifier content, Alignment modifier, boolean enabled, ComposableFunction3 colors, int flags, int changed) {
+    public ComposeContentLambda4(Modifier content, Alignment modifier, boolean enabled, Function3 colors, int flags, int changed) {
         super(2);
         this.content = content;
         this.modifier = modifier;
@@ -32,7 +33,7 @@ public final class ComposeContentLambda4 extends Lambda implements Function2 {
         Modifier content = this.content;
         Alignment modifier = this.modifier;
         boolean enabled = this.enabled;
-        ComposableFunction3 composableFunction3 = this.colors;
+        Function3 composableFunction3 = this.colors;
         // The low bit is ORed into the captured flags before updateChangedFlags. The captured
         // changed value passes through unmodified.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);

@@ -5,7 +5,7 @@ package unnamed
  * kind provides locale-aware strings and wraps a kind 0 lambda.
  */
 class ContentLambda(
-    val content: ComposableFunction3,
+    val content: Function3,
     val kind: Int
 ): Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {

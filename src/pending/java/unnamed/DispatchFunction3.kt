@@ -6,7 +6,7 @@ import android.view.View
 class DispatchFunction3(
     arity: Int,
     @JvmField val caseIndex: Int
-) : Lambda(arity), ComposableFunction3 {
+) : Lambda(arity), Function3 {
   /**
    * Each branch casts its arguments to the types its caller passes, so a mismatched caseIndex
    * fails with ClassCastException.

@@ -13,7 +13,7 @@ class EmitWrapper(
     /**
      * Kind 9 passes each value to block together with scope.
      */
-    constructor(block: ComposableFunction3, scope: LaunchScope) : this(9, block as SuspendBlock, scope)
+    constructor(block: Function3, scope: LaunchScope) : this(9, block as SuspendBlock, scope)
 
     /**
      * Kind 10 sends START to collector at most once, tracked on holder.
@@ -179,9 +179,9 @@ class EmitWrapper(
                 val sessionEvent = SessionId(attributes.get(SessionKeys.SESSION_ID) as String)
                 (target as FlowCollector2).emit(sessionEvent)
             }
-            8 -> (target as ComposableFunction3).invoke(extra as LaunchScope, value)
+            8 -> (target as Function3).invoke(extra as LaunchScope, value)
             // Kinds 8 and 9 behave the same.
-            9 -> (target as ComposableFunction3).invoke(extra as LaunchScope, value)
+            9 -> (target as Function3).invoke(extra as LaunchScope, value)
             10 -> emitStartOnce((value as Number).toInt())
             else -> {
                 // Every kind other than 0 to 10 dispatches to target.

@@ -22,7 +22,7 @@ fun FlowRow(
     maxItemsInEachRow: Int,
     maxLines: Int,
     overflow: FlowRowOverflow,
-    content: ComposableFunction3,
+    content: Function3,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -452,8 +452,8 @@ fun measureFlowRowLines(
 @JvmName(name = "getLineSpan")
 fun getLineSpan(
     children: List<*>,
-    mainAxisSize: ComposableFunction3,
-    crossAxisSize: ComposableFunction3,
+    mainAxisSize: Function3,
+    crossAxisSize: Function3,
     mainAxisAvailable: Int,
     mainAxisSpacing: Int,
     crossAxisSpacing: Int,

@@ -12,8 +12,8 @@ class PlaybackController(
 
     lateinit var playbackScope: PlaybackScope
 
-    lateinit var rightTransition: ComposableFunction3<*, *, *>
-    lateinit var leftTransition: ComposableFunction3<*, *, *>
+    lateinit var rightTransition: Function3<*, *, *>
+    lateinit var leftTransition: Function3<*, *, *>
 
 
     /**

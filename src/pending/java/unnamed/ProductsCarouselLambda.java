@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 import kz.zenleria.arbuzkz.home.presentation.components.product.newcomponent.HomeProductsCarrouselComponentNewKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of the carousel content call so the composer can re-run it later with the
@@ -17,7 +18,7 @@ public final class ProductsCarouselLambda implements Function2 {
     public final Component.ActionButton actionButton;
     public final Function1 onItemClick;
     public final boolean isEnabled;
-    public final ComposableFunction3 uiState;
+    public final Function3 uiState;
     public final Function2 onLoadMore;
     public final Function1 onAddToCart;
     public final Function1 onFavoriteClick;
@@ -28,7 +29,7 @@ public final class ProductsCarouselLambda implements Function2 {
     public final int itemSpacing;
     public final int itemCount;
 
-    public ProductsCarouselLambda(ProductReviewList stateHolder, CarouselColors colors, Component.ActionButton actionButton, Function1 onItemClick, boolean isEnabled, ComposableFunction3 uiState, Function2 onLoadMore, Function1 onAddToCart, Function1 onFavoriteClick, boolean showDivider, Function0 onRetry, Modifier contentPadding, int widthPx, int itemSpacing, int itemCount) {
+    public ProductsCarouselLambda(ProductReviewList stateHolder, CarouselColors colors, Component.ActionButton actionButton, Function1 onItemClick, boolean isEnabled, Function3 uiState, Function2 onLoadMore, Function1 onAddToCart, Function1 onFavoriteClick, boolean showDivider, Function0 onRetry, Modifier contentPadding, int widthPx, int itemSpacing, int itemCount) {
         this.stateHolder = stateHolder;
         this.colors = colors;
         this.actionButton = actionButton;

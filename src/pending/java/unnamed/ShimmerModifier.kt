@@ -4,7 +4,7 @@ class ShimmerModifier(
     val offsetCount: Float,
     val animationDuration: Int,
     val backgroundColor: Long
-) : ComposableFunction3 {
+) : Function3 {
 
     override fun invoke(composed: Any?, composer: Any?, scope: Any?): Any? {
         val receiver = composed as Modifier

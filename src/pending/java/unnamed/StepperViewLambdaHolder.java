@@ -30,6 +30,7 @@ import kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.presen
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.RecommendationProductsDataKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single Function1 serving nine targets. The type picks the target, and invoke casts the five
@@ -74,7 +75,7 @@ public final class StepperViewLambdaHolder implements Function1 {
          // constructor stores the sheet.
          return OrderDetailsPaymentBottomSheet.invokeLazyColumnContent((List)this.first, (OrderDetailsPaymentBottomSheet)this.third, (MutableState)this.second, (MutableState)this.fourth, (MutableState)this.fifth, (LazyListContent)value);
       case 6:
-         return RecommendationProductsDataKt.addRecommendationItems((RecommendationData)this.first, (Function1)this.second, (ComposableFunction3)this.third, (Function2)this.fourth, (ComposableFunction3)this.fifth, (LazyListContent)value);
+         return RecommendationProductsDataKt.addRecommendationItems((RecommendationData)this.first, (Function1)this.second, (Function3)this.third, (Function2)this.fourth, (Function3)this.fifth, (LazyListContent)value);
       case 7:
          return SimpleStepperViewKt.handleSimpleStepperViewAction((Function1)this.first, (MutableDoubleHolder)this.second, (StepperViewData)this.third, (MutableIntHolder)this.fourth, (StepperView.State)this.fifth, (StepperViewAction)value);
       default:

@@ -52,6 +52,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.FeedbackOption;
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentBottomSheet;
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBottomSheetFragment;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function1 class serves thirty callbacks. kind picks the target, first and second are the
@@ -110,7 +111,7 @@ public final class ViewFactory implements Function1 {
             case 18:
                 // The argument is unboxed to boolean, so a null argument throws
                 // NullPointerException.
-                return HomeProductsGridComponentNewKt.toggleFavorite((ComposableFunction3) this.first, (ShelfProductInfo) this.second, ((Boolean) obj).booleanValue());
+                return HomeProductsGridComponentNewKt.toggleFavorite((Function3) this.first, (ShelfProductInfo) this.second, ((Boolean) obj).booleanValue());
             case 19:
                 return LabelView.invokeFontSizeChange((MutableState) this.first, (Function0) this.second, (Dispatchable) obj);
             case 20:

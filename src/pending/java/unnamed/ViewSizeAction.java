@@ -5,8 +5,9 @@ import android.os.Build;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ViewSizeAction extends FunctionReferenceBase implements ComposableFunction3 {
+public final class ViewSizeAction extends FunctionReferenceBase implements Function3 {
     protected ViewSizeAction() {
         super(0, null, null, null, 0);
     }

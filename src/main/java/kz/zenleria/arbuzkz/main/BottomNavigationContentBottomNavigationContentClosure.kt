@@ -10,7 +10,6 @@ import unnamed.AnimatedFloat
 import unnamed.BottomNavigationItem
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.ComposerEmpty
@@ -27,7 +26,7 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
     private val bottomNavigationState: BottomNavigationState,
     private val coroutineScope: CoroutineScope,
     private val onNavigationItemSelected: (TabBarItems) -> Unit,
-) : ComposableFunction3<RowScope, Composer, Int, Unit>  {
+) : Function3<RowScope, Composer, Int, Unit>  {
 
     @Suppress("DuplicatedCode")
     override fun invoke(rowScope: RowScope, c: Composer, changedFlags: Int) {

@@ -9,7 +9,6 @@ import unnamed.AlignmentCompanion
 import unnamed.Applier
 import unnamed.BoxKt
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
@@ -30,7 +29,7 @@ import unnamed.ProductsPagedState
 internal class CollectionFragmentProductsListClosure1x1(
     private val products: ProductsPagedState,
     private val onProductClick: (Product) -> Unit,
-    private val onToggleFavorites: ComposableFunction3,
+    private val onToggleFavorites: Function3,
     private val onValueChanged: (Product, Double) -> Unit,
     private val onPlusClickedMoreThan2Times: (Product) -> Unit,
     private val onCollectionAction: (CollectionAction) -> Unit,

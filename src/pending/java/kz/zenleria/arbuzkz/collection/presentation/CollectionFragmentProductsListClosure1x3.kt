@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.collection.presentation
 
 import unnamed.AppStartupHelper
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ListStateStyle
@@ -11,7 +10,7 @@ import unnamed.StringResources
 /**
  * Footer row shown when loading a page fails, offering a retry.
  */
-internal class CollectionFragmentProductsListClosure1x3(private val onRetryLoadPageClick: () -> Unit) : ComposableFunction3 {
+internal class CollectionFragmentProductsListClosure1x3(private val onRetryLoadPageClick: () -> Unit) : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())

@@ -12,7 +12,6 @@ import unnamed.Alignments
 import unnamed.AnimatedScope
 import unnamed.BoxLayout
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambdaWrapper
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeRuntimeUtils
@@ -109,7 +108,7 @@ object ComposableSingletonsDeveloperOptionsScreenKt {
     )
 
     // List of remote config keys with a switch for each
-    internal val lambda_2: ComposableFunction3 = ComposableLambdaWrapper(
+    internal val lambda_2: Function3 = ComposableLambdaWrapper(
         { animatedScope: AnimatedScope, nl: Composer, _: Int ->
             val modifierCompanion = ModifierCompanion.INSTANCE
             // The column spans the full width, and every row below inherits that width.

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 import kz.zenleria.arbuzkz.product.entity.Product;
 
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ProductCallbackHolder;
 
 /**
- * The callbacks field is cast per branch: classId 0 needs a ComposableFunction3, any other value a
+ * The callbacks field is cast per branch: classId 0 needs a Function3, any other value a
  * Function2.
  */
 public final class ProductCardCallbackLambda implements Function1 {
@@ -34,7 +34,7 @@ public final class ProductCardCallbackLambda implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // The same stored product is passed on every call, so the argument carries only
                 // the new flag.
-                return RegularProductCardViewKt$ProductCard$1.toggleFavorite$lambda$23((ComposableFunction3) this.callbacks, this.product, booleanValue);
+                return RegularProductCardViewKt$ProductCard$1.toggleFavorite$lambda$23((Function3) this.callbacks, this.product, booleanValue);
             default:
                 double doubleValue = ((Double) obj).doubleValue();
                 return RegularProductCardViewKt$ProductCard$1.notifyValueChanged$lambda$31((Function2) this.callbacks, this.product, doubleValue);

@@ -1,12 +1,11 @@
 package kz.zenleria.arbuzkz.recommendation.presentation
 
-import unnamed.ComposableFunction3
 import unnamed.GridItemSpan
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyGridItemSpanScope
 
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x2(
-    private val span: ComposableFunction3,
+    private val span: Function3,
     private val items: List<*>,
 ) : Lambda(2),
     Function2<LazyGridItemSpanScope, Int, GridItemSpan> {

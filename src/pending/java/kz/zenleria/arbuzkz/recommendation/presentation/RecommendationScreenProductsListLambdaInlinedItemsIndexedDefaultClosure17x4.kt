@@ -6,7 +6,6 @@ import unnamed.Alignment2
 import unnamed.AlignmentCompanion
 import unnamed.BoxKt
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
@@ -122,7 +121,7 @@ public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClo
             quantityEditAction = RecommendationScreenProductsListClosure1x1x1x3x1(onAction)
             composerImpl.updateRememberedValue(quantityEditAction)
         }
-        val onQuantityEdit = quantityEditAction as ComposableFunction3
+        val onQuantityEdit = quantityEditAction as Function3
         composerImpl.end(false)
 
         composerImpl.startReplaceGroup(704174779)

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.store.presentation
 import unnamed.FoundationLayoutC as c
 import unnamed.BrushKt
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerUpdate
@@ -20,8 +19,8 @@ import unnamed.TextStyleHolder
  * Lazy-list item content that draws the store picker title; the number is the group key for this
  * lambda.
  */
-internal val lambda_1: ComposableFunction3 = ComposableLambda(
-	object : ComposableFunction3 {
+internal val lambda_1: Function3 = ComposableLambda(
+	object : Function3 {
 		override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
 			storeTitleItem(scope as LazyItemScope, composer as Composer?, (changed as Number).toInt())
 			return Unit
@@ -34,8 +33,8 @@ internal val lambda_1: ComposableFunction3 = ComposableLambda(
 /**
  * Lazy-list item content holding the 25-unit spacer.
  */
-internal val lambda_2: ComposableFunction3 = ComposableLambda(
-	object : ComposableFunction3 {
+internal val lambda_2: Function3 = ComposableLambda(
+	object : Function3 {
 		override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
 			smallSpacerItem(scope as LazyItemScope, composer as Composer?, (changed as Number).toInt())
 			return Unit
@@ -48,8 +47,8 @@ internal val lambda_2: ComposableFunction3 = ComposableLambda(
 /**
  * Lazy-list item content holding the 50-unit spacer.
  */
-internal val lambda_3: ComposableFunction3 = ComposableLambda(
-	object : ComposableFunction3 {
+internal val lambda_3: Function3 = ComposableLambda(
+	object : Function3 {
 		override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
 			largeSpacerItem(scope as LazyItemScope, composer as Composer?, (changed as Number).toInt())
 			return Unit

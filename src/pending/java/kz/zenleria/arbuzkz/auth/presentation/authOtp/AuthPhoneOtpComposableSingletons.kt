@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.auth.presentation.authOtp
 
 import androidx.compose.foundation.layout.RowScope
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 
@@ -19,7 +18,7 @@ internal object AuthPhoneOtpComposableSingletons {
         -1049503424,
         false
     )
-    internal val lambda_2: ComposableFunction3<RowScope, Composer, Int, Unit> = ComposableLambda(
+    internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = ComposableLambda(
         AuthPhoneOtpResendTextLambda,
         1164998921,
         false

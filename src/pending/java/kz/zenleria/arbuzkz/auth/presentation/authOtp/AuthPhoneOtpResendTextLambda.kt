@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.auth.presentation.authOtp
 import unnamed.BrushKt
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
@@ -11,7 +10,7 @@ import unnamed.StringResources
 import unnamed.TextComposable
 import unnamed.isSkipping
 
-internal object AuthPhoneOtpResendTextLambda : ComposableFunction3<RowScope, Composer, Int, Unit> {
+internal object AuthPhoneOtpResendTextLambda : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
         button: RowScope,
         composer: Composer,

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.FlowScope
@@ -12,7 +11,7 @@ import unnamed.ModifierRoot
 internal class CatalogComponentsSubcategoryListClosure3(
     private val category: () -> Category.RootCategory,
     private val onSubCategoryClick: (Category, Boolean) -> Unit
-) : ComposableFunction3 {
+) : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as FlowScope, composer as Composer?, (changed as Number).toInt())

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.ShimmerKt
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 import unnamed.AlignmentCompanion
 import unnamed.BoxPolicies
-import unnamed.ComposableFunction3
 import unnamed.ComposableFunction4
 import androidx.compose.runtime.Composer
 import unnamed.ComposeNodeHelper
@@ -31,7 +30,7 @@ object `ComposableSingletons$ProductListComponentsKt` {
     internal val lambda_2: ComposableFunction4 =
         KeyedComposableLambda(`ComposableSingletons$ProductListComponentsKt$2`, -1623660778, false)
 
-    internal val lambda_3: ComposableFunction3 =
+    internal val lambda_3: Function3 =
         KeyedComposableLambda(`ComposableSingletons$ProductListComponentsKt$3`, -546476121, false)
 }
 
@@ -126,7 +125,7 @@ private object `ComposableSingletons$ProductListComponentsKt$2` : ComposableFunc
  * Single grid item without an index that emits the same loading card as the first lambda; edits to
  * one layout are not carried over to the other.
  */
-private object `ComposableSingletons$ProductListComponentsKt$3` : ComposableFunction3 {
+private object `ComposableSingletons$ProductListComponentsKt$3` : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as GridItemScope, composer as Composer, (changed as Number).toInt())

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorHelpers
 import unnamed.ColorResolver
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.IconViews
@@ -21,10 +20,10 @@ import unnamed.TextComposable
  */
 object `ComposableSingletons$SuggestionComponentsKt` {
 
-    internal val lambda_1: ComposableFunction3 =
+    internal val lambda_1: Function3 =
         KeyedComposableLambda(`ComposableSingletons$SuggestionComponentsKt$1`, -1761384433, false)
 
-    internal val lambda_2: ComposableFunction3 =
+    internal val lambda_2: Function3 =
         KeyedComposableLambda(`ComposableSingletons$SuggestionComponentsKt$2`, 2112561848, false)
 
     internal val lambda_3: Function2<Composer, Int, Unit> =
@@ -34,7 +33,7 @@ object `ComposableSingletons$SuggestionComponentsKt` {
 /**
  * List item that only adds 20 of vertical space before the suggestions.
  */
-private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunction3 {
+private object `ComposableSingletons$SuggestionComponentsKt$1` : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())
@@ -58,7 +57,7 @@ private object `ComposableSingletons$SuggestionComponentsKt$1` : ComposableFunct
 /**
  * Header item that shows the localized "Categories" title with 16 start padding.
  */
-private object `ComposableSingletons$SuggestionComponentsKt$2` : ComposableFunction3 {
+private object `ComposableSingletons$SuggestionComponentsKt$2` : Function3 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as LazyItemScope, composer as Composer, (changed as Number).toInt())

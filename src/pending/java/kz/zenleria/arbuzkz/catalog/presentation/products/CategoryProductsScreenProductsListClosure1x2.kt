@@ -1,12 +1,11 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 
 internal class CategoryProductsScreenProductsListClosure1x2(
     private val chips: (Composer?, Int) -> Unit,
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // Unpacks the generic three-argument call into the typed overload; p3 must be a Number or
         // the cast throws.

@@ -6,7 +6,6 @@ import unnamed.Alignment
 import unnamed.AlignmentCompanion
 import unnamed.Applier
 import unnamed.BoxLayout
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeSetter
@@ -23,7 +22,7 @@ import unnamed.Updater
 internal class CategoryProductsScreenProductsListClosure1x3(
     private val onProductClick: (Product) -> Unit,
     private val onManualInputClick: (Product) -> Unit,
-    private val onToggleFavorites: ComposableFunction3,
+    private val onToggleFavorites: Function3,
     private val onValueChanged: (Product, Double) -> Unit,
     private val onPlusClickedMoreThan2Times: (Product) -> Unit,
 ) : Function4 {

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ProductPage
@@ -12,7 +11,7 @@ import unnamed.ProductPage
 internal class CategoryProductsScreenProductsListClosure1x4(
     private val products: ProductPage,
     private val onBannerClick: (ProductBanner) -> Unit,
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         invoke(p1 as LazyItemScope, p2 as Composer?, (p3 as Number).toInt())
         return Unit

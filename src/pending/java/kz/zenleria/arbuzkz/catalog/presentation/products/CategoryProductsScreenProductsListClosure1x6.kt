@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 
@@ -9,7 +8,7 @@ import unnamed.LazyItemScope
  */
 internal class CategoryProductsScreenProductsListClosure1x6(
     private val onRetryLoadPageClick: () -> Unit,
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         invoke(p1 as LazyItemScope, p2 as Composer?, (p3 as Number).toInt())
         return Unit

@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.sort
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 
 /**
@@ -11,9 +10,9 @@ object ComposableSingletonsSortTypesScreen {
     /**
      * The int is the fixed key of the lambda and must not change while the lambda is in use.
      */
-    internal val lambda_1: ComposableFunction3<*, *, *, *> =
+    internal val lambda_1: Function3<*, *, *, *> =
         ComposableLambda(SortTypesScreenAnimatedLambda, -886379234, false)
 
-    internal val lambda_2: ComposableFunction3<*, *, *, *> =
+    internal val lambda_2: Function3<*, *, *, *> =
         ComposableLambda(SortTypesScreenPreviewLambda, -984672362, false)
 }

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.sort
 
 import unnamed.AnimatedVisibilityScope
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.IconComposables
 import unnamed.UtilityFunctions
@@ -11,7 +10,7 @@ import unnamed.UtilityFunctions
  * Draws the icon shown inside an animated-visibility block of the sort screen, tinted with
  * destructiveColor.
  */
-internal object SortTypesScreenAnimatedLambda : ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> {
+internal object SortTypesScreenAnimatedLambda : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,

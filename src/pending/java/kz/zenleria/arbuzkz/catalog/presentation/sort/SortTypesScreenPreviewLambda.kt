@@ -2,13 +2,12 @@ package kz.zenleria.arbuzkz.catalog.presentation.sort
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import unnamed.BottomSheetScope
-import unnamed.ComposableFunction3
 import unnamed.Composer
 
 /**
  * Preview content: a sample list of sort options shown inside a bottom-sheet scope.
  */
-internal object SortTypesScreenPreviewLambda : ComposableFunction3<BottomSheetScope, Composer, Int, Unit> {
+internal object SortTypesScreenPreviewLambda : Function3<BottomSheetScope, Composer, Int, Unit> {
     override fun invoke(
         scope: BottomSheetScope,
         composer: Composer,

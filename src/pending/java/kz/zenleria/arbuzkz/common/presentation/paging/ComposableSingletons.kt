@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.common.presentation.paging
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,7 +12,7 @@ object ComposableSingletons {
          * Shared default for maxLineSpanContent, so every call without that argument reuses one
          * instance.
          */
-        internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit>
+        internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit>
 
         init {
             lambda_1 =
@@ -21,7 +20,7 @@ object ComposableSingletons {
         }
 
         // Empty default content for the full-line slot
-        object Lambda1 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+        object Lambda1 : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
                 // Skips only when nothing changed and the composer allows skipping; otherwise it
                 // draws nothing.

@@ -9,7 +9,6 @@ import unnamed.BitmapScale
 import unnamed.BundleBuilder
 import unnamed.ColorPalette
 import unnamed.ColorPalette2
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -31,7 +30,7 @@ import unnamed.UiUtils
 // Lambda signature: (PagerScope, pageIndex, Composer, changed) -> Unit
 internal class HomeCarrouselComponentHomeCarrouselComponentClosure2x1(
     private val component: Component.CarrouselComponent,
-    private val onClick: ComposableFunction3,
+    private val onClick: Function3,
     private val boxWithConstraints: BoxWithConstraintsScope
 ) : Function4 {
 

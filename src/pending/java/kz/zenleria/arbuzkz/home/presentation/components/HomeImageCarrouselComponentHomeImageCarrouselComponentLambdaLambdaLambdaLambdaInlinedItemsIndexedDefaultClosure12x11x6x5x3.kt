@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCardWithSpace
-import unnamed.ComposableFunction3
 import unnamed.DimenTokens
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
@@ -18,7 +17,7 @@ import unnamed.ThemeColorHelpers
 import unnamed.getSkipping
 import unnamed.endGroup
 
-class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x6x5x3(val items: List<*>, val onProductClick: Function1<*, Unit>, val onManualInputClick: Function1<*, Unit>, val onToggleFavorites: ComposableFunction3<*, *, *>, val onProductValueChanged: Function2<*, *, Unit>, val onPlusClickedMoreThan2Times: Function1<*, Unit>) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+class HomeImageCarrouselComponentHomeImageCarrouselComponentLambdaLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure12x11x6x5x3(val items: List<*>, val onProductClick: Function1<*, Unit>, val onManualInputClick: Function1<*, Unit>, val onToggleFavorites: Function3<*, *, *>, val onProductValueChanged: Function2<*, *, Unit>, val onPlusClickedMoreThan2Times: Function1<*, Unit>) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var i12: Int
         // Bits 1-2 hold the scope's change state; when the caller left them unset, 4 marks it

@@ -7,7 +7,6 @@ import unnamed.AsyncImageScopeImpl
 import unnamed.BoxLayout
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper
@@ -27,7 +26,7 @@ import unnamed.UiNodeCompanion
  */
 internal object `ComposableSingletons$NewHomeMegaBannerComponentKt` {
 
-    internal val lambda_1: ComposableFunction3 = ComposableLambda(
+    internal val lambda_1: Function3 = ComposableLambda(
         { subcomposeAsyncImageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
                 changed or (if ((composer as Composer).g(subcomposeAsyncImageScope)) 4 else 2)

@@ -5,7 +5,6 @@ import coil.compose.SubcomposeAsyncImageScope
 import unnamed.AsyncImageScopeImpl
 import unnamed.BundleBuilder
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeRememberHelper
 import unnamed.ImageColors
@@ -17,7 +16,7 @@ import unnamed.Success
  */
 internal object `ComposableSingletons$OffersComponentKt` {
 
-    internal val lambda_1: ComposableFunction3 = ComposableLambda(
+    internal val lambda_1: Function3 = ComposableLambda(
         { imageScope: SubcomposeAsyncImageScope, composer: Composer, changed: Int ->
             val dirty = if ((changed and 14) == 0) {
                 changed or (if ((composer as Composer).g(imageScope)) 4 else 2)

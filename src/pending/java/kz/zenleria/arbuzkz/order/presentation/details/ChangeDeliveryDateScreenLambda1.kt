@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.common.presentation.view.compose.Shimmer_9IZ8Weo
 
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -11,7 +10,7 @@ import unnamed.ModifierCompanion
  * Item content for a lazy list that draws one fixed-size shimmer block; it reads no state, so a
  * single shared instance serves every use.
  */
-internal object ChangeDeliveryDateScreenLambda1 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object ChangeDeliveryDateScreenLambda1 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

@@ -4,14 +4,13 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
 
 import unnamed.BottomSheetScope
-import unnamed.ComposableFunction3
 import unnamed.Composer
 
 /**
  * Bottom sheet content that shows the change-date screen fixed in its Loading state, with every
  * callback doing nothing.
  */
-internal object ChangeDeliveryDateScreenLambda3 : ComposableFunction3<BottomSheetScope, Composer, Int, Unit> {
+internal object ChangeDeliveryDateScreenLambda3 : Function3<BottomSheetScope, Composer, Int, Unit> {
     override fun invoke(bottomSheetPreviewContainer: BottomSheetScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

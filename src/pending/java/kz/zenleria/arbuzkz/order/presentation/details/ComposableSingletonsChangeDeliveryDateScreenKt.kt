@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.LazyItemScope
@@ -14,18 +13,18 @@ object ComposableSingletonsChangeDeliveryDateScreenKt {
     /**
      * Shimmer item 80 by 32, used as lazy list content.
      */
-    internal val `lambda-1`: ComposableFunction3<LazyItemScope, Composer, Int, Unit> =
+    internal val `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> =
         ComposableLambda(ChangeDeliveryDateScreenLambda1, -626032983, false)
 
     /**
      * Shimmer item 80 by 54.
      */
-    internal val `lambda-2`: ComposableFunction3<LazyItemScope, Composer, Int, Unit> =
+    internal val `lambda-2`: Function3<LazyItemScope, Composer, Int, Unit> =
         ComposableLambda(ChangeDeliveryDateScreenLambda2, 1369022432, false)
 
     /**
      * Bottom sheet wrapper around the Loading state of the screen.
      */
-    internal val `lambda-3`: ComposableFunction3<BottomSheetScope, Composer, Int, Unit> =
+    internal val `lambda-3`: Function3<BottomSheetScope, Composer, Int, Unit> =
         ComposableLambda(ChangeDeliveryDateScreenLambda3, 356787373, false)
 }

@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
-import unnamed.ComposableFunction3
 import unnamed.Spacers
 
 /**
  * Lazy list item that gives a 40 unit gap, twice the small spacer.
  */
-internal object ComposableSingletonsOrderDetailsFragmentKtClosure12 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object ComposableSingletonsOrderDetailsFragmentKtClosure12 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

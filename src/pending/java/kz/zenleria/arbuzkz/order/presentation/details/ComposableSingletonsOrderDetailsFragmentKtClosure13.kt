@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
-import unnamed.ComposableFunction3
 import unnamed.Spacers
 
 /**
  * Second 40 unit gap item, laid out the same as the first.
  */
-internal object ComposableSingletonsOrderDetailsFragmentKtClosure13 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object ComposableSingletonsOrderDetailsFragmentKtClosure13 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

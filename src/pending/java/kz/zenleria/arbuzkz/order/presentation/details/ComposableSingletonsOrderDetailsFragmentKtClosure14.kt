@@ -7,7 +7,6 @@ import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
-import unnamed.ComposableFunction3
 import unnamed.Shapes
 import unnamed.Spacers
 
@@ -15,7 +14,7 @@ import unnamed.Spacers
  * Lazy item that draws a full-width band 34 tall, filled with the palette's third color, used to
  * divide sections.
  */
-internal object ComposableSingletonsOrderDetailsFragmentKtClosure14 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object ComposableSingletonsOrderDetailsFragmentKtClosure14 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

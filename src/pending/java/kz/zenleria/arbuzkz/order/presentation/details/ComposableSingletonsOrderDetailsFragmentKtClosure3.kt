@@ -7,14 +7,13 @@ import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
-import unnamed.ComposableFunction3
 import unnamed.Shapes
 import unnamed.Spacers
 
 /**
  * Full-width band 70 tall, the tallest of the divider items, in the shared background color.
  */
-internal object ComposableSingletonsOrderDetailsFragmentKtClosure3 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object ComposableSingletonsOrderDetailsFragmentKtClosure3 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 0x10 && (composer as Composer).isSkipping()) {

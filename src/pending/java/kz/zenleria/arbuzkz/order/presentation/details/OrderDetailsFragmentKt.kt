@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorResolver
 import unnamed.ColorUtils
 import unnamed.ColumnLayouts
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNode
@@ -127,7 +126,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * Label for the cancel-order button. The text comes from a string resource with no format
      * arguments.
      */
-    internal val lambda_3: ComposableFunction3 = ComposableLambda({ scope: RowScope, composer: Composer, changed: Int ->
+    internal val lambda_3: Function3 = ComposableLambda({ scope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             TextComposable.text(
                 StringResources.stringResource(
@@ -167,7 +166,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * Adds an 8-unit spacer between lazy-list items. It uses no item data, so one instance serves
      * every position.
      */
-    internal val lambda_4: ComposableFunction3 = ComposableLambda({ scope: LazyItemScope, composer: Composer, changed: Int ->
+    internal val lambda_4: Function3 = ComposableLambda({ scope: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             ColorResolver.spacer(
                 composer,
@@ -180,43 +179,43 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
     }, -1626060278, false
     )
 
-    internal val lambda_5: ComposableFunction3 = ComposableLambda(
+    internal val lambda_5: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure10,
         90178881,
         false
     )
 
-    internal val lambda_6: ComposableFunction3 = ComposableLambda(
+    internal val lambda_6: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure11,
         -698628797,
         false
     )
 
-    internal val lambda_7: ComposableFunction3 = ComposableLambda(
+    internal val lambda_7: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure12,
         679878803,
         false
     )
 
-    internal val lambda_8: ComposableFunction3 = ComposableLambda(
+    internal val lambda_8: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure13,
         -1319348900,
         false
     )
 
-    internal val lambda_9: ComposableFunction3 = ComposableLambda(
+    internal val lambda_9: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure14,
         -1487436475,
         false
     )
 
-    internal val lambda_10: ComposableFunction3 = ComposableLambda(
+    internal val lambda_10: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure2,
         -1881840314,
         false
     )
 
-    internal val lambda_11: ComposableFunction3 = ComposableLambda(
+    internal val lambda_11: Function3 = ComposableLambda(
         ComposableSingletonsOrderDetailsFragmentKtClosure3,
         -1605492769,
         false
@@ -301,7 +300,7 @@ internal object `ComposableSingletons$OrderDetailsFragmentKt` {
      * Loading placeholder for a flow row. It draws three columns, each holding two shimmer bars of
      * random width stacked on top of each other.
      */
-    internal val lambda_13: ComposableFunction3 = ComposableLambda({ layout: FlowRowScope, composer: Composer, changed: Int ->
+    internal val lambda_13: Function3 = ComposableLambda({ layout: FlowRowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) != 16 || !(composer as Composer).isSkipping()) {
             // The count is fixed at 3 here; it does not read SHIMMER_ITEM_COUNT.
             for (repeat in 0 until 3) {

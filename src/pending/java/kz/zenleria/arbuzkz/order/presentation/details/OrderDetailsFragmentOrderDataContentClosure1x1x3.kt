@@ -2,14 +2,13 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.order.presentation.details.components.DeliveryStatusComponent
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 
 @Suppress("ClassName", "OPT_IN_USAGE")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x3(
     private val order: Order,
-) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
     /**
      * The skip check only applies when the changed-bits mask reports nothing new; otherwise the
      * item always recomposes.

@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.ComposableFunction3
 import unnamed.ComposeStateHolder
 import unnamed.Composer
 import unnamed.LazyItemScope
@@ -14,7 +13,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x5(
     private val fragment: OrderDetailsFragment,
     private val orderAgainState: OrderAgainState,
     delegate: ComposeStateHolder,
-) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
 
     private val productComponentsDelegate = delegate
     

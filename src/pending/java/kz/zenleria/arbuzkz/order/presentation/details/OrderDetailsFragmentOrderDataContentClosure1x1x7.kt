@@ -4,7 +4,6 @@ import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 
@@ -13,7 +12,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x7(
     private val fragment: OrderDetailsFragment,
     private val order: Order,
     private val orderAgainState: OrderAgainState,
-) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
     /**
      * Old-style product list; taps are routed through the same reorder-state rule as the new list.
      */

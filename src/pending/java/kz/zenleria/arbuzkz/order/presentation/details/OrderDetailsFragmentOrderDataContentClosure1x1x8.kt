@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 
@@ -9,7 +8,7 @@ import unnamed.LazyItemScope
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x8(
     private val fragment: OrderDetailsFragment,
     private val order: Order,
-) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
     /**
      * Same item as the true variant but with the breakdown flag false.
      */

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.analytics.Source
-import unnamed.ComposableFunction3
 import unnamed.ComposeStateHolder
 import unnamed.Composer
 import unnamed.LazyItemScope
@@ -11,7 +10,7 @@ internal class OrderDetailsFragmentOrderDataContentClosure1x1x9(
     private val fragment: OrderDetailsFragment,
     isSubscribedDelegate: ComposeStateHolder,
     discountDelegate: ComposeStateHolder,
-) : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+) : Function3<LazyItemScope, Composer?, Int, Unit> {
 
     private val isSubscribedDelegate = isSubscribedDelegate
     private val discountDelegate = discountDelegate

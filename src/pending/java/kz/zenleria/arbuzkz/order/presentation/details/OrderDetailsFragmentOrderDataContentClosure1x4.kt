@@ -8,7 +8,6 @@ import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import unnamed.Buttons
-import unnamed.ComposableFunction3
 import unnamed.ComposeUiNode
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
@@ -23,7 +22,7 @@ import unnamed.TextKeys
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x4(
     private val fragment: OrderDetailsFragment,
-) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
 
     /**
      * Emits a Box node holding the add-to-cart button and a trailing spacer.

@@ -7,7 +7,6 @@ import unnamed.Alignments
 import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope
 import unnamed.BoxLayout
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiNode
 import unnamed.ComposerSetter
@@ -22,7 +21,7 @@ internal class OrderDetailsFragmentOrderDescriptionClosure1x4(
     private val completePaymentText: MutableState,
     private val isPaymentBlockEnabled: MutableState,
     private val order: Order,
-) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
     /**
      * Emits a Box with the payment completion block followed by the support block.
      */

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.FlowRowScope
 import unnamed.Modifier
@@ -17,7 +16,7 @@ import unnamed.StringUtils
 internal class OrderDetailsFragmentOrderDescriptionClosure1x6(
     private val order: Order,
     private val fragment: OrderDetailsFragment,
-) : ComposableFunction3<FlowRowScope, Composer?, Int, Unit> {
+) : Function3<FlowRowScope, Composer?, Int, Unit> {
     override fun invoke(
         flowRowScope: FlowRowScope,
         composer: Composer?,

@@ -5,7 +5,6 @@ import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import unnamed.AlignmentCompanion
 import unnamed.AnimatedVisibilityScope
 import unnamed.Arrangements
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeUtils
@@ -22,7 +21,7 @@ import unnamed.ToggleIndicator
 internal class OrderDetailsFragmentProductSectionListNewClosure1x2x1(
     private val orderAgainState: OrderAgainState,
     private val orderedProduct: OrderProduct,
-) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer?,

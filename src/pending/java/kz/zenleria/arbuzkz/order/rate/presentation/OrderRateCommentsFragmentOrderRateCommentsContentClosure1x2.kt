@@ -7,7 +7,6 @@ import unnamed.BorderStroke
 import unnamed.ColorResolver
 import unnamed.ColorScheme
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.MutableState
 import unnamed.Composer
 import unnamed.ComposerEmpty
@@ -24,7 +23,7 @@ import unnamed.ThemeColorHelpers
  * Draws the "add photo" tile, a 160 by 40 rounded surface that opens the image source option.
  */
 internal class OrderRateCommentsFragmentOrderRateCommentsContentClosure1x2(private val isImageSelectOptionVisible: MutableState) :
-    ComposableFunction3 {
+    Function3 {
     override fun invoke(
         animatedVisibility: AnimatedVisibilityScope,
         nl: Composer,

@@ -9,7 +9,6 @@ import unnamed.ZenleriaDialog
 import unnamed.BoxLayout
 import unnamed.ClickOptions
 import unnamed.ColorResolver
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
@@ -33,7 +32,7 @@ import unnamed.TextComposable
 internal class OrderRateCommentsFragmentSelectImageOptionDialogClosure(
     private val onStorageSelected: () -> Unit,
     private val onCameraSelected: () -> Unit,
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(zenleriaDialog: ZenleriaDialog, nl: Composer, i: Int) {
         // Skips recomposition only when the group flags show no change and the composer is
         // skipping.

@@ -7,7 +7,6 @@ import kz.zenleria.arbuzkz.product.view.CardType
 import unnamed.AlignmentCompanion
 import unnamed.Applier
 import unnamed.BoxKt
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
@@ -24,7 +23,7 @@ import unnamed.ModifierCompanion
  * centred in a full-size box, and the three differ only in the card type whose width they use.
  */
 internal object `ComposableSingletons$NewProductCardKt` {
-    internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
+    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
                 val sl = composer as Composer
@@ -83,7 +82,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
         false
     )
 
-    internal val lambda_2: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
+    internal val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
                 val sl = composer as Composer
@@ -133,7 +132,7 @@ internal object `ComposableSingletons$NewProductCardKt` {
         false
     )
 
-    internal val lambda_3: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
+    internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(
         { item: LazyItemScope, composer: Composer?, changedFlags: Int ->
             if ((changedFlags and 0x51) == 16) {
                 val sl = composer as Composer

@@ -8,7 +8,6 @@ import kz.zenleria.arbuzkz.product.shelfProduct.ShelfProductInfo
 import kz.zenleria.arbuzkz.product.view.CardType
 import unnamed.AlignmentCompanion
 import unnamed.BoxLayout
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
@@ -23,7 +22,7 @@ import unnamed.ModifierMaterializer
 internal class NewProductCardNewProductCardPreviewClosure1x1x1x1(
     private val testShelfProductInfo: ShelfProductInfo,
     private val testSimpleStepperViewController: (SimpleStepperViewAction) -> Unit
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         // The untyped entry casts its arguments and forwards them; a non-LazyItemScope item or a
         // non-numeric changed fails the cast.

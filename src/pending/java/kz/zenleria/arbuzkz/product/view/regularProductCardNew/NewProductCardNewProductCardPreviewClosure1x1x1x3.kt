@@ -9,7 +9,6 @@ import kz.zenleria.arbuzkz.product.shelfProduct.ShelfProductInfo
 import kz.zenleria.arbuzkz.product.view.CardType
 import unnamed.AlignmentCompanion
 import unnamed.BoxLayout
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
@@ -25,7 +24,7 @@ import unnamed.ModifierMaterializer
 internal class NewProductCardNewProductCardPreviewClosure1x1x1x3(
     private val testShelfProductInfo: ShelfProductInfo,
     private val testSimpleStepperViewController: (SimpleStepperViewAction) -> Unit
-) : ComposableFunction3 {
+) : Function3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         // Casts the generic arguments and forwards them; a mismatched type throws
         // ClassCastException.

@@ -8,7 +8,6 @@ import unnamed.AnimatedVisibilityScope
 import unnamed.ColorOutlines
 import unnamed.ColorResolver
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
 import unnamed.Composer
@@ -24,7 +23,7 @@ import unnamed.TextComposable
  * Holds the lazy-list item body that only adds vertical spacing; a single shared instance is
  * reused so the lambda is not re-created on each composition.
  */
-internal class `ComposableSingletons$SubscriptionInfoScreenKt$1` : ComposableFunction3 {
+internal class `ComposableSingletons$SubscriptionInfoScreenKt$1` : Function3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Bridges the untyped three-argument call to the typed overload; the change flags arrive
         // boxed and must be unboxed to Int.
@@ -56,7 +55,7 @@ internal class `ComposableSingletons$SubscriptionInfoScreenKt$1` : ComposableFun
  * Content shown inside an animated visibility block: the no-payment-card message drawn in the
  * error color.
  */
-internal class `ComposableSingletons$SubscriptionInfoScreenKt$2` : ComposableFunction3 {
+internal class `ComposableSingletons$SubscriptionInfoScreenKt$2` : Function3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as AnimatedVisibilityScope, composer as Composer?, (changed as Number).toInt())
         return Unit
@@ -172,10 +171,10 @@ internal class `ComposableSingletons$SubscriptionInfoScreenKt$3` : (Composer?, I
  * and must stay distinct and stable across builds for recomposition to match groups.
  */
 public object `ComposableSingletons$SubscriptionInfoScreenKt` {
-    internal val lambda_1: ComposableFunction3 =
+    internal val lambda_1: Function3 =
         ComposableLambda(`ComposableSingletons$SubscriptionInfoScreenKt$1`.INSTANCE, -806392083, false)
 
-    internal val lambda_2: ComposableFunction3 =
+    internal val lambda_2: Function3 =
         ComposableLambda(`ComposableSingletons$SubscriptionInfoScreenKt$2`.INSTANCE, -234095687, false)
 
     internal val lambda_3: (Composer?, Int) -> Unit =

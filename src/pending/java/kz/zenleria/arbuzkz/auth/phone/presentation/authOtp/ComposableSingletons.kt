@@ -8,7 +8,6 @@ import unnamed.BoxLayouts
 import unnamed.ButtonRowScope
 import unnamed.ColorValues
 import unnamed.ComposableBlock
-import unnamed.ComposableFunction3
 import unnamed.ComposeErrors
 import unnamed.ComposeSupport
 import unnamed.IconViews
@@ -49,7 +48,7 @@ internal object ComposableSingletons {
     }, false, -174400384)
 
     @JvmField
-    var lambda_2: ComposableFunction3 = ComposableBlock(object : ComposableFunction3 {
+    var lambda_2: Function3 = ComposableBlock(object : Function3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             // The row scope is cast but not otherwise used; the text is laid out by the enclosing
             // button.

@@ -1,10 +1,9 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.BottomSheetPreviewScope
-import unnamed.ComposableFunction3
 import unnamed.Composer
 
-internal object CheckFilterListPreview : ComposableFunction3 {
+internal object CheckFilterListPreview : Function3 {
     override fun invoke(container: Any?, composer: Any?, changed: Any?): Any? {
         // A non-BottomSheetPreviewScope container or a non-Number changed makes these casts throw.
         invoke(container as BottomSheetPreviewScope, composer as Composer?, (changed as Number).toInt())

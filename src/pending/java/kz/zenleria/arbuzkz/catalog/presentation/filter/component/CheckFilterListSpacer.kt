@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -10,7 +9,7 @@ import unnamed.SpacerComposables
  * Adapts the untyped three-argument call to the typed overload below. The casts throw if the item
  * is not a LazyItemScope or changed is not a Number.
  */
-internal object CheckFilterListSpacer : ComposableFunction3 {
+internal object CheckFilterListSpacer : Function3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())
         return Unit

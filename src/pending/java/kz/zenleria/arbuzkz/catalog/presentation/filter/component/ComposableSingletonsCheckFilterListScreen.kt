@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 
@@ -13,7 +12,7 @@ object ComposableSingletonsCheckFilterListScreen {
      * The number is the group key for this lambda. It must stay distinct from the other keys in
      * this object.
      */
-    internal val lambda_1: ComposableFunction3 = ComposableLambda(
+    internal val lambda_1: Function3 = ComposableLambda(
         CheckFilterListSpacer,
         1437092086,
         false
@@ -34,7 +33,7 @@ object ComposableSingletonsCheckFilterListScreen {
         false
     )
 
-    internal val lambda_4: ComposableFunction3 = ComposableLambda(
+    internal val lambda_4: Function3 = ComposableLambda(
         CheckFilterListPreview,
         1025319953,
         false

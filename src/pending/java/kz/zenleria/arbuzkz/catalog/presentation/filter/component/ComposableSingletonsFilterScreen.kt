@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambdaInstance
 import unnamed.Composer
 
@@ -9,10 +8,10 @@ import unnamed.Composer
  * identity across recompositions.
  */
 object ComposableSingletonsFilterScreen {
-   internal val lambda_1: ComposableFunction3 =
+   internal val lambda_1: Function3 =
       ComposableLambdaInstance(ComposableSingletonsFilterScreenKtClosure, -1197227710, false)
 
-   internal val lambda_2: ComposableFunction3 =
+   internal val lambda_2: Function3 =
       ComposableLambdaInstance(ComposableSingletonsFilterScreenKtClosure2, 774345350, false)
 
    /**

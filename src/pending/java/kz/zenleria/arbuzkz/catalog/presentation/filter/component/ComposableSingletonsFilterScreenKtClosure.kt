@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -9,7 +8,7 @@ import unnamed.SpacerComposables
 /**
  * Lazy list item that adds a fixed spacer.
  */
-internal object ComposableSingletonsFilterScreenKtClosure : ComposableFunction3 {
+internal object ComposableSingletonsFilterScreenKtClosure : Function3 {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         // The item and changed casts throw on unexpected argument types.
         invoke(item as LazyItemScope, composer as Composer?, (changed as Number).toInt())

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.AnimatedVisibilityScope
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.IconKt2
 import unnamed.PaletteColors
@@ -10,7 +9,7 @@ import unnamed.PaletteColors
 /**
  * Loading indicator shown inside an AnimatedVisibility scope.
  */
-internal object ComposableSingletonsFilterScreenKtClosure2 : ComposableFunction3 {
+internal object ComposableSingletonsFilterScreenKtClosure2 : Function3 {
     /**
      * There is no changed-mask check here, so the indicator is emitted on every invocation
      * regardless of changed.

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.catalog.presentation.products.chips
 import kz.zenleria.arbuzkz.R
 import unnamed.ButtonVariant
 import unnamed.ColoredTextButton
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.FlowRowScope
@@ -37,7 +36,7 @@ internal object ComposableSingletons {
         false
     )
 
-    internal val lambda_2: ComposableFunction3 = ComposableLambda(
+    internal val lambda_2: Function3 = ComposableLambda(
         { _: FlowRowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 (composer as Composer).skipToGroupEnd()

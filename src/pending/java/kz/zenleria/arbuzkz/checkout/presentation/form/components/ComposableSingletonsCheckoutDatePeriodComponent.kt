@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambdaInstance
 import unnamed.Composer
 import unnamed.LazyItemScope
@@ -10,13 +9,13 @@ import unnamed.LazyItemScope
  * stay distinct.
  */
 object ComposableSingletonsCheckoutDatePeriodComponent {
-    internal val lambda_1: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
+    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
         ComposableSingletonsCheckoutDatePeriodComponent1,
         1116988946,
         false
     )
 
-    internal val lambda_2: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
+    internal val lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambdaInstance(
         ComposableSingletonsCheckoutDatePeriodComponent2,
         -2008614519,
         false

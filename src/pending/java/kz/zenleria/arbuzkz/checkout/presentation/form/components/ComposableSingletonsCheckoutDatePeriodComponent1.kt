@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.FoundationLayoutA as a
 import unnamed.AppTheme
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -12,7 +11,7 @@ import unnamed.StringResources
 import unnamed.TextComposable
 
 internal object ComposableSingletonsCheckoutDatePeriodComponent1 :
-    ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+    Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
         composer: Composer,

@@ -4,7 +4,6 @@ import unnamed.FoundationLayoutA as a
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.ComposerUpdate
 import unnamed.BrushKt
@@ -20,7 +19,7 @@ import unnamed.TextStyleHolder
  * Compose lambda that draws the express-onboarding payment-method title; it reads nothing from its
  * AnimatedVisibilityScope.
  */
-internal val lambda_1: ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> = ComposableLambda(
+internal val lambda_1: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = ComposableLambda(
     { animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, i: Int ->
         val modifier = ModifierCompanion.a
         val f = 16f

@@ -5,7 +5,6 @@ import androidx.compose.ui.unit.dp
 import unnamed.AnimatedVisibilityScope
 import unnamed.AppStartupHelper
 import unnamed.ButtonVariant
-import unnamed.ComposableFunction3
 import androidx.compose.runtime.MutableState
 import unnamed.Composer
 import unnamed.ComposerEmpty
@@ -24,7 +23,7 @@ internal class PromoCodeFieldPromoCodeFieldClosure1x1x4(
     private val onPromoCodeCancel: (String) -> Unit,
     private val textFieldValueDelegate: MutableState<String>,
     private val onPromoCodeSubmit: (String) -> Unit
-) : ComposableFunction3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer?, changed: Int) {
         // When activated the button offers Cancel, otherwise Apply.

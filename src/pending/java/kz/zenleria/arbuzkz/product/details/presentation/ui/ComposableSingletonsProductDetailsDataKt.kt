@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.LazyItemScope
@@ -16,8 +15,8 @@ object `ComposableSingletons$ProductDetailsDataKt` {
      * Each ComposableLambda carries its own integer key. The two keys in this object differ, so
      * keep them unique and unchanged per lambda.
      */
-    internal val lambda_1: ComposableFunction3<LazyItemScope, Composer?, Int, Unit> = ComposableLambda(
-        object : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+    internal val lambda_1: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableLambda(
+        object : Function3<LazyItemScope, Composer?, Int, Unit> {
             override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
                 // Skips recomposition when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
@@ -38,8 +37,8 @@ object `ComposableSingletons$ProductDetailsDataKt` {
         false,
     )
 
-    internal val lambda_2: ComposableFunction3<LazyItemScope, Composer?, Int, Unit> = ComposableLambda(
-        object : ComposableFunction3<LazyItemScope, Composer?, Int, Unit> {
+    internal val lambda_2: Function3<LazyItemScope, Composer?, Int, Unit> = ComposableLambda(
+        object : Function3<LazyItemScope, Composer?, Int, Unit> {
             override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
                 // Same skip test as lambda_1: it only matches when bit 4 is set and bits 0 and 6
                 // are clear.

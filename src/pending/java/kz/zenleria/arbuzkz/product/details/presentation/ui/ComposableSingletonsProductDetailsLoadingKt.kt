@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui
 import kz.zenleria.arbuzkz.common.presentation.view.compose.ShimmerKt
 import unnamed.ColorUtils
 import unnamed.ColorValues
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.Modifier
@@ -19,8 +18,8 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
      * The integer keys 409064990, -1811438329, 2138613222 and -890991059 tell the lambdas apart,
      * so each must stay distinct.
      */
-    internal val lambda_1: ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
-        object : ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> {
+    internal val lambda_1: Function3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
+        object : Function3<RoundedCardScope, Composer?, Int, Unit> {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Skips recomposition when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
@@ -93,8 +92,8 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
         false,
     )
 
-    internal val lambda_2: ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
-        object : ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> {
+    internal val lambda_2: Function3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
+        object : Function3<RoundedCardScope, Composer?, Int, Unit> {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Same skip test as lambda_1 in this object, using mask 0x51 and expecting 16.
                 if ((changed and 0x51) == 16) {
@@ -158,8 +157,8 @@ object `ComposableSingletons$ProductDetailsLoadingKt` {
         false,
     )
 
-    internal val lambda_3: ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
-        object : ComposableFunction3<RoundedCardScope, Composer?, Int, Unit> {
+    internal val lambda_3: Function3<RoundedCardScope, Composer?, Int, Unit> = ComposableLambda(
+        object : Function3<RoundedCardScope, Composer?, Int, Unit> {
             override fun invoke(scope: RoundedCardScope, composer: Composer?, changed: Int) {
                 // Same skip test, using mask 0x51 and expecting 16.
                 if ((changed and 0x51) == 16) {

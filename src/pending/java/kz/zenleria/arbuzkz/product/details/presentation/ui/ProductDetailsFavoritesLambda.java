@@ -6,13 +6,13 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType;
 import kz.zenleria.arbuzkz.product.entity.Product;
 import kz.zenleria.arbuzkz.product.view.FavoritesInputType;
 
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts three arguments: classId 0 expects (Product, Boolean, FavoritesInputType), any other
  * value (Product, Double, RecommendationType).
  */
-public final class ProductDetailsFavoritesLambda implements ComposableFunction3 {
+public final class ProductDetailsFavoritesLambda implements Function3 {
     // Selects which lambda body invoke() runs.
     public final int classId;
     public final Function1 function;
@@ -22,7 +22,7 @@ public final class ProductDetailsFavoritesLambda implements ComposableFunction3 
         this.function = function1;
     }
 
-    @Override // unnamed.ComposableFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.reviews.presentation.list.composable
 import unnamed.AlignmentCompanion
 import unnamed.ColumnLayoutScope
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.ComposeUtils
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
@@ -16,7 +15,7 @@ object ComposableSingletonsReviewsPagingFooterKt {
      * Single shared content lambda for the empty-reviews card, so each composition receives the
      * same instance and the card can skip recomposition.
      */
-    internal var lambda_1: ComposableFunction3 = RestartableLambda(
+    internal var lambda_1: Function3 = RestartableLambda(
         lambda@{ scope: ColumnLayoutScope, nl: Composer?, i: Int ->
             var i = i
             // When the caller left the scope bits unset, compare the scope here: 4 marks it

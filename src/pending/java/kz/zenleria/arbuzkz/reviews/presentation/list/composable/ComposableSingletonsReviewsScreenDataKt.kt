@@ -6,7 +6,6 @@ import unnamed.BrushKt
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.DimenTokens
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
@@ -17,7 +16,7 @@ import unnamed.RestartableLambda
  * one instance so the item can skip recomposition.
  */
 object ComposableSingletonsReviewsScreenDataKt {
-    internal var lambda_1: ComposableFunction3 =
+    internal var lambda_1: Function3 =
         RestartableLambda(lambda@{ scope: LazyItemScope, nl: Composer?, i: Int ->
             if ((i and 81) == 16) {
                 val sl = nl as Composer

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambda
 import unnamed.AnimatedVisibilityScope
 import unnamed.AnimatedContentScope
@@ -16,8 +15,8 @@ internal object WriteReviewDataComposableSingletons {
     /**
      * The integer is a fixed key that identifies this lambda's group in the composition.
      */
-    internal val lambda_1: ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda1, 599465448, false)
+    internal val lambda_1: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda1, 599465448, false)
     internal val lambda_2: Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda2, -1260768820, false)
-    internal val lambda_3: ComposableFunction3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda3, -230449012, false)
+    internal val lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda3, -230449012, false)
     internal val lambda_4: Function2<Composer, Int, Unit> = ComposableLambda(WriteReviewDataLambda4, -853165058, false)
 }

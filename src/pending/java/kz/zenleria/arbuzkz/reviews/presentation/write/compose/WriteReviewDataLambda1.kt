@@ -1,10 +1,9 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.AnimatedVisibilityScope
 
-internal object WriteReviewDataLambda1 : ComposableFunction3<AnimatedVisibilityScope, Composer, Int, Unit> {
+internal object WriteReviewDataLambda1 : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer?,

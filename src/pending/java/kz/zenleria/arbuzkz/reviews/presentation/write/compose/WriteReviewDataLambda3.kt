@@ -3,12 +3,11 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 import unnamed.FoundationLayoutC as c
 
 import unnamed.Composer
-import unnamed.ComposableFunction3
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PhotoCells
 
-internal object WriteReviewDataLambda3 : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+internal object WriteReviewDataLambda3 : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
         // The body is skipped only when the changed bits match 0b10000 under mask 0b1010001 and
         // the composer also reports it may skip. In every other case the add-photo cell is emitted

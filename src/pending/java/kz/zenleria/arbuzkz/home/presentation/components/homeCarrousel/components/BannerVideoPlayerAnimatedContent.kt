@@ -6,7 +6,6 @@ import unnamed.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import unnamed.CircularProgress
 import unnamed.ColorUtils
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeProperties
 import unnamed.Composer
@@ -16,7 +15,7 @@ import unnamed.ThemeColors
 import unnamed.end
 
 // Full-size box with a progress indicator, shown while the banner video is animated in.
-internal object BannerVideoPlayerAnimatedContent : ComposableFunction3 {
+internal object BannerVideoPlayerAnimatedContent : Function3 {
     /**
      * Erased generic entry point: the three arguments must be an AnimatedVisibilityScope, a
      * Composer and a Number, or the casts throw ClassCastException.

@@ -1,6 +1,5 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.components
 
-import unnamed.ComposableFunction3
 import unnamed.ComposableLambdaInstance
 
 object ComposableSingletonsBannerVideoPlayer {
@@ -8,6 +7,6 @@ object ComposableSingletonsBannerVideoPlayer {
      * Single cached instance, so the animated content lambda stays the same object across
      * recompositions and does not force them.
      */
-    internal val lambda1: ComposableFunction3 =
+    internal val lambda1: Function3 =
         ComposableLambdaInstance(BannerVideoPlayerAnimatedContent, -1950139813, false)
 }

@@ -12,7 +12,6 @@ import unnamed.ColorPalette2
 import unnamed.ColorResolver
 import unnamed.ColorUtils
 import unnamed.ColumnScopeInstance
-import unnamed.ComposableFunction3
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper
 import androidx.compose.runtime.MutableState
@@ -315,7 +314,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
 
     private class AnimatedCardIconLambda(
         private val currentCardTypeResId: MutableState,
-    ) : ComposableFunction3 {
+    ) : Function3 {
         /**
          * This untyped entry point casts and forwards to the typed overload. The third argument
          * must be a Number carrying the change flags.

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import android.content.Context
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
-import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper
 import unnamed.Composer
 import unnamed.CompositionLocals
@@ -19,7 +18,7 @@ import unnamed.ZoomableScope
 internal class ProductImagePagerPagerImageClosure1x1(
     private val productAvailable: Boolean,
     private val imageUrl: String?,
-) : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+) : Function3<ZoomableScope, Composer, Int, Unit> {
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
@@ -33,7 +32,7 @@ internal class ProductImagePagerPagerImageClosure1x1(
         // productAvailable.
         ImageNotAvailableOverlay(
             !productAvailable,
-            ComposeRememberHelper.rememberComposableLambda(649505846, object : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+            ComposeRememberHelper.rememberComposableLambda(649505846, object : Function3<ZoomableScope, Composer, Int, Unit> {
                 override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
                     if ((changed and 0x51) == 16) {
                         val composer: Composer = composer as Composer

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.FoundationLayoutC as c
 import unnamed.AsyncImageState
-import unnamed.ComposableFunction3
 import unnamed.ComposeRememberHelper
 import unnamed.Composer
 import unnamed.ImageComposables
@@ -17,7 +16,7 @@ internal class ProductImagePagerPagerImageClosure1x2(
     private val productAvailable: Boolean,
     private val subcomposeScope: SubcomposeAsyncImageScope,
     private val description: String?,
-) : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+) : Function3<ZoomableScope, Composer, Int, Unit> {
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
@@ -30,7 +29,7 @@ internal class ProductImagePagerPagerImageClosure1x2(
         // The overlay is shown only when productAvailable is false.
         ImageNotAvailableOverlay(
             !productAvailable,
-            ComposeRememberHelper.rememberComposableLambda(1673556511, object : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+            ComposeRememberHelper.rememberComposableLambda(1673556511, object : Function3<ZoomableScope, Composer, Int, Unit> {
                 override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
                     if ((changed and 0x51) == 16) {
                         val composer: Composer = composer as Composer

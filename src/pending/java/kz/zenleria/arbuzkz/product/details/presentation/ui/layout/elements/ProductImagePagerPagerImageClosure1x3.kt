@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.ImageComposables
 import unnamed.PainterResources
@@ -13,7 +12,7 @@ import unnamed.ZoomableScope
  */
 internal class ProductImagePagerPagerImageClosure1x3(
     private val description: String?,
-) : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+) : Function3<ZoomableScope, Composer, Int, Unit> {
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {

@@ -1,7 +1,6 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.ProductVisualContent
-import unnamed.ComposableFunction3
 import unnamed.Composer
 import unnamed.ZoomableScope
 import unnamed.ZoomableState
@@ -13,7 +12,7 @@ import unnamed.ZoomableState
 internal class ProductImagePagerProductImagePagerClosure1x1x1x1x1(
     private val currentPage: ProductVisualContent,
     private val zoomState: ZoomableState,
-) : ComposableFunction3<ZoomableScope, Composer, Int, Unit> {
+) : Function3<ZoomableScope, Composer, Int, Unit> {
     override operator fun invoke(scope: ZoomableScope, composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
         if ((changed and 0x51) == 16) {
