@@ -51,6 +51,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.subscript
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ArticlesComponent
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ProfileHeaderComponent
 import kz.zenleria.arbuzkz.profile.referral.domain.entity.Referral
+import androidx.compose.runtime.State
 
 /**
  * One Function2 stands in for many composable restart lambdas; kind picks the target, and first,
@@ -236,7 +237,7 @@ class ComposeContentLambda private constructor(
                 intValue,
             )
             13 -> actionButtonsContentWrapper(
-                first as ComposeStateHolder,
+                first as State<*>,
                 second as (Any?) -> Unit,
                 third as Modifier,
                 changed,
@@ -358,7 +359,7 @@ class ComposeContentLambda private constructor(
             // other kinds.
             26 -> renderVideoView(
                 first as VideoPagerState,
-                second as ComposeStateHolder,
+                second as State<*>,
                 third as Function3,
                 changed,
                 changedDefault,

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.State
 
 class FontLoader(
     val fonts: List<FontSource>,
@@ -13,7 +14,7 @@ class FontLoader(
     val loader: DisclosureTextFormatter,
     val onLoaded: (FontLoadResult) -> Unit,
     val scope: LoadScope
-) : ComposeStateHolder {
+) : State<*> {
     val state = ComposeRuntimeUtils.mutableStateOf(initialValue, EqualityPolicies.STRUCTURAL)
     var isLoading: Boolean = true
 

@@ -46,6 +46,7 @@ import kz.zenleria.arbuzkz.profile.referral.presentation.ReferralProgramFragment
 import kz.zenleria.arbuzkz.reviews.presentation.startMultiReview.StartReviewMultipleProductsBottomSheet
 import kz.zenleria.arbuzkz.search.presentation.QueryValue
 import kz.zenleria.arbuzkz.session.domain.entity.Express
+import androidx.compose.runtime.State
 
 /**
  * Routes [invoke] to the callback chosen by [selector], passing [target] along.
@@ -65,7 +66,7 @@ class FunctionDispatcher3(
             1 -> (target as AddressSelectorDVO).addressIdAt((arg as Int))
             2 -> AuthPhoneOTPFragment.onOtpEvent((target as AuthPhoneOTPFragment), (arg as Void?))
             3 -> {
-                val ref = target as ComposeStateHolder<*>
+                val ref = target as State<*>
                 // Scale X reads the state once up front while scale Y reads it again, so both axes
                 // get the same value only if the state does not change between the two reads.
                 val scale = (ref.value as Number).toFloat()

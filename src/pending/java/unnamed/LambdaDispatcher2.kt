@@ -17,6 +17,7 @@ import java.util.TreeMap
 
 import kotlin.math.cos
 import kotlin.math.sin
+import androidx.compose.runtime.State
 
 /**
  * Dispatches on kind to one of many small actions; receiver must be the type each branch casts it
@@ -49,7 +50,7 @@ class LambdaDispatcher2(val receiver: Any?, val kind: Int) : BaseLambda(0), Func
             2 -> {
                 elapsedTimeConverter
 
-                return ElapsedTime(((receiver as ComposeStateHolder).value as ElapsedTime).packedValue)
+                return ElapsedTime(((receiver as State<*>).value as ElapsedTime).packedValue)
             }
 
             3 -> {

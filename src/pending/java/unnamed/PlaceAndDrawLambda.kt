@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.floor
 import kotlin.math.max
+import androidx.compose.runtime.State
 
 /**
  * Each switchId picks one body: 0 places children during layout, any other value draws the
@@ -35,8 +36,8 @@ class PlaceAndDrawLambda(val first: Any?, val second: Any?, val third: Any?, val
                 // Flooring keeps the stroke a whole number of pixels, e.g. 2.75px becomes 2px.
                 val strokeWidth = floor(c.toPx(StrokeDimens.width))
 
-                val color1 = ((second as ComposeStateHolder).value as ColorAlpha).color
-                val color2 = ((third as ComposeStateHolder).value as ColorAlpha).color
+                val color1 = ((second as State<*>).value as ColorAlpha).color
+                val color2 = ((third as State<*>).value as ColorAlpha).color
                 val radius = c.toPx(StrokeDimens.inset)
 
                 val halfStroke = strokeWidth / 2f
@@ -71,7 +72,7 @@ class PlaceAndDrawLambda(val first: Any?, val second: Any?, val third: Any?, val
                         style = localParams
                     )
                 }
-                val color3 = ((fourth as ComposeStateHolder).value as ColorAlpha).color
+                val color3 = ((fourth as State<*>).value as ColorAlpha).color
                 val animatedFloat = ((fifth as AnimationState).progress.value as Number).toFloat()
                 val progress = ((sixth as AnimationState).progress.value as Number).toFloat()
                 val md1 = StrokeStyle(

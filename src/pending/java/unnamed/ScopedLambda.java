@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 public final class ScopedLambda implements Function2 {
   /**
@@ -30,7 +31,7 @@ public final class ScopedLambda implements Function2 {
         if (needsWork || !((Composer) composer).isSkipping()) {
           // Kinds 2 and the default read the current locale state and provide a resolver built
           // from it around block.
-          ComposeStateHolder localeCtx =
+          State<*> localeCtx =
               AppStartupHelper.collectAsState(LocaleManager.STATE, composer);
           LocaleState state = (LocaleState) localeCtx.getValue();
           StringResolver pkg = new StringResolver(state, 1);
@@ -48,7 +49,7 @@ public final class ScopedLambda implements Function2 {
 
         boolean needsWork = (mask & 0b1011) != 0b0010; // (mask & 11) != 2
         if (needsWork || !((Composer) composer).isSkipping()) {
-          ComposeStateHolder localeCtx =
+          State<*> localeCtx =
               AppStartupHelper.collectAsState(LocaleManager.STATE, composer);
           LocaleState state = (LocaleState) localeCtx.getValue();
           StringResolver pkg = new StringResolver(state, 1);

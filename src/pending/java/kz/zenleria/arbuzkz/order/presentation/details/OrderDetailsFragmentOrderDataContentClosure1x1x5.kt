@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.LazyItemScope
 
@@ -12,7 +12,7 @@ import unnamed.LazyItemScope
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x5(
     private val fragment: OrderDetailsFragment,
     private val orderAgainState: OrderAgainState,
-    delegate: ComposeStateHolder,
+    delegate: State<*>,
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
 
     private val productComponentsDelegate = delegate

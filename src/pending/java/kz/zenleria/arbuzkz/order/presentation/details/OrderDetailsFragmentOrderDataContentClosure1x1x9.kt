@@ -1,15 +1,15 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.analytics.Source
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.LazyItemScope
 
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x9(
     private val fragment: OrderDetailsFragment,
-    isSubscribedDelegate: ComposeStateHolder,
-    discountDelegate: ComposeStateHolder,
+    isSubscribedDelegate: State<*>,
+    discountDelegate: State<*>,
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
 
     private val isSubscribedDelegate = isSubscribedDelegate

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SizeModifiers
 import java.io.File
 import unnamed.ColorResolver
 import unnamed.Composer
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.LazyItemScope
 import unnamed.ModifierCompanion
 
@@ -14,7 +14,7 @@ import unnamed.ModifierCompanion
  */
 internal class OrderRateCommentsFragmentOrderRateCommentsContentClosure1x1x1(
     private val fragment: OrderRateCommentsFragment,
-    private val imagesDelegate: ComposeStateHolder,
+    private val imagesDelegate: State<*>,
 ) : Function4 {
     override fun invoke(items: LazyItemScope, i: Int, nl: Composer, i1: Int) {
         var mark = i1

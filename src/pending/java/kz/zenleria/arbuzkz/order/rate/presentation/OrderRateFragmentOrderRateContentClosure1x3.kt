@@ -17,7 +17,7 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ColumnLayouts
 import androidx.compose.runtime.MutableState
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.ComposeUiInsertion
 import unnamed.ComposeUiNode
 import unnamed.ComposeUiSetter
@@ -40,12 +40,12 @@ import unnamed.ThemeWidgets
  */
 internal class OrderRateFragmentOrderRateContentClosure1x3(
     private val fragment: OrderRateFragment,
-    private val orderInfoDelegate: ComposeStateHolder,
+    private val orderInfoDelegate: State<*>,
     private val rateItemsDelegate: MutableState,
-    private val ratingDelegate: ComposeStateHolder,
-    private val optionsDelegate: ComposeStateHolder,
+    private val ratingDelegate: State<*>,
+    private val optionsDelegate: State<*>,
     private val textProvider: StringProvider,
-    private val loadingDelegate: ComposeStateHolder,
+    private val loadingDelegate: State<*>,
 ) : Function4<AnimatedContentScope, RateState, Composer, Int, Unit> {
     /**
      * Chooses one of three layouts from the animated state; any state other than SelectRate,

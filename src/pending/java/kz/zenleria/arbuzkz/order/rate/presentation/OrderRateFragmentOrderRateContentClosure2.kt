@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
 import android.widget.Toast
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.CoroutineScope
 import unnamed.ExceptionTextResolver
 import unnamed.StringProvider
@@ -13,7 +13,7 @@ import unnamed.StringProvider
 internal class OrderRateFragmentOrderRateContentClosure2(
     private val fragment: OrderRateFragment,
     private val textProvider: StringProvider,
-    private val rateEvent: ComposeStateHolder<RateEvent> // Получаем состояние событий
+    private val rateEvent: State<RateEvent> // Получаем состояние событий
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val event = rateEvent.value

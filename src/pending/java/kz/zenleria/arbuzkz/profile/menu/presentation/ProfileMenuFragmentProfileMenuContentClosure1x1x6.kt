@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.profile.menu.presentation
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.LazyItemScope
 import unnamed.OrderSuccessScope
@@ -15,7 +15,7 @@ import unnamed.isSkipping
 internal class ProfileMenuFragmentProfileMenuContentClosure1x1x6(
     private val fragment: ProfileMenuFragment,
     private val onAction: Function1<OrderSuccessScope, Unit>,
-    private val profileOrdersComponentDelegate: ComposeStateHolder,
+    private val profileOrdersComponentDelegate: State<*>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kz.zenleria.arbuzkz.reviews.presentation.startMultiReview.StartMultiReviewComponent
 import unnamed.ColorPalette2
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.LazyItemScope
@@ -23,7 +23,7 @@ import unnamed.isSkipping
  * Lazy list item for the multi-review prompt; it is shown only while there are products to rate.
  */
 internal class ProfileMenuFragmentProfileMenuContentClosure1x1x7(
-    private val multiReviewDataDelegate: ComposeStateHolder,
+    private val multiReviewDataDelegate: State<*>,
     private val onAction: Function1<OrderSuccessScope, Unit>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {

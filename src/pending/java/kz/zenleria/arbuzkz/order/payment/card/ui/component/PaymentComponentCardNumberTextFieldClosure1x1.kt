@@ -15,7 +15,7 @@ import unnamed.ColumnScopeInstance
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper
 import androidx.compose.runtime.MutableState
-import unnamed.ComposeStateHolder
+import androidx.compose.runtime.State
 import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
 import unnamed.Composer
@@ -46,9 +46,9 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
     private val cardNumber: String,
     private val onValueChange: (String) -> Unit,
     private val interactionSource: HapticFeedback,
-    private val labelTextSize: ComposeStateHolder,
+    private val labelTextSize: State<*>,
     private val onScanCardClick: () -> Unit,
-    private val cardIconVisible: ComposeStateHolder,
+    private val cardIconVisible: State<*>,
     private val currentCardTypeResId: MutableState,
 ) : Function2<Composer, Int, Unit> {
 
@@ -347,7 +347,7 @@ internal class PaymentComponentCardNumberTextFieldClosure1x1(
     }
 
     private class LabelTextStyleLambda(
-        private val labelTextSize: ComposeStateHolder,
+        private val labelTextSize: State<*>,
     ) : Function2<Composer, Int, Unit> {
         override fun invoke(nl: Composer, i: Int) {
             // This uses the same skip check as the outer body, so the label recomposes only when
