@@ -5,7 +5,7 @@ import unnamed.ComposeRuntimeUtils
 import unnamed.ComposeUtils
 import unnamed.Composer
 import unnamed.ModifierCompanion
-import unnamed.MutableComposeState
+import androidx.compose.runtime.MutableState
 import unnamed.TextComposable
 import unnamed.TextStyles
 import unnamed.TextUnits
@@ -14,7 +14,7 @@ import unnamed.TextUnits
  * Shows the animated actual price text of the compact stepper bar.
  */
 internal class StepperBottomBarCompactRowPriceLambda(
-    private val textColor: MutableComposeState,
+    private val textColor: MutableState<*>,
 ) : Function4 {
 
     /**

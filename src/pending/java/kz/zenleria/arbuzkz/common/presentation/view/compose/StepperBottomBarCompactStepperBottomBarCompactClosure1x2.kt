@@ -19,7 +19,6 @@ import unnamed.ContentTransform
 import unnamed.EnterExitTransitions
 import unnamed.IconComposables
 import unnamed.ModifierCompanion
-import unnamed.MutableComposeState
 import unnamed.NodeUpdater
 import unnamed.RowPolicies
 import unnamed.RowScopeInstance
@@ -34,11 +33,11 @@ import unnamed.UiNodeSetters
  * actual prices, the product count with its measure while in the basket, and the plus icon.
  */
 internal class StepperBottomBarCompactStepperBottomBarCompactClosure1x2(
-    private val textColor: MutableComposeState,
+    private val textColor: MutableState<*>,
     private val price: ProductPrice,
     private val product: Product,
     private val pricePreviousAlpha: MutableState,
-    private val productCount: MutableComposeState,
+    private val productCount: MutableState<*>,
     private val plusSignTint: MutableState,
 ) : Function4 {
 
