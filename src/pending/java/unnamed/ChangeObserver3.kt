@@ -16,6 +16,7 @@ import com.fentavio.storyly.StoryType
 import com.fentavio.storyly.StorylyInit
 import java.util.concurrent.TimeUnit
 import kz.zenleria.arbuzkz.R
+import kotlin.reflect.KProperty
 
 // Observable property whose change handling is selected by [kind]; [target] is the object the handler works on.
 class ChangeObserver3 : BaseChangeObserver {
@@ -58,7 +59,7 @@ class ChangeObserver3 : BaseChangeObserver {
      * Kind 0 refuses every change while the options are readonly, by throwing. All other kinds
      * defer to the base check.
      */
-    override fun beforeChange(property: ScreenProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
+    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
         return when (kind) {
             0 -> {
                 val readonly = target
@@ -71,7 +72,7 @@ class ChangeObserver3 : BaseChangeObserver {
         }
     }
 
-    override fun afterChange(property: ScreenProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
         when (kind) {
 
             16 -> {

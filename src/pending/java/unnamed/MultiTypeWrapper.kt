@@ -14,6 +14,7 @@ import io.reactivex.functions.Predicate
 import java.io.EOFException
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.reflect.KProperty
 
 /**
  * One class serves many roles; each method casts wrapped to the type its role needs, so calling a
@@ -417,7 +418,7 @@ class MultiTypeWrapper : MenuPresenterCallback, KeyframeSource, LoaderFactory, A
     }
   }
 
-  override fun getValue(thisRef: Any, property: ScreenProperty<*>): Any? {
+  override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
     return (this.wrapped as Function0<*>).invoke()
   }
 

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.cardselection.AddPayBoxCard
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -29,5 +29,5 @@ class AddPayBoxCardFragmentScreen(override val clearContainer: Boolean, private 
     override val screenKey: String
         get() = AddPayBoxCardFragment::class.java.name
     override fun createFragment(factory: FragmentFactory): Fragment = AddPayBoxCardFragment::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

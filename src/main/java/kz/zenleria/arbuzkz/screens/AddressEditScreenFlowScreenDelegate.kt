@@ -9,7 +9,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds AddressEditFlowFragment with its arguments stored under the fragment's class name.
@@ -37,7 +37,7 @@ internal class AddressEditScreenFlowScreenDelegate(
         return ClassLocator.get(AddressEditFlowFragment::class).apply { putArgs() }
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen {
         return this
     }
 }

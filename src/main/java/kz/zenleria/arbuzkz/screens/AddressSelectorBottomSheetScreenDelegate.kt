@@ -9,7 +9,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the address selector bottom sheet, passing its Args under the fragment's class name.
@@ -36,7 +36,7 @@ internal class AddressSelectorBottomSheetScreenDelegate(
         return ClassLocator.get(AddressSelectorBottomSheetFragment::class).apply { putArgs() }
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen {
         return this
     }
 }

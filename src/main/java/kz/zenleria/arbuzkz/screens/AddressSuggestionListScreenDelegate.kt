@@ -9,7 +9,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the suggestion list dialog, passing its Args under the fragment's class name.
@@ -35,7 +35,7 @@ internal class AddressSuggestionListScreenDelegate(
         return ClassLocator.get(SuggestionListFragment::class).apply { putArgs() }
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen {
         return this
     }
 }

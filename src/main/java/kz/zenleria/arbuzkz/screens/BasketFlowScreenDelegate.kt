@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.basket.BasketFlowFragment
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class BasketFlowScreenDelegate(
     override val clearContainer: Boolean,
@@ -24,5 +24,5 @@ class BasketFlowScreenDelegate(
         InstanceCreator.create(BasketFlowFragment::class) as Fragment
 
     // Lets this screen serve as a property delegate.
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.CancelSubscriptionFeed
 
 import unnamed.DialogScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.instantiate
 
 /**
@@ -20,5 +20,5 @@ class CancelSubscriptionFeedbackDialogScreen(override val clearContainer: Boolea
     override val screenKey: String
         get() = CancelSubscriptionFeedbackFragment::class.java.name
     override fun createDialog(factory: FragmentFactory): DialogFragment = CancelSubscriptionFeedbackFragment::class.instantiate()
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

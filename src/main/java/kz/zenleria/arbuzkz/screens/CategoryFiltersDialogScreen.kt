@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createInstance
 
 class CategoryFiltersDialogScreen(
@@ -37,6 +37,6 @@ class CategoryFiltersDialogScreen(
     /**
      * Returning itself lets this screen act as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

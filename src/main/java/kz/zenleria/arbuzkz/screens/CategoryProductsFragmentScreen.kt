@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createInstance
 
 class CategoryProductsFragmentScreen(
@@ -36,6 +36,6 @@ class CategoryProductsFragmentScreen(
         return fragment
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 
 }

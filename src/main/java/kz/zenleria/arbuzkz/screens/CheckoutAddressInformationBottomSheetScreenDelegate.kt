@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.cartAddressInfo.CheckoutAd
 import unnamed.ClassLocator
 import unnamed.DialogScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Takes no argument, so the dialog it creates gets no arguments bundle.
@@ -24,7 +24,7 @@ internal class CheckoutAddressInformationBottomSheetScreenDelegate(
         return ClassLocator.get(CheckoutAddressInformationBottomSheetFragment::class)
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen {
         return this
     }
 }

@@ -8,7 +8,7 @@ import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds CheckoutFlowFragment for navigation. The screen key is the fragment's class name, which
@@ -36,5 +36,5 @@ class CheckoutFlowScreenDelegate(override val clearContainer: Boolean, val args:
         return fragment
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

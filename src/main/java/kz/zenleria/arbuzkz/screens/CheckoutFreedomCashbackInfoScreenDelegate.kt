@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the Freedom cashback info dialog. The key is the dialog's class name and doubles as its
@@ -36,5 +36,5 @@ class CheckoutFreedomCashbackInfoScreenDelegate(override val clearContainer: Boo
         return dialog
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

@@ -6,7 +6,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * The invoice sheet takes no args, so no bundle is set and the dialog starts with null arguments.
@@ -23,5 +23,5 @@ class CheckoutInvoiceBottomSheetScreenDelegate(override val clearContainer: Bool
         ) as DialogFragment
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

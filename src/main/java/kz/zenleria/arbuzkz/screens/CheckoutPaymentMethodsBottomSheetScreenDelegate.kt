@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the payment methods bottom sheet. The key is its class name and is also the bundle key
@@ -36,5 +36,5 @@ class CheckoutPaymentMethodsBottomSheetScreenDelegate(override val clearContaine
         return dialog
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

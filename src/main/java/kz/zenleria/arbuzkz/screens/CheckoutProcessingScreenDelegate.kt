@@ -8,7 +8,7 @@ import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds CheckoutProcessingFragment. The fragment's class name is both the screen key and the
@@ -36,5 +36,5 @@ class CheckoutProcessingScreenDelegate(override val clearContainer: Boolean, val
         return fragment
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutFormFragment
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Screen for the checkout form; it carries no arguments, so the fragment is created with no
@@ -32,5 +32,5 @@ class CheckoutScreensCheckoutScreenSpecialInlinedFragmentScreenDefaultClosure(
         get() = CheckoutFormFragment::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -9,7 +9,7 @@ import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Screen for the waiting flow; the fragment gets its argument through the bundle rather than its
@@ -43,5 +43,5 @@ class CheckoutScreensCheckoutWaitingFlowScreenSpecialInlinedFragmentScreenArgDef
         get() = CheckoutWaitingFlowFragment::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -9,7 +9,7 @@ import unnamed.ClassInstantiator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Dialog screen for drop-off options; the argument is passed through the bottom sheet's bundle.
@@ -40,5 +40,5 @@ class CheckoutScreensDropOffOptionsDialogScreenSpecialInlinedDialogScreenArgDefa
         get() = DropOffOptionsBottomSheet::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

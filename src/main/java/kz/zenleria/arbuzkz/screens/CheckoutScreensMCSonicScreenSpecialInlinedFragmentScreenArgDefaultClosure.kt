@@ -9,7 +9,7 @@ import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Screen for the sonic fragment; the argument goes into its bundle under the screen key.
@@ -40,5 +40,5 @@ class CheckoutScreensMCSonicScreenSpecialInlinedFragmentScreenArgDefaultClosure(
         get() = MCSonicFragment::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

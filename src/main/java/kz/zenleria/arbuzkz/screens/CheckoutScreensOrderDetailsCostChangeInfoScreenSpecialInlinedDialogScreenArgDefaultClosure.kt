@@ -9,7 +9,7 @@ import unnamed.ClassInstantiator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Dialog screen showing cost change information; the argument is stored in the bottom sheet's
@@ -42,5 +42,5 @@ class CheckoutScreensOrderDetailsCostChangeInfoScreenSpecialInlinedDialogScreenA
         get() = OrderDetailsCostChangeInfoBottomSheet::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

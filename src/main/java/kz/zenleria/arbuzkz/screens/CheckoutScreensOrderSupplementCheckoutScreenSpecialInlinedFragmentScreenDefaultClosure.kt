@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.supplement.OrderSupplementCheck
 import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Screen for supplement checkout; it has no arguments, so the fragment is created with an empty
@@ -31,5 +31,5 @@ class CheckoutScreensOrderSupplementCheckoutScreenSpecialInlinedFragmentScreenDe
         get() = OrderSupplementCheckoutFragment::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -9,7 +9,7 @@ import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Screen for web payment; the argument is delivered through the fragment bundle, not the
@@ -41,6 +41,6 @@ class CheckoutScreensWebPaymentScreenSpecialInlinedFragmentScreenArgDefaultClosu
         get() = WebPaymentFragment::class.java.name
 
     // Lets the screen serve as its own property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 
 }

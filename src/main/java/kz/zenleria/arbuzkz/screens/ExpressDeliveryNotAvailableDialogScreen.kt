@@ -7,7 +7,7 @@ import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class ExpressDeliveryNotAvailableDialogScreen(
     override val clearContainer: Boolean,
@@ -39,6 +39,6 @@ class ExpressDeliveryNotAvailableDialogScreen(
      * Returning this lets the screen serve as a property delegate whose value is the screen
      * itself.
      */
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

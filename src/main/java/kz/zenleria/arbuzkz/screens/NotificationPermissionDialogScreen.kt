@@ -7,7 +7,7 @@ import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class NotificationPermissionDialogScreen(
     override val clearContainer: Boolean,
@@ -35,6 +35,6 @@ class NotificationPermissionDialogScreen(
             }
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

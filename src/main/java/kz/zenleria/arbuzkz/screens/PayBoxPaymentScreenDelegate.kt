@@ -7,7 +7,7 @@ import unnamed.ClassInstantiator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class PayBoxPaymentScreenDelegate(
     override val clearContainer: Boolean,
@@ -36,7 +36,7 @@ class PayBoxPaymentScreenDelegate(
     /**
      * Returns this delegate itself, so a property delegated to it always yields the same screen.
      */
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen {
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen {
         return this
     }
 }

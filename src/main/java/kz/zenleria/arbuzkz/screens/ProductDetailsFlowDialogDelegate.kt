@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the dialog for ProductDetailsFlowScreen and stores arg under screenKey so the dialog can
@@ -35,6 +35,6 @@ class ProductDetailsFlowDialogDelegate(
         get() = ProductDetailsFlowFragment::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

@@ -8,7 +8,7 @@ import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the fragment for ProductDetailsScreen and stores arg under screenKey in its arguments.
@@ -34,6 +34,6 @@ class ProductDetailsFragmentScreenDelegate(
         get() = ProductDetailsFragment::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 
 }

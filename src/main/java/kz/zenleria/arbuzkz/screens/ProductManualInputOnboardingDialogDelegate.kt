@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the dialog for ProductManualInputOnboardingDialogScreen and stores arg under screenKey in
@@ -37,6 +37,6 @@ class ProductManualInputOnboardingDialogDelegate(
         get() = ProductManualInputOnboardingDialogFragment::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

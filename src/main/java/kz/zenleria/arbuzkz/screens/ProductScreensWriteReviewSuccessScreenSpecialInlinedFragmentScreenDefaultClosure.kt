@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewSuccessFragment
 import unnamed.FlowUtils
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class ProductScreensWriteReviewSuccessScreenSpecialInlinedFragmentScreenDefaultClosure(
     override val clearContainer: Boolean
@@ -25,7 +25,7 @@ class ProductScreensWriteReviewSuccessScreenSpecialInlinedFragmentScreenDefaultC
         get() = WriteReviewSuccessFragment::class.java.name
 
     // Property delegate: the screen itself is the delegated value.
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen {
         // Returns the same instance on every read.
         return this
     }

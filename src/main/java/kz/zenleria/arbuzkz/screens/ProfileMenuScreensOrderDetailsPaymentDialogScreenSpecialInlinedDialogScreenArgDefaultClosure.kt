@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createSelf
 
 /**
@@ -36,5 +36,5 @@ class ProfileMenuScreensOrderDetailsPaymentDialogScreenSpecialInlinedDialogScree
     }
 
     // Lets the screen be used as a property delegate.
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

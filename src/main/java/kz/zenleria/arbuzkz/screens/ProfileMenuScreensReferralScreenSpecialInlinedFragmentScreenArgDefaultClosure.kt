@@ -8,7 +8,7 @@ import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createSelf
 
 class ProfileMenuScreensReferralScreenSpecialInlinedFragmentScreenArgDefaultClosure(
@@ -36,5 +36,5 @@ class ProfileMenuScreensReferralScreenSpecialInlinedFragmentScreenArgDefaultClos
     }
 
     // Lets the screen be used as a property delegate.
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.profile.card.presentation.SavedCardsFragment
 
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createSelf
 
 /**
@@ -25,5 +25,5 @@ class ProfileMenuScreensSavedCardScreenSpecialInlinedFragmentScreenDefaultClosur
         createSelf(SavedCardsFragment::class) as Fragment
 
     // Lets the screen be used as a property delegate.
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

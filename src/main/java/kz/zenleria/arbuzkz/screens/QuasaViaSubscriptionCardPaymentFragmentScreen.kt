@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.cardpayment.QuasaViaSubscri
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -29,5 +29,5 @@ class QuasaViaSubscriptionCardPaymentFragmentScreen(override val clearContainer:
      * set before it is returned.
      */
     override fun createFragment(factory: FragmentFactory): Fragment = QuasaViaSubscriptionCardPaymentFragment::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

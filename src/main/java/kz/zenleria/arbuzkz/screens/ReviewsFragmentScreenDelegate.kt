@@ -8,7 +8,7 @@ import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the fragment for ProductReviewsScreen and stores arg in its arguments under the
@@ -35,6 +35,6 @@ class ReviewsFragmentScreenDelegate(
         get() = ReviewsFragment::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 
 }

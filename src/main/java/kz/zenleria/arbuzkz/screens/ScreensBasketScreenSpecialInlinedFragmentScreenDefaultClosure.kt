@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.basket.presenetation.BasketFragment
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -21,5 +21,5 @@ class ScreensBasketScreenSpecialInlinedFragmentScreenDefaultClosure(override val
     /**
      * Delegate getter returns this same instance, whatever property it backs.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

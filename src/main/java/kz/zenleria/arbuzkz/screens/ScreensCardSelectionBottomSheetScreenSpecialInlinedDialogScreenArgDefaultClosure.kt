@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 class ScreensCardSelectionBottomSheetScreenSpecialInlinedDialogScreenArgDefaultClosure(
@@ -36,5 +36,5 @@ class ScreensCardSelectionBottomSheetScreenSpecialInlinedDialogScreenArgDefaultC
     /**
      * Delegate getter returns this instance unchanged.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

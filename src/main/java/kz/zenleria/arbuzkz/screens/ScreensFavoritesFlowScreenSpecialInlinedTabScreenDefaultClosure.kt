@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.favorites.FavoritesFlowFragment
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -24,5 +24,5 @@ class ScreensFavoritesFlowScreenSpecialInlinedTabScreenDefaultClosure(
     /**
      * Delegate getter returns this instance unchanged.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.favorites.presentation.FavoritesFragment
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -20,5 +20,5 @@ class ScreensFavoritesScreenSpecialInlinedFragmentScreenDefaultClosure(override 
     /**
      * Delegate getter returns this instance unchanged, whatever property it backs.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.home.HomeFlowFragment
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -23,5 +23,5 @@ class ScreensHomeFlowScreenSpecialInlinedTabScreenDefaultClosure(
     override val screenKey: String
         get() = tab.name
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -36,5 +36,5 @@ class ScreensMessagesScreenSpecialInlinedFragmentScreenArgDefaultClosure(
     override val screenKey: String
         get() = MessagesFragment::class.java.name
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.profile.menu.presentation.ProfileMenuFragment
 import unnamed.FragmentScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.create
 
 /**
@@ -20,5 +20,5 @@ class ScreensProfileScreenSpecialInlinedFragmentScreenDefaultClosure(override va
     /**
      * Delegate getter returns this instance unchanged.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

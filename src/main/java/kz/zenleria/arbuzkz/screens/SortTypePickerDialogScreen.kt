@@ -6,7 +6,7 @@ import unnamed.BundleBuilder
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createInstance
 
 class SortTypePickerDialogScreen(
@@ -35,6 +35,6 @@ class SortTypePickerDialogScreen(
         return fragment
     }
 
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the sheet for StartReviewMultipleProductsScreen and stores arg under the sheet's own
@@ -35,6 +35,6 @@ class StartReviewMultipleProductsDialogDelegate(
         get() = StartReviewMultipleProductsBottomSheet::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

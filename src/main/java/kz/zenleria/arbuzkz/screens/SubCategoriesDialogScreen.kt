@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import kz.zenleria.arbuzkz.catalog.presentation.products.SubCategoryBottomSheetDialog
 import unnamed.DialogScreen
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.createInstance
 
 class SubCategoriesDialogScreen(
@@ -25,6 +25,6 @@ class SubCategoriesDialogScreen(
     /**
      * Returning itself lets this screen act as a delegated property value.
      */
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

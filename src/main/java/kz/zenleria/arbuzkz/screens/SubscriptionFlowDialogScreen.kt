@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.SubscriptionFlowFragment
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -28,5 +28,5 @@ class SubscriptionFlowDialogScreen(override val clearContainer: Boolean, private
      * The arguments are set during apply, so the dialog has them before it is shown.
      */
     override fun createDialog(factory: FragmentFactory): DialogFragment = SubscriptionFlowFragment::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

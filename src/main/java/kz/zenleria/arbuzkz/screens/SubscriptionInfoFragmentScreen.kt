@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoFragme
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -28,5 +28,5 @@ class SubscriptionInfoFragmentScreen(override val clearContainer: Boolean, priva
      * Each call creates a new fragment instance with a new bundle holding the same args object.
      */
     override fun createFragment(factory: FragmentFactory): Fragment = SubscriptionInfoFragment::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPayment
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -29,5 +29,5 @@ class SubscriptionPaymentDialogScreen(override val clearContainer: Boolean, priv
     override val screenKey: String
         get() = SubscriptionPaymentBottomSheet::class.java.name
     override fun createDialog(factory: FragmentFactory): DialogFragment = SubscriptionPaymentBottomSheet::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

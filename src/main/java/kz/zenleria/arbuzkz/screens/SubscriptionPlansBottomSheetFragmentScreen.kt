@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBott
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 import unnamed.bundleOf
 import unnamed.instantiate
 
@@ -28,5 +28,5 @@ class SubscriptionPlansBottomSheetFragmentScreen(override val clearContainer: Bo
      * caller.
      */
     override fun createFragment(factory: FragmentFactory): Fragment = SubscriptionPlansBottomSheetFragment::class.instantiate().apply(::putArgs)
-    operator fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

@@ -7,7 +7,7 @@ import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class UpdateApplicationDialogScreen(
     override val clearContainer: Boolean,
@@ -33,6 +33,6 @@ class UpdateApplicationDialogScreen(
         }
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

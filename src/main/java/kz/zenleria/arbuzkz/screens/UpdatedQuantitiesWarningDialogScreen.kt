@@ -7,7 +7,7 @@ import unnamed.DialogScreen
 import unnamed.Instantiator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class UpdatedQuantitiesWarningDialogScreen(
     override val clearContainer: Boolean,
@@ -34,6 +34,6 @@ class UpdatedQuantitiesWarningDialogScreen(
             }
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

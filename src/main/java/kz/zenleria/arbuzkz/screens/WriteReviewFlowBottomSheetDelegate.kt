@@ -8,7 +8,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 /**
  * Builds the bottom sheet for ProductReviewsFlowBottomSheetScreen; it takes WriteReviewFragment
@@ -36,6 +36,6 @@ class WriteReviewFlowBottomSheetDelegate(
         get() = WriteReviewFlowBottomSheet::class.java.name
 
     // Lets the screen be used as a property delegate
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 
 }

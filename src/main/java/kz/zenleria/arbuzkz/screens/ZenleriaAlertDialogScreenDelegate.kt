@@ -7,7 +7,7 @@ import unnamed.DialogScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class ZenleriaAlertDialogScreenDelegate(
     override val clearContainer: Boolean,
@@ -39,5 +39,5 @@ class ZenleriaAlertDialogScreenDelegate(
     }
 
     // Lets this screen serve as a property delegate.
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

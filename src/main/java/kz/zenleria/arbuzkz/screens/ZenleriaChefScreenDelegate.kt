@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.home.presentation.arbuzchef.ZenleriaChefFragment
 import unnamed.FragmentScreen
 import unnamed.InstanceCreator
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class ZenleriaChefScreenDelegate(override val clearContainer: Boolean) : FragmentScreen {
 
@@ -22,5 +22,5 @@ class ZenleriaChefScreenDelegate(override val clearContainer: Boolean) : Fragmen
     }
 
     // Lets this screen serve as a property delegate.
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

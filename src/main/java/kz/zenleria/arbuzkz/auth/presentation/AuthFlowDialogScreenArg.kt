@@ -7,7 +7,7 @@ import unnamed.ClassLocator
 import unnamed.DialogScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class AuthFlowDialogScreenArg(
     override val clearContainer: Boolean,
@@ -38,5 +38,5 @@ class AuthFlowDialogScreenArg(
     /**
      * Returns this object itself, so a property delegated to it yields the same screen.
      */
-    fun getValue(thisRef: Any?, property: ScreenProperty): DialogScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): DialogScreen = this
 }

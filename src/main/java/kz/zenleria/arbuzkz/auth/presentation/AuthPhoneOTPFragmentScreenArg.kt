@@ -9,7 +9,7 @@ import unnamed.ClassLocator
 import unnamed.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
-import unnamed.ScreenProperty
+import kotlin.reflect.KProperty
 
 class AuthPhoneOTPFragmentScreenArg(
     override val clearContainer: Boolean,
@@ -37,5 +37,5 @@ class AuthPhoneOTPFragmentScreenArg(
         return fragment
     }
 
-    fun getValue(thisRef: Any?, property: ScreenProperty): FragmentScreen = this
+    fun getValue(thisRef: Any?, property: KProperty<*>): FragmentScreen = this
 }

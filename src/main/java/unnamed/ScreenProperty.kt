@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlin.reflect.KProperty<*>`. */
-typealias ScreenProperty = kotlin.reflect.KProperty<*>
