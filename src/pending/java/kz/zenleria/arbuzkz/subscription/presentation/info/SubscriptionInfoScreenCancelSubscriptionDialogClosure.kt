@@ -23,7 +23,7 @@ import unnamed.ComposeOutlines
 import unnamed.ComposedModifierKt
 import unnamed.Composer
 import unnamed.ContentTransform
-import unnamed.ContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import unnamed.DateFormatStyle
 import unnamed.DateUtils
 import unnamed.DialogScope
@@ -74,7 +74,7 @@ internal class SubscriptionInfoScreenCancelSubscriptionDialogClosure(
         AnimatedContentKt.AnimatedContent(
             cancelSubscriptionDialogState,
             modifier,
-            { transitionScope: ContentTransitionScope ->
+            { transitionScope: AnimatedContentTransitionScope<*> ->
                 val enter = Transitions.scaleIn(null, 0.0f, 7).plus(Transitions.fadeIn(null, 3))
                 // Entering content scales and fades in while the old content scales and fades out,
                 // so both transitions run together during the state switch.

@@ -25,7 +25,7 @@ import unnamed.ComposerImplementation
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import unnamed.ConstraintsScopeImpl
 import unnamed.ContentTransformSpec
-import unnamed.ContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import unnamed.EasingDefaults
 import unnamed.EmptyMarker
 import unnamed.EnterSpec
@@ -395,7 +395,7 @@ internal class StepperViewStepperBottomBarClosure3(
         NodeUpdater.set(composerImpl, priceRowNodeModifier, setModifier)
         AnimationKit.animatedContent(
             UiHelpers.formatPrice(stepperBottomBarPrice(priceState).actual), null,
-            { _: ContentTransitionScope ->
+            { _: AnimatedContentTransitionScope<*> ->
                 val enter: EnterSpec = TransitionFactory.fadeIn(null, 0.0f, 7)
                     .plus(TransitionFactory.slideInVertically(null, 3))
                 val exit: ExitSpec = TransitionFactory.fadeOut()
