@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.collection.presentation
 
 import unnamed.EffectScope
-import unnamed.ProductsPagedState
+import androidx.paging.compose.LazyPagingItems
 import unnamed.StringProvider
 import unnamed.StringResolver
 
@@ -9,7 +9,7 @@ import unnamed.StringResolver
 internal class CollectionFragmentCollectionContentClosure2(
     private val textProvider: StringProvider,
     private val fragment: CollectionFragment,
-    private val productsPagedState: ProductsPagedState,
+    private val productsPagedState: LazyPagingItems<*>,
 ) : suspend (EffectScope) -> Unit {
     /**
      * Runs as an effect; when the reload flag is clear it does nothing.

@@ -21,13 +21,13 @@ import unnamed.LazyItemScope
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
-import unnamed.ProductsPagedState
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Renders one product row of the lazy list, wrapping the card in a top-start box node.
  */
 internal class CollectionFragmentProductsListClosure1x1(
-    private val products: ProductsPagedState,
+    private val products: LazyPagingItems<*>,
     private val onProductClick: (Product) -> Unit,
     private val onToggleFavorites: Function3,
     private val onValueChanged: (Product, Double) -> Unit,
