@@ -4,14 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 class ApiDeliveryCategoryJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiDeliveryCategory>() {
-    private val options: JsonOptions = JsonOptions.of("id", "name", "price", "threshold")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "price", "threshold")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),

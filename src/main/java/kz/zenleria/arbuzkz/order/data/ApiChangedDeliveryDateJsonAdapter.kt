@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.order.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 class ApiChangedDeliveryDateJsonAdapter(moshi: Moshi) : JsonAdapter<ApiChangedDeliveryDate>() {
-    private val options: JsonOptions = JsonOptions.of("deliveryDate", "deliveryPeriodId")
+    private val options: JsonReader.Options = JsonReader.Options.of("deliveryDate", "deliveryPeriodId")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             Annotations.NONE, "deliveryDate")
 

@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.order.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 class ApiOrderCountJsonAdapter(moshi: Moshi) : JsonAdapter<ApiOrderCount>() {
-    private val options: JsonOptions = JsonOptions.of("count")
+    private val options: JsonReader.Options = JsonReader.Options.of("count")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, Annotations.NONE,
             "count")
 

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -14,14 +13,14 @@ import com.squareup.moshi.Types
  */
 class ApiCancelSubscriptionFeedbackJsonAdapter(moshi: Moshi) :
   JsonAdapter<ApiCancelSubscriptionFeedback>() {
-  private val options: JsonOptions
+  private val options: JsonReader.Options
   private val listOfStringAdapter: JsonAdapter<List<String>>
 
   init {
     val types = arrayOf("options")
     // The index of each name in this table is the value selectName returns, so "options" must stay
     // at index 0 to match the branch below.
-    this.options = JsonOptions.of(*types)
+    this.options = JsonReader.Options.of(*types)
     val JsonAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "options")
     this.listOfStringAdapter = JsonAdapter
   }

@@ -5,14 +5,13 @@ import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 public class ApiSumItemJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ApiSumItem>() {
-  private val options: JsonOptions = JsonOptions.of("item", "value", "color", "subtitle")
+  private val options: JsonReader.Options = JsonReader.Options.of("item", "value", "color", "subtitle")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Annotations.EMPTY,
       "item")

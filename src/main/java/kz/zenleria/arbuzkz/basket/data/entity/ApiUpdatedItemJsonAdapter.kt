@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,8 +16,8 @@ class ApiUpdatedItemJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdatedItem>() {
      * The order of names here sets the indexes selectName returns, so the when branches 0..4 in
      * fromJson must follow it.
      */
-    private val options: JsonOptions =
-        JsonOptions.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "cartId",
             "cartProductId",
             "productId",

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -13,7 +12,7 @@ import com.squareup.moshi.Types
  * Moshi adapter for ApiUpdatedQuantities. "message" may be absent or null, but "list" is required.
  */
 class ApiUpdatedQuantitiesJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUpdatedQuantities>() {
-    private val options: JsonOptions = JsonOptions.of("message", "list")
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "list")
 
     private val nullableStringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, Annotations.EMPTY, "message")

@@ -4,14 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 class BasketQuantityItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BasketQuantityItemModel>() {
 
-    private val options: JsonOptions =
-        JsonOptions.of("id", "quantity", "message")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("id", "quantity", "message")
 
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.java, Annotations.EMPTY, "id")

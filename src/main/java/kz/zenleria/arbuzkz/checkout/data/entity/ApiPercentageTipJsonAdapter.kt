@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,7 +16,7 @@ class ApiPercentageTipJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPercentageTip>(
     /**
      * The order sets the selectName indexes 0 to 2 that the when branches use.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "type",
         "calculatedAmount",
         "percentage",

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,7 +16,7 @@ class ApiPrintInvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPrintInvoice>() 
     /**
      * "label" maps to branch 0 and "value" to branch 1 in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of("label", "value")
+    private val options: JsonReader.Options = JsonReader.Options.of("label", "value")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, Annotations.NO_ANNOTATIONS, "label")

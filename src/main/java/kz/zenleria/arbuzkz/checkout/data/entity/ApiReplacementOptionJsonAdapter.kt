@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.checkout.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -11,7 +10,7 @@ class ApiReplacementOptionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiReplacement
     /**
      * Branch numbers in fromJson follow this order: 0 label, 1 description, 2 value, 3 isSelected.
      */
-    private val options: JsonOptions = JsonOptions.of("label", "description", "value",
+    private val options: JsonReader.Options = JsonReader.Options.of("label", "description", "value",
         "isSelected")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

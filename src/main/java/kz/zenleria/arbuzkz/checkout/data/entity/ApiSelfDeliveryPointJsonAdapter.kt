@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.checkout.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
@@ -15,7 +14,7 @@ public class ApiSelfDeliveryPointJsonAdapter(
    * Index in this list is the case number matched in fromJson, so reordering names without
    * renumbering the when branches assigns values to the wrong fields.
    */
-  private val options: JsonOptions = JsonOptions.of("id", "cityId", "street", "house", "floor",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "cityId", "street", "house", "floor",
       "apartment")
 
   /**

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.checkout.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
@@ -15,7 +14,7 @@ public class ApiShippingDateJsonAdapter(
   /**
    * Positions 0 to 3 here must match the case numbers in fromJson.
    */
-  private val options: JsonOptions = JsonOptions.of("date", "active", "remark", "periods")
+  private val options: JsonReader.Options = JsonReader.Options.of("date", "active", "remark", "periods")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "date")

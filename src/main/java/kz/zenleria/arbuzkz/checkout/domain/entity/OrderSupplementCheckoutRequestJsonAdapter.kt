@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -14,7 +13,7 @@ class OrderSupplementCheckoutRequestJsonAdapter(
     /**
      * Index 0 in selectName matches "cartId"; -1 means the name is not in options.
      */
-    private val options: JsonOptions = JsonOptions.of("cartId")
+    private val options: JsonReader.Options = JsonReader.Options.of("cartId")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,

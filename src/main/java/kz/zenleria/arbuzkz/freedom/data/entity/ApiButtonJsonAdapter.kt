@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -16,7 +15,7 @@ class ApiButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ApiButton>() {
      * Index of each name here is the value selectName returns, so reordering breaks the mapping
      * below.
      */
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "text", "action", "style")
 
     /**

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -12,7 +11,7 @@ import com.squareup.moshi.Types
  * Reads and writes ApiCashbackBannerButton; option indices 0, 1, 2 map to text, link, colors.
  */
 class ApiCashbackBannerButtonJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCashbackBannerButton>() {
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "text", "link", "colors")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -13,7 +12,7 @@ import com.squareup.moshi.Types
  * branches, so adding a field means updating options, fromJson and toJson together.
  */
 class ApiCashbackBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCashbackBanner>() {
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "isBankClient", "title", "subtitle", "hint", "termsHeader", "termsDescription", "backgroundColors", "subtitleLabelColors", "image", "link")
 
     /**

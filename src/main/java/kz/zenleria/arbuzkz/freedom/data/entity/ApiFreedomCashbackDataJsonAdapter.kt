@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -18,8 +17,8 @@ class ApiFreedomCashbackDataJsonAdapter(
      * Name order here fixes the indexes matched in fromJson; reordering these strings without
      * updating the when branches assigns values to the wrong fields.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("freedomCashbackPercent", "freedomCashbackTotal", "isBankClient", "cashbackBadge", "informationDialog")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("freedomCashbackPercent", "freedomCashbackTotal", "isBankClient", "cashbackBadge", "informationDialog")
 
     /**
      * One Double adapter serves both freedomCashbackPercent and freedomCashbackTotal; the

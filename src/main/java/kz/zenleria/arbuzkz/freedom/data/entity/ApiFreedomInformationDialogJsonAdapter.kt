@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -17,7 +16,7 @@ class ApiFreedomInformationDialogJsonAdapter(
     /**
      * Indexes 0 to 3 follow this order and must match the when branches in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of("title", "description", "icon", "buttons")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "description", "icon", "buttons")
 
     /**
      * Shared by title, description and icon; the "title" name only labels the adapter.

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.freedom.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,8 +16,8 @@ class ApiFreedomJsonAdapter(
      * Index 0 maps to cashbackBanner and 1 to thankYouCashbackBanner; keep order in step with
      * fromJson.
      */
-    private val options: JsonOptions =
-        JsonOptions.of("cashbackBanner", "thankYouCashbackBanner")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("cashbackBanner", "thankYouCashbackBanner")
 
     private val nullableApiCashbackBannerAdapter: JsonAdapter<ApiCashbackBanner?> =
         moshi.adapter(

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiLayoutBody
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -14,7 +13,7 @@ import com.squareup.moshi.JsonWriter
  * skipped.
  */
 class ApiLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayout>() {
-  private val options: JsonOptions = JsonOptions.of("body")
+  private val options: JsonReader.Options = JsonReader.Options.of("body")
 
   private val apiLayoutBodyAdapter: JsonAdapter<ApiLayoutBody> =
       moshi.adapter(ApiLayoutBody::class.java, Annotations.NONE, "body")

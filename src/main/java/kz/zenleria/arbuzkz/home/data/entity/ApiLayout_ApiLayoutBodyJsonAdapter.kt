@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiLayoutBody
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiPageInfo
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -16,7 +15,7 @@ import java.lang.reflect.Constructor
  * Reads ApiLayoutBody; "components" is required and non-null, "page" may be null or absent.
  */
 class ApiLayout_ApiLayoutBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLayoutBody>() {
-  private val options: JsonOptions = JsonOptions.of("components", "page")
+  private val options: JsonReader.Options = JsonReader.Options.of("components", "page")
 
   private val listOfApiComponentAdapter: JsonAdapter<List<ApiComponent>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,

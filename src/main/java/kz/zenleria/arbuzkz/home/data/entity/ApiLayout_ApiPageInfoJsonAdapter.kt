@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.data.entity.ApiLayout.ApiPageInfo
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
@@ -15,7 +14,7 @@ import java.lang.reflect.Constructor
  * all.
  */
 class ApiLayout_ApiPageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ApiPageInfo>() {
-  private val options: JsonOptions = JsonOptions.of("next", "totalPages", "totalComponents")
+  private val options: JsonReader.Options = JsonReader.Options.of("next", "totalPages", "totalComponents")
 
   private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
       Annotations.NONE, "next")

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -16,7 +15,7 @@ class ApiMegaBannerComponentJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiMegaBannerComponent>() {
 
-    private val options: JsonOptions = JsonOptions.of("component")
+    private val options: JsonReader.Options = JsonReader.Options.of("component")
 
     private val nullableApiMegaBannerCompactComponentAdapter: JsonAdapter<ApiMegaBannerComponent.ApiMegaBannerCompactComponent?> =
         moshi.adapter<ApiMegaBannerComponent.ApiMegaBannerCompactComponent?>(

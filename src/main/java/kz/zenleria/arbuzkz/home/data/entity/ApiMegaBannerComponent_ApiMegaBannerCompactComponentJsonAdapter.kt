@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -18,7 +17,7 @@ class ApiMegaBannerComponent_ApiMegaBannerCompactComponentJsonAdapter(
     /**
      * Order must match the indexes in fromJson: 0 is "id", 1 is "header", 2 is "content".
      */
-    private val options: JsonOptions = JsonOptions.of("id", "header", "content")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "header", "content")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiShelfProduct
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -20,7 +19,7 @@ class ApiMegaBannerComponent_ApiMegaBannerContentJsonAdapter(
      * Indexes 0 to 5 in fromJson follow this order exactly; reordering the names silently swaps
      * fields.
      */
-    private val options: JsonOptions = JsonOptions.of("title", "bannerId", "description", "image", "action", "compactProduct")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "bannerId", "description", "image", "action", "compactProduct")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiComponentHeaderButton
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -17,7 +16,7 @@ class ApiMegaBannerComponent_ApiMegaBannerHeaderJsonAdapter(
     /**
      * Order fixes the selectName results 0, 1 and 2 used in fromJson.
      */
-    private val options: JsonOptions = JsonOptions.of("title", "text", "button")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "text", "button")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(

@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -13,7 +12,7 @@ class ApiMessageFastButtonJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ApiMessageFastButton>() {
 
-    private val options: JsonOptions = JsonOptions.of("count", "image")
+    private val options: JsonReader.Options = JsonReader.Options.of("count", "image")
 
     /**
      * Uses the boxed Integer type so JSON null maps to a null count instead of failing.

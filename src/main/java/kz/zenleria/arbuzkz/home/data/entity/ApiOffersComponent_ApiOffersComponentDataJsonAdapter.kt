@@ -6,7 +6,6 @@ import java.lang.reflect.Constructor
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -21,7 +20,7 @@ class ApiOffersComponent_ApiOffersComponentDataJsonAdapter(moshi: Moshi) : JsonA
     /**
      * Index order here drives the selectName branches below: 0 is "header", 1 is "content".
      */
-    private val options: JsonOptions = JsonOptions.of("header", "content")
+    private val options: JsonReader.Options = JsonReader.Options.of("header", "content")
 
     private val nullableApiOffersComponentHeaderAdapter: JsonAdapter<ApiOffersComponent.ApiOffersComponentHeader?> =
         moshi.adapter(

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -13,7 +12,7 @@ class ApiOffersComponent_ApiOffersComponentHeaderJsonAdapter(moshi: Moshi) : Jso
     /**
      * Only "title" is matched; every other key is skipped without being read.
      */
-    private val options: JsonOptions = JsonOptions.of("title")
+    private val options: JsonReader.Options = JsonReader.Options.of("title")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             Annotations.EMPTY, "title")

@@ -5,12 +5,11 @@ import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 class ApiProductListComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent>() {
-    private val options: JsonOptions = JsonOptions.of("component")
+    private val options: JsonReader.Options = JsonReader.Options.of("component")
 
     private val apiProductListComponentDataAdapter: JsonAdapter<ApiProductListComponent.ApiProductListComponentData> =
         moshi.adapter(ApiProductListComponent.ApiProductListComponentData::class.java,

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.product.data.ApiProductComponentHeader
 import kz.zenleria.arbuzkz.product.data.ApiShelfResponse
 import unnamed.ComposerUpdate
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -15,7 +14,7 @@ class ApiProductListComponent_ApiProductListComponentDataJsonAdapter(moshi: Mosh
      * Index order here must match the when branches below; selectName returns the position of the
      * matched name, or -1 for any other key.
      */
-    private val options = JsonOptions.of("id", "header", "layout", "content")
+    private val options = JsonReader.Options.of("id", "header", "layout", "content")
 
     private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "id"

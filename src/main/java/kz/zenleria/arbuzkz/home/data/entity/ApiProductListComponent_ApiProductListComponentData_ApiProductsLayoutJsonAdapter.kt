@@ -3,13 +3,12 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 class ApiProductListComponent_ApiProductListComponentData_ApiProductsLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProductListComponent.ApiProductListComponentData.ApiProductsLayout>() {
-    private val options = JsonOptions.of("type")
+    private val options = JsonReader.Options.of("type")
 
     private val stringAdapter = moshi.adapter<String>(
         String::class.java,

@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.data.entity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.ComposerUpdate
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -13,7 +12,7 @@ class ApiStartupBannerJsonAdapter(moshi: Moshi) : JsonAdapter<ApiStartupBanner>(
      * Positions 0 to 2 map to the when branches in fromJson; reordering names here requires
      * reordering those branches.
      */
-    private val options = JsonOptions.of("id", "url", "backgroundColor")
+    private val options = JsonReader.Options.of("id", "url", "backgroundColor")
 
     private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "id"

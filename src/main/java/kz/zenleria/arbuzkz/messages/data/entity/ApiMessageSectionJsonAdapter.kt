@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -12,7 +11,7 @@ class ApiMessageSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessageSection
     /**
      * Option indexes follow this order, so the when branches below depend on it.
      */
-    private val options: JsonOptions = JsonOptions.of("type", "title", "created_at", "last_message", "unread_messages_count")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "title", "created_at", "last_message", "unread_messages_count")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Annotations.a, "type")
 

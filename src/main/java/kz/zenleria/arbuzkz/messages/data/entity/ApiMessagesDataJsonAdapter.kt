@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -14,7 +13,7 @@ class ApiMessagesDataJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiMessagesData>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "messages",
         "prev_cursor",
     )

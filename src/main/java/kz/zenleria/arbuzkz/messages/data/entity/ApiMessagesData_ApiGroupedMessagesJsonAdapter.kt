@@ -6,7 +6,6 @@ import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessag
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages.ApiMessage
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -15,7 +14,7 @@ class ApiMessagesData_ApiGroupedMessagesJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ApiGroupedMessages>() {
 
-    private val options: JsonOptions = JsonOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "date",
         "messages",
     )

@@ -7,13 +7,12 @@ import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.messages.data.entity.ApiMessagesData.ApiGroupedMessages.ApiAction
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 
 /**
  * Adapter for ApiAction in the generated form of its siblings; all four fields are required.
  */
 class ApiMessagesData_ApiGroupedMessages_ApiActionJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAction>() {
-    private val options: JsonOptions = JsonOptions.of("type", "state", "title", "deeplink")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "state", "title", "deeplink")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Annotations.EMPTY, "type")
 

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -16,7 +15,7 @@ public class ApiMessagesData_ApiGroupedMessages_ApiMessageJsonAdapter(moshi: Mos
      * The index of each name here is the branch number in fromJson, so reordering this list means
      * renumbering the when branches and their mask bits.
      */
-    private val options: JsonOptions = JsonOptions.of("id", "body", "title", "status", "created_at",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "body", "title", "status", "created_at",
         "event", "image_url", "actions")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Annotations.EMPTY,

@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import unnamed.Annotations
 import unnamed.ComposerUpdate
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -14,7 +13,7 @@ import com.squareup.moshi.Types
  * Reads and writes an object with one required sections list.
  */
 public class ApiSectionsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiSections>() {
-    private val options: JsonOptions = JsonOptions.of("sections")
+    private val options: JsonReader.Options = JsonReader.Options.of("sections")
 
     private val listOfApiMessageSectionAdapter: JsonAdapter<List<ApiMessageSection>> =
         moshi.adapter<List<ApiMessageSection>>(Types.newParameterizedType(List::class.java,

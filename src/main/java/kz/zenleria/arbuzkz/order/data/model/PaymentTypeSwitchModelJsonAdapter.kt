@@ -2,14 +2,13 @@ package kz.zenleria.arbuzkz.order.data.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 
 class PaymentTypeSwitchModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentTypeSwitchModel>() {
-    private val options: JsonOptions =
-        JsonOptions.of("success")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("success")
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "success")
     override fun toString(): String = "GeneratedJsonAdapter(PaymentTypeSwitchModel)"

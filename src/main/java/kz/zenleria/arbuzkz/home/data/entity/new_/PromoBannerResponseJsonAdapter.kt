@@ -3,7 +3,6 @@ package kz.zenleria.arbuzkz.home.data.entity.new_
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
@@ -11,7 +10,7 @@ import com.squareup.moshi.Types
 public class PromoBannerResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PromoBannerResponse>() {
-    private val options: JsonOptions = JsonOptions.of("banners")
+    private val options: JsonReader.Options = JsonReader.Options.of("banners")
 
     /**
      * Resolved once per adapter instance; a null list in the payload is rejected when reading

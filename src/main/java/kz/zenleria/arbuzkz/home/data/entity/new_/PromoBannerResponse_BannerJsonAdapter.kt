@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -15,7 +14,7 @@ public class PromoBannerResponse_BannerJsonAdapter(
      * The position of each name here is the index returned by c0 below, so reordering this list
      * requires reordering the when branches and their mask bits.
      */
-    private val options: JsonOptions = JsonOptions.of("id","media","product","name","event","description","promo","theme","title","type","url","promo_type")
+    private val options: JsonReader.Options = JsonReader.Options.of("id","media","product","name","event","description","promo","theme","title","type","url","promo_type")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "id")

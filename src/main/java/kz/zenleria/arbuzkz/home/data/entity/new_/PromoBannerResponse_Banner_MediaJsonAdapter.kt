@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -15,7 +14,7 @@ public class PromoBannerResponse_Banner_MediaJsonAdapter(
      * Index 0 is image and 1 is video; this order must match the when branches and the mask bits
      * below.
      */
-    private val options: JsonOptions = JsonOptions.of("image",
+    private val options: JsonReader.Options = JsonReader.Options.of("image",
             "video")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

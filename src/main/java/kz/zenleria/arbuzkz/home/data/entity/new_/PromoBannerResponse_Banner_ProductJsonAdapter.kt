@@ -5,7 +5,6 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import unnamed.Annotations
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
@@ -15,8 +14,8 @@ class PromoBannerResponse_Banner_ProductJsonAdapter(moshi: Moshi) : JsonAdapter<
    * Index order here defines the when branches and bit positions in fromJson; reordering names
    * without renumbering both would mix up fields.
    */
-  private val options: JsonOptions =
-      JsonOptions.of("discount", "id", "image", "is_available", "is_in_favorites", "is_local",
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("discount", "id", "image", "is_available", "is_in_favorites", "is_local",
       "is_new", "is_weighted", "main_characteristic", "measure", "name", "price_actual",
       "price_previous", "price_special", "quantity_min_step", "review_rating", "sell_by_piece",
       "weight", "weight_max", "weight_min")

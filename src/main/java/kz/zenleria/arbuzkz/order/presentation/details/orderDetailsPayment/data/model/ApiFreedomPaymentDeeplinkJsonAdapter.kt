@@ -2,7 +2,6 @@ package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.data.
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonOptions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util
  */
 class ApiFreedomPaymentDeeplinkJsonAdapter(moshi: Moshi) : JsonAdapter<ApiFreedomPaymentDeeplink>() {
 
-    private val options: JsonOptions = JsonOptions.of("deeplink")
+    private val options: JsonReader.Options = JsonReader.Options.of("deeplink")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "deeplink")
 
