@@ -20,7 +20,7 @@ import unnamed.Button
 import unnamed.ButtonSize
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.ErrorMessage
-import unnamed.LoadMoreState
+import androidx.paging.LoadState
 import unnamed.LoadMoreStateError
 import unnamed.LoadMoreStateIdle
 import unnamed.LoadMoreStateLoading
@@ -38,7 +38,7 @@ private const val LOADING_PRODUCT_AMOUNT = 9
 fun ProductsList(
     products: LazyPagingItems<Product>,
     greedState: LazyGridState,
-    loadMoreState: LoadMoreState,
+    loadMoreState: LoadState,
     onProductClick: (Product) -> Unit,
     onToggleFavorites: (Product, Boolean, FavoritesInputType) -> Unit,
     onValueChanged: (Product, Double) -> Unit,

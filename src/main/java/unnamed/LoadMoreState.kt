@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.paging.LoadState`. */
-typealias LoadMoreState = androidx.paging.LoadState
