@@ -21,7 +21,6 @@ import unnamed.ButtonSize
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.ErrorMessage
 import androidx.paging.LoadState
-import unnamed.LoadMoreStateError
 import unnamed.LoadMoreStateIdle
 import unnamed.LoadMoreStateLoading
 import unnamed.RateTextKeys
@@ -75,7 +74,7 @@ fun ProductsList(
             is LoadMoreStateLoading -> items(2) {
             }
 
-            is LoadMoreStateError -> item {
+            is LoadState.Error -> item {
                 ProductListPageError(onRetryLoadPageClick)
             }
 
