@@ -21,7 +21,6 @@ import unnamed.ButtonSize
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.ErrorMessage
 import androidx.paging.LoadState
-import unnamed.LoadMoreStateIdle
 import unnamed.LoadMoreStateLoading
 import unnamed.RateTextKeys
 import unnamed.gridItem
@@ -78,7 +77,7 @@ fun ProductsList(
                 ProductListPageError(onRetryLoadPageClick)
             }
 
-            is LoadMoreStateIdle -> Unit
+            is LoadState.NotLoading -> Unit
         }
     }
 }
