@@ -21,7 +21,6 @@ import unnamed.ButtonSize
 import unnamed.DefaultLargeCardVerticalGrid
 import unnamed.ErrorMessage
 import androidx.paging.LoadState
-import unnamed.LoadMoreStateLoading
 import unnamed.RateTextKeys
 import unnamed.gridItem
 import unnamed.stringResource
@@ -70,7 +69,7 @@ fun ProductsList(
         // The trailing slots follow the product items, so they sit below the last loaded page:
         // loading adds two empty items and an error adds one retry row, while idle adds nothing.
         when (loadMoreState) {
-            is LoadMoreStateLoading -> items(2) {
+            is LoadState.Loading -> items(2) {
             }
 
             is LoadState.Error -> item {
