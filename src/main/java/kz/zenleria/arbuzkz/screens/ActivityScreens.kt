@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import unnamed.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 object ActivityScreens {
 
