@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorPalette
 import unnamed.Composer
 import unnamed.TextComposable

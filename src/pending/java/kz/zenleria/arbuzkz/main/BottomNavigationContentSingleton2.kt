@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.R
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorPalette
 import unnamed.Composer
 import unnamed.ContentAlphaLocal

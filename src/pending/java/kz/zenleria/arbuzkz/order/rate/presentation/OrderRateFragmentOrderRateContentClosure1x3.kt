@@ -5,7 +5,7 @@ import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import unnamed.AlignmentCompanion
 import unnamed.Alignments
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.AppButtons
 import unnamed.AppImage
 import unnamed.AppText

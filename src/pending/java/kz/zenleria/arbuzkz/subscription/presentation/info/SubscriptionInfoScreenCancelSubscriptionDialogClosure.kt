@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.R
 
 import unnamed.Alignments
 import unnamed.AnimatedContentKt
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.AppButtons
 import unnamed.AppTheme
 import unnamed.Arrangements

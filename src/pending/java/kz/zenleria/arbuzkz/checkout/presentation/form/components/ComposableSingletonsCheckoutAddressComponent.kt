@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.Composer
 import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
 

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.AppTheme
 import unnamed.ColorUtils
 import unnamed.Composer

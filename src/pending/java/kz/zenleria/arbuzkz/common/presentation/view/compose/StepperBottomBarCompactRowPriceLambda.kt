@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.common.presentation.view.compose
 
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ComposeRuntimeUtils
 import unnamed.ComposeUtils
 import unnamed.Composer

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.product.entity.Product
 import unnamed.Alignments
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.AnimatedContents
 import unnamed.AnimatedTransitionScope
 import unnamed.AppStrings

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 import unnamed.FoundationLayoutA as a
 import unnamed.FoundationLayoutC as c
 
-import unnamed.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorResolver
 import unnamed.Composer
 import unnamed.StringResourceLoader
