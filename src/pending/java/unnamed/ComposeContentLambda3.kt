@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedVisibilityScope
+
 class ComposeContentLambda3(
     @JvmField val modifier: Any?,
     @JvmField val source: Any?,

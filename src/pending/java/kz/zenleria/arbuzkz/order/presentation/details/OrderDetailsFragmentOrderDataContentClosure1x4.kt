@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import unnamed.Alignments
 import unnamed.AlignmentCompanion
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import unnamed.Buttons
 import unnamed.ComposeUiNode

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.Alignments
 import unnamed.AlignmentCompanion
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiNode

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import unnamed.AlignmentCompanion
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.Arrangements
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.rate.presentation
 
 import androidx.compose.foundation.layout.SizeModifiers
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.AppStartupHelper
 import unnamed.BorderStroke
 import unnamed.ColorResolver

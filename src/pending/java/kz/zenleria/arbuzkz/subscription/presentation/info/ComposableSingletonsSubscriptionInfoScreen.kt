@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutC as c
 
 import kz.zenleria.arbuzkz.R
 
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorOutlines
 import unnamed.ColorResolver
 import unnamed.ColorUtils

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.IconKt2

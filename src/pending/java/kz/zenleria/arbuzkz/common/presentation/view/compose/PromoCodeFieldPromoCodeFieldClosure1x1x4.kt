@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 
 import androidx.compose.ui.unit.dp
 
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.AppStartupHelper
 import unnamed.ButtonVariant
 import androidx.compose.runtime.MutableState

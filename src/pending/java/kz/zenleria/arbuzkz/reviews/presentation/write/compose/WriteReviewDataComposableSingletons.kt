@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
 import unnamed.Composer
 import unnamed.ComposableLambda
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.LazyItemScope
 import kotlin.jvm.functions.Function2

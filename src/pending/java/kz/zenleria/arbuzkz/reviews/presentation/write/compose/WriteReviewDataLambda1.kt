@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
 import unnamed.Composer
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 internal object WriteReviewDataLambda1 : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.component
 
 import unnamed.FoundationLayoutC as c
 import unnamed.AlignmentCompanion
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.BoxLayout
 import unnamed.CircularProgress
 import unnamed.ColorUtils

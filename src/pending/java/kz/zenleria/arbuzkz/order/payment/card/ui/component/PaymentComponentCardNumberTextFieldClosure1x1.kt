@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.order.payment.card.ui.CardNumberVisualTransformation
 import unnamed.AlignmentCompanion
 import unnamed.Alignments
-import unnamed.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.BoxPolicies
 import unnamed.BrushKt
 import unnamed.ColorPalette

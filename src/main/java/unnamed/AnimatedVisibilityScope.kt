@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.compose.animation.AnimatedVisibilityScope`. */
-typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
