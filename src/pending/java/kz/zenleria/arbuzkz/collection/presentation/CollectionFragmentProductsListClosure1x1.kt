@@ -15,7 +15,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.LazyItemKeyModifiers
 import unnamed.LazyItemScope
 import unnamed.Modifier

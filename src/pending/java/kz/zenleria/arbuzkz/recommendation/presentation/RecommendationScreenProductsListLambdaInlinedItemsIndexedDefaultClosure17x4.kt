@@ -14,7 +14,7 @@ import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.EmptyMarker2
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers

@@ -12,7 +12,7 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.LazyItemScope
 import unnamed.MeasurePolicy
 import unnamed.Modifier

@@ -17,7 +17,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion

@@ -14,7 +14,7 @@ import unnamed.ComposeNodeFactory
 import unnamed.ComposeUiNodeCompanion
 import unnamed.Composer
 import unnamed.ComposerSetter
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.FilterAction
 import unnamed.MeasurePolicy
 import unnamed.Modifier

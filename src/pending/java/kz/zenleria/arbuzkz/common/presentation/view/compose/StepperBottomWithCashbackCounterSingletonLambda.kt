@@ -20,7 +20,7 @@ import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.EmptyModifier
 import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier

@@ -16,7 +16,7 @@ import unnamed.ComposeNodeSetter
 import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion

@@ -12,7 +12,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import unnamed.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
