@@ -22,7 +22,7 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeOutlines
 import unnamed.ComposedModifierKt
 import unnamed.Composer
-import unnamed.ContentTransform
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.AnimatedContentTransitionScope
 import unnamed.DateFormatStyle
 import unnamed.DateUtils

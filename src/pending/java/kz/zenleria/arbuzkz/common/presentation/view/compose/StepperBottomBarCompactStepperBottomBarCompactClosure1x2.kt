@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import unnamed.ComposeUtils
 import unnamed.ComposedModifiers
 import unnamed.Composer
-import unnamed.ContentTransform
+import androidx.compose.animation.ContentTransform
 import unnamed.EnterExitTransitions
 import unnamed.IconComposables
 import unnamed.ModifierCompanion
