@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ActionCoroutine(val owner: B7, continuation: Continuation<*>?) : Wf2(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class BlockSuspendLambda(
     val block: Function2<Any?, Any?, Any?>,

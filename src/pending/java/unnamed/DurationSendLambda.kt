@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The duration is wrapped in DurationParam and passed to the controller's left transition with
  * this receiver.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendBlockWrapper(
     val block: suspend (ProduceStateScopeImpl) -> Unit,
     val collector: MutableState,

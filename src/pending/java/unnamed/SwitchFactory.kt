@@ -14,6 +14,7 @@ import java.io.File
 import java.net.URL
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each caseIndex selects one branch, and target is cast to the type that branch expects. A

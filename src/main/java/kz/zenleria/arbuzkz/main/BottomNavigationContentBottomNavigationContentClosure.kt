@@ -13,7 +13,7 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.EnumEntries
 import unnamed.ModifierCompanion
 import unnamed.end

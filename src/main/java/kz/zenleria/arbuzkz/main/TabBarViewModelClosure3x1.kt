@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kotlinx.coroutines.delay
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class TabBarViewModelClosure3x1(private val model: TabBarViewModel) : suspend (CoroutineScope) -> Unit {
 

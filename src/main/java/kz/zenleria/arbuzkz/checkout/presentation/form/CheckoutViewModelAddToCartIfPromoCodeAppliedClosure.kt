@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 import kz.zenleria.arbuzkz.checkout.domain.entity.PromoCode
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adds the gift product of a product promo code to the basket once and opens the gift dialog.

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.TabState
 import androidx.core.os.bundleOf
 import unnamed.LoadingState

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.alert.alco.acceptedAlcoAge
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs as a suspend lambda on a coroutine scope; gates adding a product to the basket behind the

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import kotlinx.coroutines.delay
 import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.LazyGridState
 
 /**

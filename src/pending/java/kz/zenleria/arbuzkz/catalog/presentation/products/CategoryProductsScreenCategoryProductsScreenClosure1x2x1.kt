@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.LazyGridState
 
 internal class CategoryProductsScreenCategoryProductsScreenClosure1x2x1(

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.rate.presentation
 
 import android.widget.Toast
 import androidx.compose.runtime.State
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ExceptionTextResolver
 import unnamed.StringProvider
 

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.write
 
 import kz.zenleria.arbuzkz.reviews.presentation.dvo.PhotoDVO
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.updateDataValue
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ImageUrlBuilder
 
 internal class WriteReviewViewModelRetryUploadClosure(

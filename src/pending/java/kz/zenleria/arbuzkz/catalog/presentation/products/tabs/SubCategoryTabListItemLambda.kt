@@ -6,7 +6,7 @@ import unnamed.ColorUtils
 import unnamed.ColoredTextButtonKt
 import unnamed.Composer
 import unnamed.ComposerConstants
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemScope
 import unnamed.PaddingValues

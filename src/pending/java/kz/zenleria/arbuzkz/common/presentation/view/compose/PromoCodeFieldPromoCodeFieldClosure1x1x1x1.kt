@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 import unnamed.BringIntoViewRequester
 import unnamed.BrushKt
 import androidx.compose.runtime.MutableState
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that runs the bring-into-view request for the promo code field.

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.favorites.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.favorites.presentation.entity.Favorites
 import kz.zenleria.arbuzkz.favorites.presentation.entity.FavoritesAction
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 private class FavoritePagingProductsFavoritePagingProductsClosure1x1x2(
     private val index: Int,

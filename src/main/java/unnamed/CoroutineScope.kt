@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlinx.coroutines.CoroutineScope`. */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
