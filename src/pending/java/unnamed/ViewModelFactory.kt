@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * One factory class serving several behaviours chosen by id.
  */

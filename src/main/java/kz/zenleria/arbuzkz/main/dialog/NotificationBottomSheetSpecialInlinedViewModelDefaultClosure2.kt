@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main.dialog
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.Qualifier

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.basket.presenetation
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.Qualifier
 import unnamed.ViewModelStoreOwner
 import unnamed.getScope

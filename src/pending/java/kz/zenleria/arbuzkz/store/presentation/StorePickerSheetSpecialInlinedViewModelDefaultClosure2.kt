@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.store.presentation
 
 import androidx.fragment.app.Fragment
 
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.Qualifier
 import unnamed.ViewModelStoreOwner
 import unnamed.koinScope

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.common.presentation.components
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.KoinContextHolder
 import unnamed.ParametersHolder
 import unnamed.Qualifier

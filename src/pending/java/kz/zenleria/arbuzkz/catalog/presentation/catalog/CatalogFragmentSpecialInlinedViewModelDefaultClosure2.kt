@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.catalog.presentation.CatalogViewModel
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.KoinScopes
 import unnamed.Qualifier
 import unnamed.ViewModelResolver

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.QualifierHolder
 import unnamed.ViewModelStoreOwner
 import unnamed.getKoinScope

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.rate.presentation
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.Qualifier

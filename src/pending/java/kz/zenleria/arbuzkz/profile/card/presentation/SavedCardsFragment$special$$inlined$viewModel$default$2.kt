@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.profile.card.presentation
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.GetParamterContext
 import unnamed.KoinContextHolder
 import unnamed.Lambda

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.lifecycle.viewmodel.CreationExtras`. */
-typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
