@@ -14,7 +14,7 @@ import unnamed.ComposableLambdas
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import kotlinx.coroutines.CoroutineScope
-import unnamed.EnumEntries
+import kotlin.enums.EnumEntries
 import unnamed.ModifierCompanion
 import unnamed.end
 
