@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FlowCollector
 
 class TabBarViewModelSpecialInlinedMapClosure(private val source: Flow<List<*>>) : Flow<Int> {

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FlowCollector
 
 /**

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 
 import kz.zenleria.arbuzkz.home.domain.entity.HybridPolygon
 
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 

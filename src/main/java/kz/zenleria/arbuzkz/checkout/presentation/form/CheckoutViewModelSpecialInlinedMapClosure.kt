@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 
 import kz.zenleria.arbuzkz.User
 
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FlowCollector
 
 class CheckoutViewModelSpecialInlinedMapClosure(
