@@ -15,6 +15,7 @@ import com.github.terrakok.cicerone.androidx.AppNavigator
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.main.ZenleriaNavigator
 import org.koin.android.ext.android.get
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * A flow container: a sheet whose own container shows the flow's screens, starting at

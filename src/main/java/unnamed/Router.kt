@@ -2,6 +2,7 @@ package unnamed
 
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * The app's Cicerone router, with the names the app calls besides the library's

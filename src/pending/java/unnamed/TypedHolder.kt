@@ -48,6 +48,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
 import kz.zenleria.arbuzkz.R
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class TypedHolder : MenuCloseCallback, ModelLoaderSource, AssetFetcherSource, DismissListener, ProviderQuery,
     MenuHoverListener, FloatAnimator, SenderKeyDecoder, InsetsListener, InstanceFactory, Function<Any, Any>, Action,

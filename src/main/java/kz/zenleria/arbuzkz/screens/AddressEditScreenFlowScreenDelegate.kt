@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.address.presentation.addressEdit.AddressEditFlowFragm
 
 import unnamed.BundleBuilder
 import unnamed.ClassLocator
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.address.presentation.addressSelector.AddressSelectorB
 import kz.zenleria.arbuzkz.address.presentation.suggestionList.SuggestionListFragment
 
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screens here forward every member to a delegate, so the public screen types stay small and the

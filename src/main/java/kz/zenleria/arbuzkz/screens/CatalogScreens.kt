@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.FilterCategoryProductsFra
 import kz.zenleria.arbuzkz.catalog.presentation.products.CategoryProductsFragment
 import kz.zenleria.arbuzkz.catalog.presentation.sort.SortTypesSheet
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Every entry delegates to a concrete screen built with clearContainer false, so none of these

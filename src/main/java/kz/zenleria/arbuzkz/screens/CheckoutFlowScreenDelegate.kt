@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.checkout.CheckoutFlowFragment
 import unnamed.BundleBuilder
 import unnamed.ClassLocator
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.InstanceCreator
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory

@@ -12,7 +12,7 @@ import kz.zenleria.arbuzkz.order.payment.web.WebPaymentFragment
 import kz.zenleria.arbuzkz.order.presentation.details.OrderDetailsCostChangeInfoBottomSheet
 import kz.zenleria.arbuzkz.order.success.OrderOperationSuccessFragment
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screen definitions for the checkout area. Each entry delegates its whole interface to a

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.checkout.presentation.form.CheckoutFormFragment
 
 import unnamed.ClassInstantiator
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty
 

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.sonic.MCSonicFragment
 
 import unnamed.BundleBuilder
 import unnamed.ClassInstantiator
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.screens
 
 import kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments.CloudPaymentCardFragment
 import kz.zenleria.arbuzkz.order.payment.card.ui.paybox.PayBoxPaymentCardFragment
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screens for the card payment flows; each one delegates all behaviour to a delegate that never

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewsFragment
 import kz.zenleria.arbuzkz.reviews.presentation.startMultiReview.StartReviewMultipleProductsBottomSheet
 import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewFragment
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Each screen delegates its whole contract to a delegate built once per screen instance, so the

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.reviews.presentation.write.WriteReviewSuccessFragment
 import unnamed.FlowUtils
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty
 

@@ -17,7 +17,7 @@ import kz.zenleria.arbuzkz.profile.frequentproducts.presentation.FrequentProduct
 import kz.zenleria.arbuzkz.profile.locale.presentation.LocaleFragment
 import kz.zenleria.arbuzkz.profile.referral.presentation.ReferralProgramFragment
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.order.list.OrdersFragment
 
 import unnamed.BundleBuilder
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

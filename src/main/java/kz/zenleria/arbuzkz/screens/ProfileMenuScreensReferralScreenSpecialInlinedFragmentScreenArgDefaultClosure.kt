@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.profile.referral.presentation.ReferralProgramFragment
 
 import unnamed.BundleBuilder
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import kz.zenleria.arbuzkz.profile.card.presentation.SavedCardsFragment
 
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty
 import unnamed.createSelf

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.messages.presentation.message.MessageInfo
 import kz.zenleria.arbuzkz.recommendation.presentation.RecommendationFragment
 import kz.zenleria.arbuzkz.subscription.presentation.cardselection.CardSelectionBottomSheet
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Registry of navigation targets; each entry delegates its FragmentScreen or DialogScreen

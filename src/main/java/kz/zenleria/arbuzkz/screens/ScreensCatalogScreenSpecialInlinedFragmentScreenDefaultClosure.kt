@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.screens
 
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.catalog.presentation.catalog.CatalogFragment
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty
 import unnamed.create

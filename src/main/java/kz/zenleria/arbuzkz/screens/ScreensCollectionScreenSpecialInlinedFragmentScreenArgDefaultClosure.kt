@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.screens
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.collection.presentation.CollectionFragment
 import unnamed.BundleBuilder
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

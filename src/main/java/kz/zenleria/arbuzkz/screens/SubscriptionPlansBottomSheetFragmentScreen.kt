@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import kz.zenleria.arbuzkz.subscription.presentation.plans.SubscriptionPlansBottomSheetFragment
 
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

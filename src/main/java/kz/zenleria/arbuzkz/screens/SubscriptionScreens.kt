@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoFragme
 import kz.zenleria.arbuzkz.subscription.presentation.payment.SubscriptionPaymentBottomSheet
 
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Each screen delegates to a matching screen class with clearContainer set to false, so opening

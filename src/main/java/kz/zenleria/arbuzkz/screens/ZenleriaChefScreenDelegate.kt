@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.screens
 
 import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.home.presentation.arbuzchef.ZenleriaChefFragment
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.InstanceCreator
 import androidx.fragment.app.FragmentFactory
 import kotlin.reflect.KProperty

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.auth.presentation
 import kz.zenleria.arbuzkz.auth.presentation.authOtp.AuthPhoneOTPFragment
 
 import unnamed.DialogScreen
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Screens here delegate to arg classes; every one passes clearContainer = false, so the existing

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 import kz.zenleria.arbuzkz.welcome.ui.OnboardingFlowFragment
 import unnamed.ClassInstantiator
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.FragmentFactory
 
 /**

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.welcome.navigation
 
-import unnamed.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Both screens are singletons that delegate to a screen instance built with clearContainer set, so
