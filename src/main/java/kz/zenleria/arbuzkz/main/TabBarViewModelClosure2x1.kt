@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import unnamed.FlowCollector
-import unnamed.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.Router
 import unnamed.Screen
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlin.jvm.internal.FunctionAdapter`. */
-typealias FunctionAdapter = kotlin.jvm.internal.FunctionAdapter
