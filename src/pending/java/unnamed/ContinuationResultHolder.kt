@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
 
 internal class ContinuationResultHolder() : ResultHolderBase(), Continuation<Any?> {
     /**

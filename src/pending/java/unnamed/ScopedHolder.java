@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Pairs a SyncFlow with a Job, both stored as given and never reassigned.
  */

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.profile.articles.domain.usecase.GetArticleDetailsUseC
 import kz.zenleria.arbuzkz.screens.ProductScreens
 import kz.zenleria.arbuzkz.screens.Screens
 
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.MutableStateFactory
 import unnamed.MutableStateFlow
 import unnamed.ReadOnlyStateFlow

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `kotlinx.coroutines.Job`. */
-typealias Job = kotlinx.coroutines.Job
