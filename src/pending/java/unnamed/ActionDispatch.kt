@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
 
 /** Single-argument callbacks; [kind] selects which one runs. */
 class ActionDispatch(arity: Int, @JvmField val kind: Int) : Lambda(arity), Function1<Any?, Any?> {

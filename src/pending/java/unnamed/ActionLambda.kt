@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.internal.Lambda
 
 /** Several one-argument lambdas in one class; [caseId] picks the body that runs on [target]. */
 class ActionLambda(val target: Any, val caseId: Int) : Lambda(1),

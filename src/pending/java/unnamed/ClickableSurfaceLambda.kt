@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ClickableSurfaceLambda(
         val size: Long,
         val enabled: Boolean,

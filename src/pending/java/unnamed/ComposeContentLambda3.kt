@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import kotlin.jvm.internal.Lambda
 
 class ComposeContentLambda3(
     @JvmField val modifier: Any?,

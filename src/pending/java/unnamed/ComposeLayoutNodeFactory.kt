@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import kotlin.jvm.internal.Lambda
 
 class ComposeLayoutNodeFactory(
     val context: Context,

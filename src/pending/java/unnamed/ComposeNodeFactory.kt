@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import okhttp3.OkHttpClient
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class backs many no-argument suppliers. `kind` picks which value `invoke` returns, and the

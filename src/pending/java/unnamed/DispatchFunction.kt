@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Lambda
 
 // `mode` selects which of the behaviours below invoke performs.
 class DispatchFunction : Lambda, Function1<Any, Any> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlin.jvm.internal.Lambda
 
 // Shared three-argument lambda; caseIndex selects which body runs.
 class DispatchFunction3(

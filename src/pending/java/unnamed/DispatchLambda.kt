@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single-argument lambda whose body is picked by kind; receiver holds the captured value and is

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentTransaction
+import kotlin.jvm.internal.Lambda
 
 /**
  * mode picks the behaviour. In mode 0, state is a FragmentTransaction and slotContent is the item content.

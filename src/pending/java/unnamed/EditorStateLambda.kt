@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 /**
  * One lambda class serving three callbacks chosen by kind: 0 appends a text layout result to a

@@ -3,6 +3,7 @@ package unnamed
 import android.os.IBinder
 import com.fentavio.storyly.data.managers.product.STRProductItem
 import com.yandex.xplat.common.YSError
+import kotlin.jvm.internal.Lambda
 
 /**
  * One arity-1 function whose behaviour is picked by kind, so each shared instance below is a

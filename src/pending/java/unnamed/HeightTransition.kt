@@ -11,6 +11,7 @@ import android.transition.TransitionValues
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import kotlin.jvm.internal.Lambda
 
 /**
  * This animates the parent's height from its current height to its measured height, while playing

@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 
 import okhttp3.Request
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each id picks a separate one-argument function. A wrong argument type fails with

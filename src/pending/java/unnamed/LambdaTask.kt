@@ -8,6 +8,7 @@ import java.net.URI
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
 
 /** Shared zero-argument lambda; [caseId] selects the action run against [target]. */
 class LambdaTask(@JvmField val target: Any?, @JvmField val caseId: Int) : Lambda(0), Function0<Any?> {

@@ -13,6 +13,7 @@ import com.yandex.xplat.yandex.pay.APIError
 
 import kotlin.math.abs
 import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
 
 /**
  * Bundles many unrelated zero-argument callbacks in one class; kind picks the branch and fixes

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import com.yandex.xplat.yandex.pay.NetworkServiceError
 import java.nio.charset.Charset
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single-argument function whose behaviour is chosen by [caseId];

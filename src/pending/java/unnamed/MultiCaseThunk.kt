@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.onSecurityEmailClick
 import java.util.NoSuchElementException
+import kotlin.jvm.internal.Lambda
 
 /**
  * This is one Function0 holding three captured values. caseIndex picks the body that invoke runs,

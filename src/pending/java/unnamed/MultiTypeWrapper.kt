@@ -15,6 +15,7 @@ import java.io.EOFException
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KProperty
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves many roles; each method casts wrapped to the type its role needs, so calling a

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class OffsetMapper(
     @JvmField val transformedText: SuffixModifiedString,
     @JvmField val to_: Long,

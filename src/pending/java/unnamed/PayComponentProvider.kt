@@ -5,6 +5,7 @@ import android.app.Application
 import com.yandex.pay.core.ui.MainActivity
 
 import kotlin.Lazy
+import kotlin.jvm.internal.Lambda
 
 class PayComponentProvider(
     @JvmField val activity: MainActivity, @JvmField val caseIndex: Int

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.math.floor
 import kotlin.math.max
 import androidx.compose.runtime.State
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each switchId picks one body: 0 places children during layout, any other value draws the

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class PlaceChildAction(
     val owner: OwnerScope,
     val scope: PlacementScopeOwner,

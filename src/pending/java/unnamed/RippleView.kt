@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.animation.AnimationUtils
+import kotlin.jvm.internal.Lambda
 
 class RippleView(context: Context) : View(context) {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class SelectionLambda(
     val textFieldState: CoreTextFieldState,
     val enabled: Boolean,

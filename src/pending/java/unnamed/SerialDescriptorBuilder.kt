@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 public class SerialDescriptorBuilder(
     public val component1: ElementSerializer,
     public val component2: ElementSerializer,

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fentavio.storyly.StorylyInit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class StorylyFactory extends Lambda implements Function0 {
     public final int kind;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.FrameLayout
+import kotlin.jvm.internal.Lambda
 
 /**
  * invoke dispatches on kind: 0 builds the header view holder, 1 the layer view, 2 sends Complete

@@ -15,6 +15,7 @@ import java.net.URL
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each caseIndex selects one branch, and target is cast to the type that branch expects. A

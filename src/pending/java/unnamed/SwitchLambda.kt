@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlin.jvm.internal.Lambda
 
 // One class for many one-argument lambdas; `kind` selects the body, the captured values are held in first, second and third.
 class SwitchLambda(

@@ -7,6 +7,7 @@ import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.order.list.OrdersFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import kotlin.jvm.internal.Lambda
 
 // One Function1 shared by many small lambdas; [id] selects which body runs.
 class SwitchLambda3 : Lambda, Function1<Any?, Any?> {

@@ -28,6 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.text.AnnotatedString
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each caseIndex selects one unrelated body; receiver and payload are cast to whatever that case

@@ -16,6 +16,7 @@ import com.yandex.pay.core.utils.AuthorizationException
 import com.yandex.pay.core.utils.ValidationException
 import java.util.WeakHashMap
 import java.util.concurrent.ExecutorService
+import kotlin.jvm.internal.Lambda
 
 // One lambda class shared by several call sites; switchIndex selects the body to run.
 class SwitchLambda5 constructor(

@@ -9,6 +9,7 @@ import com.fentavio.storyly.StorylyListener
 import java.util.ArrayList
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
 
 // Shared two-argument lambda; [selector] picks the body that runs.
 class SwitchLambda6(

@@ -14,6 +14,7 @@ import com.yandex.xplat.common.JSONParsingError
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlin.jvm.internal.Lambda
 
 class TransformLambda(arity: Int, val kind: Int) : Lambda(arity), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

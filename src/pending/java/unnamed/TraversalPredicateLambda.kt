@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Lambda
 
 /**
  * One lambda class serving several traversals chosen by kind; each stores its pick in the shared

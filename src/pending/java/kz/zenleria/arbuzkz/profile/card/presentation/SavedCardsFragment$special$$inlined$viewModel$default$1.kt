@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.profile.card.presentation
 
 import androidx.fragment.app.Fragment
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the fragment itself as the view model store owner.

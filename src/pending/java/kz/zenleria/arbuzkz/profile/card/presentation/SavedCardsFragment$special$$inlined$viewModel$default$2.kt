@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.GetParamterContext
 import unnamed.KoinContextHolder
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 import unnamed.Qualifier
 import unnamed.ViewModelStoreOwner
 
