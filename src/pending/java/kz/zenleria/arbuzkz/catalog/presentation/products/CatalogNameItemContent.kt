@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 
 import unnamed.ComposeUtils
 import unnamed.Composer
-import unnamed.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.TextComposable
 
 /**

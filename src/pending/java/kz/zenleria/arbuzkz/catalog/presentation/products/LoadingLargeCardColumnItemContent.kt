@@ -12,7 +12,7 @@ import unnamed.Composer
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
-import unnamed.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 
 import unnamed.Composer
-import unnamed.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Shows a loading product card placeholder for a grid item.

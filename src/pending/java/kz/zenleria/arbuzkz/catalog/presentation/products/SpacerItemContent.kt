@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorResolver
 import unnamed.Composer
-import unnamed.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ModifierCompanion
 
 /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import kz.zenleria.arbuzkz.catalog.presentation.products.chips.SubCategoryChipsKt
 
 import unnamed.Composer
-import unnamed.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Renders the loading state of the subcategory chips.
