@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.recommendation.presentation
 
 import unnamed.GridItemSpan
 import kotlin.jvm.internal.Lambda
-import unnamed.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x2(
     private val span: Function3,

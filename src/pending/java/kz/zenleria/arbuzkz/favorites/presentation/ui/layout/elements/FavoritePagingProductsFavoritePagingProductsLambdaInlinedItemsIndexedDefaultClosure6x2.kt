@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.favorites.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.Product
 import unnamed.GridItemSpan
-import unnamed.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class FavoritePagingProductsFavoritePagingProductsLambdaInlinedItemsIndexedDefaultClosure6x2(
     private val span: (LazyGridItemSpanScope, Int, Product) -> GridItemSpan,
