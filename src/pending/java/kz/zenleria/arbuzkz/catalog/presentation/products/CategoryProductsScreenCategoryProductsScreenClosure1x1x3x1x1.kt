@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kz.zenleria.arbuzkz.analytics.ECommerceEvent
 import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Suspend block that applies a cloud-tag subcategory pick, then scrolls the grid past its first

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 internal class CategoryProductsScreenCategoryProductsScreenClosure1x2x1(
     private val lazyGridState: LazyGridState,
