@@ -19,6 +19,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Single-argument lambda whose body is picked by kind; receiver holds the captured value and is

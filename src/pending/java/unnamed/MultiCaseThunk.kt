@@ -13,6 +13,7 @@ import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.onSecurityEmailClick
 import java.util.NoSuchElementException
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * This is one Function0 holding three captured values. caseIndex picks the body that invoke runs,

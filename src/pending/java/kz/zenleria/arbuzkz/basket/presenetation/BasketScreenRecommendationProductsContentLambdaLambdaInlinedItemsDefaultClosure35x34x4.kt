@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCard
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 
 class BasketScreenRecommendationProductsContentLambdaLambdaInlinedItemsDefaultClosure35x34x4(

@@ -17,7 +17,7 @@ import unnamed.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.LazyItemKeyModifiers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.collection.presentation
 
 import unnamed.AppStartupHelper
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ListStateStyle
 import unnamed.RateTextKeys
 import unnamed.StringResources

@@ -18,7 +18,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import unnamed.EmptyMarker2
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 

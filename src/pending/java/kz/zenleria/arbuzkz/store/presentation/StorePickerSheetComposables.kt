@@ -6,7 +6,7 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerUpdate
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import unnamed.ActionButton
 import androidx.compose.runtime.MutableState
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.LifecycleState
 import unnamed.Modifier
 import unnamed.RateTextKeys

@@ -10,7 +10,7 @@ import unnamed.Alignment
 import unnamed.Box
 import unnamed.Color
 import androidx.compose.runtime.MutableState
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.RoundedCornerShape
 import unnamed.Text

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class CategoryProductsScreenProductsListClosure1x2(
     private val chips: (Composer?, Int) -> Unit,

@@ -13,7 +13,7 @@ import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion

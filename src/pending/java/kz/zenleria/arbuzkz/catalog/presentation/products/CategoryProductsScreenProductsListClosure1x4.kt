@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ProductPage
 
 /**

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Grid item that shows the page-load error with a retry action.

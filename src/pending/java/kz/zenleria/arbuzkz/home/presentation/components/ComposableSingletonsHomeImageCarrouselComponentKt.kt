@@ -5,7 +5,7 @@ import unnamed.ColorPalette
 import unnamed.Colors
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShapes
 import unnamed.Spacers

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.product.view.RegularProductCardWithSpace
 import unnamed.DimenTokens
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Composer
 import unnamed.ColorUtils
 import unnamed.ModifierCompanion

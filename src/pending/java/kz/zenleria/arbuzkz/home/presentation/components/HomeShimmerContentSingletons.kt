@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.view.LoadingRegularProductCard
 import unnamed.ColorResolver
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 
 /**

@@ -7,7 +7,7 @@ import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.Dividers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 
 internal class MessageSectionsScreenMessageSectionDataClosure1x1x1(

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.BottomSheetScope
 
 /**

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
 

@@ -5,7 +5,7 @@ import unnamed.FoundationA as a
 import unnamed.ColorSets
 import unnamed.ColorUtils
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Shapes
 import unnamed.Spacers

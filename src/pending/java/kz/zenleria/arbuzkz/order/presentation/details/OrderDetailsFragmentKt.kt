@@ -20,7 +20,7 @@ import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.FlowRowScope
 import unnamed.IconViews
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
 import unnamed.RateTextKeys

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import androidx.compose.runtime.State
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x5(

@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x7(

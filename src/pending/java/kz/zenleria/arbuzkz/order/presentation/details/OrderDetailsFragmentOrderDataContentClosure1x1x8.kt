@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x8(

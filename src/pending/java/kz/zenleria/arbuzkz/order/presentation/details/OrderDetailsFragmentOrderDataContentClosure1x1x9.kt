@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import kz.zenleria.arbuzkz.analytics.Source
 import androidx.compose.runtime.State
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")
 internal class OrderDetailsFragmentOrderDataContentClosure1x1x9(

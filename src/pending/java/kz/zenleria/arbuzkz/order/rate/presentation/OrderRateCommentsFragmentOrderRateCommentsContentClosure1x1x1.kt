@@ -5,7 +5,7 @@ import java.io.File
 import unnamed.ColorResolver
 import unnamed.Composer
 import androidx.compose.runtime.State
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 
 /**

@@ -14,7 +14,7 @@ import unnamed.ComposeUiNodeCompanion
 import unnamed.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 

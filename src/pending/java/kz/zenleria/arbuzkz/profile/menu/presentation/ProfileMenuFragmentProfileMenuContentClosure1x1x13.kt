@@ -8,7 +8,7 @@ import unnamed.ClipPayload
 import unnamed.ClipboardHost
 import unnamed.ClipboardWriter
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.RateTextKeys
 import unnamed.StringResources

@@ -10,7 +10,7 @@ import unnamed.ColorPalette2
 import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.ComposerEmpty
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Modifier
 import unnamed.OrderSuccessScope
 import unnamed.ShrinkAnimatedVisibilityKt

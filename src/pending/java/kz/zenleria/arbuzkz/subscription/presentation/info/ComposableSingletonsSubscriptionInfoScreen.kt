@@ -12,7 +12,7 @@ import unnamed.ComposableLambda
 import unnamed.ComposeUtils
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
 import unnamed.RateTextKeys

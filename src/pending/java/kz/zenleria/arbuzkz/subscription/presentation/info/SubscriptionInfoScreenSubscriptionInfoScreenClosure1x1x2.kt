@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 import androidx.compose.foundation.layout.SizeKt
 
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.SpacerKt
 

@@ -8,7 +8,7 @@ import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.DividerKt
 import unnamed.GradientStops
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.isSkipping
 

@@ -9,7 +9,7 @@ import unnamed.ChangedFlagsUtil
 import unnamed.ComposeOutlines
 import unnamed.Composer
 import unnamed.GradientStops
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShape
 import unnamed.StateList

@@ -4,7 +4,7 @@ import unnamed.ButtonVariant
 import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.StringResources

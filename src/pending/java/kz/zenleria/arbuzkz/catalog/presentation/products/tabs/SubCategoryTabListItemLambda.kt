@@ -8,7 +8,7 @@ import unnamed.Composer
 import unnamed.ComposerConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.PaddingValues
 import unnamed.SelectedChipColors
 import unnamed.StringProvider

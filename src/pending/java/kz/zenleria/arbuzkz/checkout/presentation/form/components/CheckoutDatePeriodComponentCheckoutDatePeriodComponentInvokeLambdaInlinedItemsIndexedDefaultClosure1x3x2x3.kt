@@ -10,7 +10,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.view.compose.PeriodTab
 import kz.zenleria.arbuzkz.session.domain.entity.ExpressState
 import androidx.compose.runtime.MutableState
 import unnamed.LazyItemKeyModifiers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.StringResources

@@ -10,7 +10,7 @@ import unnamed.Composer
 import unnamed.GradientStops
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PaddingValues
 import unnamed.StringKey

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Two fixed placeholder lambdas for lazy list items, each with its own fixed key so their groups

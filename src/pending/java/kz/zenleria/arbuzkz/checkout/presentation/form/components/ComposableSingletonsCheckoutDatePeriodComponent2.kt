@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 import unnamed.FoundationLayoutA as a
 import unnamed.AppTheme
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierDecorations
 import unnamed.StringKey

@@ -7,7 +7,7 @@ import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.DimenTokens
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RestartableLambda
 

@@ -4,7 +4,7 @@ import unnamed.Composer
 import unnamed.ComposableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.jvm.functions.Function2
 
 /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 import unnamed.FoundationLayoutC as c
 
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PhotoCells
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.prese
 import unnamed.FoundationLayoutC as c
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers
 

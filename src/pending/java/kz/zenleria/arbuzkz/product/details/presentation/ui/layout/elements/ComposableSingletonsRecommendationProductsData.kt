@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal object `ComposableSingletons$RecommendationProductsDataKt` {
     /**
