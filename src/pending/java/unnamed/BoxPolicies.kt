@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.min
+import androidx.compose.ui.layout.MeasurePolicy
 
 object BoxPolicies {
   val DefaultBoxMeasurePolicy: MeasurePolicy =

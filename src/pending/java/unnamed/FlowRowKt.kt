@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.ranges.coerceIn
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Lays out [content] in rows that wrap when the main axis is full. This is the compiled form

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.layoutId
 import kotlin.math.max
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.MeasurePolicy
 
 class IconLabelMeasurePolicy(
     val label: SlotContent?,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Lays out every item as one stack whose size comes from measurer.

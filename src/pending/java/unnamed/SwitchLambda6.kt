@@ -10,6 +10,7 @@ import java.util.ArrayList
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.layout.MeasurePolicy
 
 // Shared two-argument lambda; [selector] picks the body that runs.
 class SwitchLambda6(

@@ -14,7 +14,7 @@ import unnamed.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.Updater

@@ -16,7 +16,7 @@ import unnamed.Composer
 import unnamed.ComposerSetter
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.FilterAction
-import unnamed.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierMaterializer
 import unnamed.SetterBlock

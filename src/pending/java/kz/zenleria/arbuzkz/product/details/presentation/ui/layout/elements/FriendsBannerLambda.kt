@@ -13,7 +13,7 @@ import unnamed.ComposeNodeSetter
 import unnamed.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
-import unnamed.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
