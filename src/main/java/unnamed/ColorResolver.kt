@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource as resourceColor
+import androidx.compose.ui.Modifier
 
 /**
  * Statics merged under one name: Compose's `Color(argb)`/`Color(Int)`, `colorResource(id)` with an

@@ -1,4 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /** Compose's `Modifier` companion (the empty modifier), see [ModifierCompanion]. */
 typealias EmptyModifier = ModifierCompanion

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class AnimatedTextContent(
 	val modifier: ColorSet,
 	val selected: Boolean,

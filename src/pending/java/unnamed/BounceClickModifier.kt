@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Scales the modified element to pressedScale while pressed and back to 1 otherwise, animated.
  */

@@ -16,6 +16,7 @@ import kz.zenleria.arbuzkz.product.entity.ProductSource;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public abstract class BrushKt {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 class ClickableSurfaceLambda(
         val size: Long,

@@ -11,6 +11,7 @@ import kz.zenleria.arbuzkz.product.view.BasketProductCardViewKt;
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.AuthItemKt;
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.BirthdayBannerKt;
 import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoScreenKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 for several composable renderers. kind picks which one runs, and each receives the

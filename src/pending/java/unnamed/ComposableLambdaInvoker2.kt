@@ -28,6 +28,7 @@ import kz.zenleria.arbuzkz.subscription.domain.entity.SubscriptionStatus
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.Modifier
 
 /**
  * A single class serves many unrelated composables, selected by kind. This avoids generating one

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 class ComposeContentLambda3(
     @JvmField val modifier: Any?,

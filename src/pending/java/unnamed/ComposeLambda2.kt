@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Restartable composable lambda that calls one of two composables again with its captured
  * arguments; [id] selects which one.

@@ -20,6 +20,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.ProfileBo
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ProfileBonusComponent;
 import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewListState;
 import kz.zenleria.arbuzkz.reviews.presentation.list.composable.ReviewsScreenDataKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 serves several composable restart calls. lambdaId picks the target, and the

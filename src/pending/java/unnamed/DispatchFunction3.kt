@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 // Shared three-argument lambda; caseIndex selects which body runs.
 class DispatchFunction3(

@@ -5,6 +5,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentTransaction
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 /**
  * mode picks the behaviour. In mode 0, state is a FragmentTransaction and slotContent is the item content.

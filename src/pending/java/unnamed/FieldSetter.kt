@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Field
+import androidx.compose.ui.Modifier
 
 class FieldSetter(
     field: Field,

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.ranges.coerceIn
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
 
 /**
  * Lays out [content] in rows that wrap when the main axis is full. This is the compiled form

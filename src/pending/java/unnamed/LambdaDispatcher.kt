@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CancellableContinuation
+import androidx.compose.ui.Modifier
 
 /**
  * One two-argument lambda shared by many call sites; id picks the branch and captured holds that

@@ -1,6 +1,7 @@
 package unnamed
 
 import kz.zenleria.arbuzkz.messages.presentation.section.MessageSectionsScreenKt
+import androidx.compose.ui.Modifier
 
 class MessageSectionsLambda private constructor(
     val kind: Int,

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ModifierCompanion implements Modifier {
   public static final ModifierCompanion INSTANCE = new ModifierCompanion();

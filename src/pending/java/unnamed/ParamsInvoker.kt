@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 // Restart block: runs the input field again with the captured arguments and updated change flags.
 class ParamsInvoker(
     @JvmField val value: String,

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kz.zenleria.arbuzkz.home.domain.component.Component;
 import kz.zenleria.arbuzkz.home.presentation.components.product.newcomponent.HomeProductsCarrouselComponentNewKt;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of the carousel content call so the composer can re-run it later with the

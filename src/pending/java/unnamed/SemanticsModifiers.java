@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.AppendedSemanticsElement;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public abstract class SemanticsModifiers {
     public static final AtomicInteger idCounter = new AtomicInteger(0);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ShimmerModifier(
     val offsetCount: Float,
     val animationDuration: Int,

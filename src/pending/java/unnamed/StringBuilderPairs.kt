@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
+import androidx.compose.ui.Modifier
 
 fun mixSum2(first: Int, second: Int, factor: Int, offset: Int): Int = Scheduler.mix(first + second, factor) + offset
 

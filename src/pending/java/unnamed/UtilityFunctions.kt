@@ -5,6 +5,7 @@ import android.os.Trace
 import android.util.Log
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
+import androidx.compose.ui.Modifier
 
 lateinit var unityPlayer: Class<*>
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.min
+import androidx.compose.ui.Modifier
 
 /**
  * Layout modifier for vertically scrolled text field content.

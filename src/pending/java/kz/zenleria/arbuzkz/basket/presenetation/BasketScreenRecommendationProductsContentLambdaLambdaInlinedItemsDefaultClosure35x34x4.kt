@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCard
 import unnamed.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 class BasketScreenRecommendationProductsContentLambdaLambdaInlinedItemsDefaultClosure35x34x4(
   private val items: List<Product>,

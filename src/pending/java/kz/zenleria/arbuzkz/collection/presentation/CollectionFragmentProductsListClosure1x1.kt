@@ -18,7 +18,7 @@ import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.LazyItemKeyModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import androidx.paging.compose.LazyPagingItems

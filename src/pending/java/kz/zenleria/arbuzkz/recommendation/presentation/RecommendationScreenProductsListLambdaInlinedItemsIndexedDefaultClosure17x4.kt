@@ -19,7 +19,7 @@ import unnamed.EmptyMarker2
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 
 public class RecommendationScreenProductsListLambdaInlinedItemsIndexedDefaultClosure17x4(

@@ -7,7 +7,7 @@ import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.SpacerComposable

@@ -6,7 +6,7 @@ import unnamed.ActionButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.LifecycleState
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys
 import unnamed.delay
 import unnamed.launch

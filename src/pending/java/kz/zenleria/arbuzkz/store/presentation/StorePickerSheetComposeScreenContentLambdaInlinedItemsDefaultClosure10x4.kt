@@ -11,7 +11,7 @@ import unnamed.Box
 import unnamed.Color
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RoundedCornerShape
 import unnamed.Text
 import unnamed.TextStyleFactory

@@ -15,7 +15,7 @@ import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.Updater
 

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.Composer
 import unnamed.ColorUtils
 import unnamed.ModifierCompanion
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ThemeColorHelpers
 import unnamed.getSkipping
 import unnamed.endGroup

@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.Composer
 import unnamed.FlowRowScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.StringUtils

@@ -9,7 +9,7 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeUtils
 import unnamed.Composer
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.NodeUpdater
 import unnamed.RowMeasurePolicies
 import unnamed.Spacers

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackFreedom
 import kz.zenleria.arbuzkz.freedom.domain.entity.CashbackBanner
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import unnamed.Composer
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Freedom cashback banner shown in the sum breakdown section, bound to the order.

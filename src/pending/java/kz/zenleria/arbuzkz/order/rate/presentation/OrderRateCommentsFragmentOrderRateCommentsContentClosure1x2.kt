@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import unnamed.LocalContentColors
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.MutableStateFactory
 import unnamed.RoundedShape

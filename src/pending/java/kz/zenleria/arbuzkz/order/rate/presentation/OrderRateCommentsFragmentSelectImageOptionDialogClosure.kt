@@ -19,7 +19,7 @@ import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.StringResources

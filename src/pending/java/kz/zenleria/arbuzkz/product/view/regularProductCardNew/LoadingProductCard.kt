@@ -15,7 +15,7 @@ import unnamed.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 
 /**

@@ -14,7 +14,7 @@ import unnamed.ComposeUiNodeSetters
 import unnamed.Composer
 import unnamed.ComposerUpdate
 import unnamed.DensityConversions
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import unnamed.RoundedShapes

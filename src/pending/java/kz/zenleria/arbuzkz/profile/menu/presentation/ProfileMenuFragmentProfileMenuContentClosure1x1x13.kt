@@ -9,7 +9,7 @@ import unnamed.ClipboardHost
 import unnamed.ClipboardWriter
 import unnamed.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.isSkipping

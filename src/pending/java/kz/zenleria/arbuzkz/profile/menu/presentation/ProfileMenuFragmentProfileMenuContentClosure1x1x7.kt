@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import unnamed.Composer
 import unnamed.ComposerEmpty
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.OrderSuccessScope
 import unnamed.ShrinkAnimatedVisibilityKt
 import unnamed.StableCollections

@@ -10,7 +10,7 @@ import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
 import unnamed.EmptyModifier
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Draws a plain box filled with color, clipped or shaped by cornerRadius; there is no animation

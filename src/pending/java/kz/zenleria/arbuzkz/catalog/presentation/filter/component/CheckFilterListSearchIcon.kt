@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 import kz.zenleria.arbuzkz.R
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.PainterResources
 

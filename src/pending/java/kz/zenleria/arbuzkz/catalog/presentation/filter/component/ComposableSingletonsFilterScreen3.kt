@@ -17,7 +17,7 @@ import unnamed.ComposerSetter
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.FilterAction
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierMaterializer
 import unnamed.SetterBlock
 import unnamed.Shapes

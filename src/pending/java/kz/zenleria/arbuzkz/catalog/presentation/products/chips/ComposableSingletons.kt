@@ -6,7 +6,7 @@ import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
 import unnamed.Composer
 import unnamed.FlowRowScope
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.StringKey
 import unnamed.StringResources
 

@@ -9,7 +9,7 @@ import unnamed.ComposerUpdate
 import unnamed.BrushKt
 import unnamed.Composer
 import unnamed.ModifierCompanion
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys
 import unnamed.StringResources
 import unnamed.TextComposable

@@ -11,7 +11,7 @@ import unnamed.Composer
 import unnamed.ComposerHelpers
 import unnamed.KeyHashSetter
 import unnamed.LocalValuesMap
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer
 import unnamed.NodeApplier

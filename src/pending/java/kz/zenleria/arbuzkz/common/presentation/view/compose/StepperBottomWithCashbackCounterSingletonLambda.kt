@@ -23,7 +23,7 @@ import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.EmptyModifier
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.StructuralEqualityPolicy
 
 internal object StepperBottomWithCashbackCounterSingletonLambda : Function2<Composer, Int, Unit> {

@@ -5,7 +5,7 @@ import unnamed.ColorUtils
 import unnamed.ColorValues
 import unnamed.ComposableLambda
 import unnamed.Composer
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RoundedCardScope
 

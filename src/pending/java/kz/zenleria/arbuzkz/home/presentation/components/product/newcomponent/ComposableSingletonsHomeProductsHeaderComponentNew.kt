@@ -12,7 +12,7 @@ import unnamed.ComposeUiNodeCompanion
 import unnamed.ComposedModifiers
 import unnamed.Composer
 import unnamed.Dividers
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.NodeUpdater
 
 /**

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.IconComposables
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.Painter
 import unnamed.PainterResources
