@@ -35,6 +35,7 @@ import kz.zenleria.arbuzkz.order.rate.domain.entity.UserRateData
 import kz.zenleria.arbuzkz.product.entity.Product
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import org.koin.core.module.Module
 
 /**
  * One Function1 class serves many callbacks; id selects which function invoke runs.

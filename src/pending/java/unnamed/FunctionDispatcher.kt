@@ -30,6 +30,7 @@ import kz.zenleria.arbuzkz.subscription.presentation.banners.onFriendsPreviewTyp
 import kz.zenleria.arbuzkz.subscription.presentation.info.reportInfoDismissError
 import kz.zenleria.arbuzkz.subscription.presentation.info.reportInfoError
 import kz.zenleria.arbuzkz.subscription.presentation.info.reportInfoRetryError
+import org.koin.core.module.Module
 
 // Routes a single argument to one of several callbacks, chosen by index.
 class FunctionDispatcher(val index: Int) : (Any) -> Any {

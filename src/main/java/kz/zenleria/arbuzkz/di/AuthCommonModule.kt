@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.AppRouter
 import unnamed.CustomRouter
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.ParametersHolder
 import unnamed.Scope
 

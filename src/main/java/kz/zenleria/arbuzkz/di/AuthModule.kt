@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.di
 
-import unnamed.Module
+import org.koin.core.module.Module
 
 /**
  * Currently this is the same list as authCommonModule, with nothing added.

@@ -43,7 +43,7 @@ import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.Router
 

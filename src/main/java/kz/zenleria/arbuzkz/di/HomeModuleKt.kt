@@ -54,7 +54,7 @@ import kz.zenleria.arbuzkz.store.domain.usecase.SelectStoreUseCase
 import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.androidx.viewmodel.dsl.viewModel
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.ParametersHolder
 import unnamed.Scope
 import org.koin.dsl.module

@@ -13,7 +13,7 @@ import kz.zenleria.arbuzkz.user.domain.UserRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.ParametersHolder
 import unnamed.Scope
 
