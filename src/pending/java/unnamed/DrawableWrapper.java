@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Subclasses supply the drawable, its painter, the callback hookup and release.

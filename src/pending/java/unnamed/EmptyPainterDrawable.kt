@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Wraps no drawable. Callback and clear calls do nothing, and only state is kept.

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.functions.Function1;
 import com.github.terrakok.cicerone.Screen;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Painter that loads an image asynchronously and draws whichever painter the current load state

@@ -5,7 +5,7 @@ import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources
 
 internal object ProfileInfoViewLambda2 : Function2<Composer?, Int, Unit> {

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources
 import unnamed.PaletteColors
 

@@ -4,7 +4,7 @@ import unnamed.ColorKt
 import unnamed.ColorTriples
 import unnamed.Composer
 import unnamed.IconKt
-import unnamed.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources
 
 /**

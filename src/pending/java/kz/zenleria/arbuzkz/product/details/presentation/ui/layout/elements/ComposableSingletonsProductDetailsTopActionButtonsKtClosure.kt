@@ -6,7 +6,7 @@ import unnamed.Composer
 import unnamed.IconComposables
 import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
-import unnamed.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources
 import unnamed.PaletteColors
 
