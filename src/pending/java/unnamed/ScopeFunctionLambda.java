@@ -7,6 +7,7 @@ import kz.zenleria.arbuzkz.di.FavoritesModuleKt;
 import kz.zenleria.arbuzkz.di.FreedomModuleKt;
 import kz.zenleria.arbuzkz.di.FrequentProductsModuleKt;
 import kz.zenleria.arbuzkz.di.HomeModuleKt;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * One factory class for many module definitions, with kind picking the create function. Kinds are

@@ -20,7 +20,7 @@ import org.koin.dsl.module
 import unnamed.AppRouter
 import unnamed.CustomRouter
 import org.koin.core.module.Module
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Scope
 
 /**

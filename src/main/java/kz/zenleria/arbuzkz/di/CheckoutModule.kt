@@ -54,7 +54,7 @@ import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.user.domain.UserRepository
 
 import org.koin.android.ext.koin.androidContext
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 

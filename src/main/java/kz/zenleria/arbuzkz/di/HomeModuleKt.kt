@@ -55,7 +55,7 @@ import kz.zenleria.arbuzkz.user.domain.GetUserUseCase
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Scope
 import org.koin.dsl.module
 import unnamed.QueuedBottomSheetManager

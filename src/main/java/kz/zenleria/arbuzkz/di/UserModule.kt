@@ -14,7 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.core.module.Module
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Scope
 
 /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.components
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.KoinContextHolder
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Qualifier
 import unnamed.ViewModelResolver
 import unnamed.ViewModelStoreOwner
