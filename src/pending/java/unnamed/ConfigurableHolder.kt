@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
+import org.koin.core.qualifier.Qualifier
 
 class ConfigurableHolder(
     @JvmField val kind: Int,

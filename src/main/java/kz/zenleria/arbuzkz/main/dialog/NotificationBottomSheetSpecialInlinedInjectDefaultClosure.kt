@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.main.dialog
 import android.content.ComponentCallbacks
 import unnamed.KoinContextHolder
 import unnamed.NotificationService
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /** Resolves [NotificationService] from the scope of [callbacks]. */
 class NotificationBottomSheetSpecialInlinedInjectDefaultClosure(

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.basket.presenetation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreOwner
 import unnamed.getScope
 import unnamed.resolveViewModel

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.collection.presentation
 import android.content.ComponentCallbacks
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import unnamed.KoinContextHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class CollectionFragmentSpecialInlinedInjectDefaultClosure(
     private val thisInject: ComponentCallbacks,

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.store.presentation
 import androidx.fragment.app.Fragment
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreOwner
 import unnamed.koinScope
 import unnamed.resolveViewModel

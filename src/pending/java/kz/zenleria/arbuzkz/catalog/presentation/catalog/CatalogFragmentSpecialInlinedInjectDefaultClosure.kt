@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.catalog
 import android.content.ComponentCallbacks
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import unnamed.KoinScopes
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves OnBoardingManager from the Koin scope of the given callbacks each time it is invoked,

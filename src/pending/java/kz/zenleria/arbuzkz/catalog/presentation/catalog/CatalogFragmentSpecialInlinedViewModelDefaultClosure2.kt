@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kz.zenleria.arbuzkz.catalog.presentation.CatalogViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.KoinScopes
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelResolver
 import unnamed.ViewModelStoreOwner
 

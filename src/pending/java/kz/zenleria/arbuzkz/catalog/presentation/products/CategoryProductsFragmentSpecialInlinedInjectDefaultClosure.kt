@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import android.content.ComponentCallbacks
 import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import unnamed.KoinContextHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class CategoryProductsFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import androidx.fragment.app.Fragment
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
 

@@ -7,7 +7,7 @@ import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import unnamed.KoinScopeHolder
 import kotlin.jvm.internal.Lambda
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStore
 import unnamed.ViewModelStoreOwner
 

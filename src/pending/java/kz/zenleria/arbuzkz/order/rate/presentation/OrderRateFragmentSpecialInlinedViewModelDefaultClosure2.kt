@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreOwner
 
 /**

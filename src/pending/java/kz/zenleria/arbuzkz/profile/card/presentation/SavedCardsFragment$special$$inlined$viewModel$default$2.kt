@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.GetParamterContext
 import unnamed.KoinContextHolder
 import kotlin.jvm.internal.Lambda
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStoreOwner
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class QuasaViaSubscriptionCardPaymentFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
