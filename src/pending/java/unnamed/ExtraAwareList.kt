@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Copies the wrapped values at construction, so later changes to that list are not seen; a null

@@ -30,7 +30,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.AppRouter
 import unnamed.Router
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Product reviews (R1-R3): the repository is a single, so the reviews list, the product card and

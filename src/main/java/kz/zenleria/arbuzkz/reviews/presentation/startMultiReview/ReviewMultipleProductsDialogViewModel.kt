@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.screens.ProductScreens
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.BaseViewModel
 import unnamed.Router
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelActions
 
 class ReviewMultipleProductsDialogViewModel(

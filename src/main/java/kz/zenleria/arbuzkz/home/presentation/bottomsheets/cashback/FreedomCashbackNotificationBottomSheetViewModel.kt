@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.freedom.FreedomAnalyticsLogger
 import kz.zenleria.arbuzkz.screens.ActivityScreens
 import unnamed.BaseViewModel
 import unnamed.Router
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModelActions
 
 class FreedomCashbackNotificationBottomSheetViewModel(override val stateHandle: SavedStateHandle, override val router: Router, private val args: FreedomCashbackNotificationBottomSheetFragment.Args) : BaseViewModel() {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.lifecycle.SavedStateHandle`. */
-typealias SavedStateHandle = androidx.lifecycle.SavedStateHandle
