@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 class CollectFlowContinuation(
     val flow: DataFlow,
     val consumer: FlowConsumer,

@@ -30,6 +30,7 @@ import kz.zenleria.arbuzkz.di.provideStoreRepository
 import kz.zenleria.arbuzkz.di.provideUpdateProductReviewUseCase
 import kz.zenleria.arbuzkz.di.provideWriteReviewViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Routes one two-argument call to one factory, picked by selector. Every branch but 10 casts p1 to

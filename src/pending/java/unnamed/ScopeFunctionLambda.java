@@ -8,6 +8,7 @@ import kz.zenleria.arbuzkz.di.FreedomModuleKt;
 import kz.zenleria.arbuzkz.di.FrequentProductsModuleKt;
 import kz.zenleria.arbuzkz.di.HomeModuleKt;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One factory class for many module definitions, with kind picking the create function. Kinds are

@@ -21,7 +21,7 @@ import unnamed.AppRouter
 import unnamed.CustomRouter
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds the only AuthRepository instance, because authDataModule registers it as a singleton. Its

@@ -56,7 +56,7 @@ import kz.zenleria.arbuzkz.welcome.data.OnBoardingManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Scope
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import unnamed.QueuedBottomSheetManager
 import unnamed.Router

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `org.koin.core.scope.Scope`. */
-typealias Scope = org.koin.core.scope.Scope
