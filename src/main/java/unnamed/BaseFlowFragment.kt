@@ -16,6 +16,7 @@ import kz.zenleria.arbuzkz.R
 import kz.zenleria.arbuzkz.main.ZenleriaNavigator
 import org.koin.android.ext.android.get
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.github.terrakok.cicerone.Screen
 
 /**
  * A flow container: a sheet whose own container shows the flow's screens, starting at

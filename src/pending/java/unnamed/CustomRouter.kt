@@ -1,5 +1,7 @@
 package unnamed
 
+import com.github.terrakok.cicerone.Screen
+
 open class CustomRouter {
 
     private val dispatcher = CommandDispatcher()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.github.terrakok.cicerone.Screen
+
 /**
  * Navigation action that swaps the current screen for the given destination.
  */

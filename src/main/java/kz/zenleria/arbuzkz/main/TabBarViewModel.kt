@@ -40,7 +40,7 @@ import kz.zenleria.arbuzkz.welcome.ui.OnboardingViewModel
 import unnamed.BottomSheetPriority
 import unnamed.QueuedBottomSheetManager
 import unnamed.Router
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 
 /**
  * State of the tab bar host: the selected tab, the badges and the friend flag of the bottom bar

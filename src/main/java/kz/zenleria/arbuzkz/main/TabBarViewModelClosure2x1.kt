@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.main
 import unnamed.FlowCollector
 import kotlin.jvm.internal.FunctionAdapter
 import unnamed.Router
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 
 internal class TabBarViewModelClosure2x1(private val router: Router) : FlowCollector<Screen>, FunctionAdapter {
 

@@ -9,7 +9,7 @@ import kz.zenleria.arbuzkz.analytics.Source
 import kz.zenleria.arbuzkz.product.entity.ProductReferrer
 import kz.zenleria.arbuzkz.screens.SubscriptionScreens
 import unnamed.FlowBottomSheetFragment
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 import androidx.fragment.app.FragmentTransaction
 import unnamed.SizeMode

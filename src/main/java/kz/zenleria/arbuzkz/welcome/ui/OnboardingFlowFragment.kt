@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.welcome.ui
 
 import kz.zenleria.arbuzkz.welcome.navigation.OnboardingScreens
 import unnamed.FlowFragment
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 
 /**

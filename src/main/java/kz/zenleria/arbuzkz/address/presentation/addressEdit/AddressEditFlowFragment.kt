@@ -10,7 +10,7 @@ import kz.zenleria.arbuzkz.analytics.AddressSource
 import kz.zenleria.arbuzkz.screens.AddressScreens
 
 import unnamed.BaseFlowFragment
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 import unnamed.ScreenArgs
 
 /**

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcelable
 import kz.zenleria.arbuzkz.screens.CheckoutScreens
 import unnamed.BaseFlowFragment
-import unnamed.Screen
+import com.github.terrakok.cicerone.Screen
 
 class CheckoutWaitingFlowFragment : BaseFlowFragment() {
 
