@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Shared text style presets, built once in the static block below. Each preset passes only the
  * fields it sets and leaves the rest at 0L or null.

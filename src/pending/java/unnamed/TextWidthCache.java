@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Caches a width until dirty is set again. A later call with different text returns the stale

@@ -10,7 +10,7 @@ import unnamed.StringResourceLoader
 import unnamed.StringResources
 import unnamed.TextAlignment
 import unnamed.TextComposable
-import unnamed.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unnamed.TextUnitFactory
 import unnamed.TypographyProvider
 
