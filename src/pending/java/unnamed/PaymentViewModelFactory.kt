@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import java.util.Locale
+import androidx.lifecycle.ViewModel
 
 /**
  * PaymentViewModel Factory.

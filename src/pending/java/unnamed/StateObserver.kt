@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 // wraps closure used for observing changes of ViewModel properties
 class StateObserver(
     val owner: YandexPayFragment,

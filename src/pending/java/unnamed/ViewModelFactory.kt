@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModel
 
 /**
  * One factory class serving several behaviours chosen by id.

@@ -7,7 +7,7 @@ import unnamed.MutableStateFlow
 import unnamed.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.TabState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.toTabState
 import unnamed.launch
 import unnamed.viewModelScope

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.common.presentation.components
 
 import unnamed.Router
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Receives input results and hands them to the router before navigating back.

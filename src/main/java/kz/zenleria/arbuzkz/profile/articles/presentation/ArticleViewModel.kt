@@ -13,7 +13,7 @@ import unnamed.MutableStateFlow
 import unnamed.ReadOnlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.Router
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.launch
 import unnamed.viewModelScope
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.lifecycle.ViewModel`. */
-typealias ViewModel = androidx.lifecycle.ViewModel
