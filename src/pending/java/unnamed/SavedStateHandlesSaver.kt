@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelStoreOwner
 
 class SavedStateHandlesSaver(
     val registry: SavedStateRegistry,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /** Creates [NotificationViewModel] in the store of the owner given by [ownerProducer]. */
 class NotificationBottomSheetSpecialInlinedViewModelDefaultClosure2(

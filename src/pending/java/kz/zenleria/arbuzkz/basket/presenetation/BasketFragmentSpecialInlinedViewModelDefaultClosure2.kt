@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.basket.presenetation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.getScope
 import unnamed.resolveViewModel
 

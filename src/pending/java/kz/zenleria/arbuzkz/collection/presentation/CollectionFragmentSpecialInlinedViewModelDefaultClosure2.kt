@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class CollectionFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,

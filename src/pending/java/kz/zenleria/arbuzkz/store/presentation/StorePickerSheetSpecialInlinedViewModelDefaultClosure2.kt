@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.koinScope
 import unnamed.resolveViewModel
 

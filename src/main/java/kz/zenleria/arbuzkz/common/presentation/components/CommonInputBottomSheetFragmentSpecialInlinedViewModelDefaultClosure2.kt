@@ -6,7 +6,7 @@ import unnamed.KoinContextHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelResolver
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Resolves CommonInputViewModel through Koin, scoped to this fragment.

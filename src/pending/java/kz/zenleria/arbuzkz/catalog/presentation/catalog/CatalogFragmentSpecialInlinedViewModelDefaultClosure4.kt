@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.KoinScopes
 import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelResolver
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Resolves SearchViewModel in the store of the owner that ownerProducer returns, with Koin scoped

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.QualifierHolder
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.getKoinScope
 import unnamed.resolveViewModel
 

@@ -9,7 +9,7 @@ import unnamed.KoinScopeHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.Qualifier
 import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 class OrderRateCommentsFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ExceptionTextResolver
 import unnamed.KoinContextHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Builds the Koin-backed OrderRateViewModel from the given owner, extras, qualifier and

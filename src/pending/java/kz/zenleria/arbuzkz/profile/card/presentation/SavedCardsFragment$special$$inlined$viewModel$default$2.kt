@@ -6,7 +6,7 @@ import unnamed.GetParamterContext
 import unnamed.KoinContextHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.Qualifier
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The view model is scoped to the store of whatever owner the producer returns; here that is the

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Library type `androidx.lifecycle.ViewModelStoreOwner`. */
-typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
