@@ -1,4 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /** `Composer.Empty`, see [ComposerEmpty]. */
 typealias ComposerDefaults = ComposerEmpty

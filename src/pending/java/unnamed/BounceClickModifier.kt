@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Scales the modified element to pressedScale while pressed and back to 1 otherwise, animated.

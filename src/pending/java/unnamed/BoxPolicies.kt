@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.math.min
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Composer
 
 object BoxPolicies {
   val DefaultBoxMeasurePolicy: MeasurePolicy =

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 class ButtonContainerContent(
     val content: Function2<Composer, Int, Unit>?,

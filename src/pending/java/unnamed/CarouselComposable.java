@@ -7,6 +7,7 @@ import kz.zenleria.arbuzkz.home.domain.component.Component;
 import kz.zenleria.arbuzkz.home.presentation.components.HomeCarrouselComponentKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the carousel composables; it holds every argument so the same call can be

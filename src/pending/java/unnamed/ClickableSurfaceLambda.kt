@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ClickableSurfaceLambda(
         val size: Long,

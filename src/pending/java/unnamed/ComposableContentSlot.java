@@ -12,6 +12,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.AuthItemK
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.BirthdayBannerKt;
 import kz.zenleria.arbuzkz.subscription.presentation.info.SubscriptionInfoScreenKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 for several composable renderers. kind picks which one runs, and each receives the

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * A single class serves many unrelated composables, selected by kind. This avoids generating one

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import kz.zenleria.arbuzkz.R
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.runtime.Composer
 
 /**
  * One lambda type with five bodies chosen by tag. Tags 0 to 3 read productKind as a String. Every

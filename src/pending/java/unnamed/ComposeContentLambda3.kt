@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.AnimatedVisibilityScope
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ComposeContentLambda3(
     @JvmField val modifier: Any?,

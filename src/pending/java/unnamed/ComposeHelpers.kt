@@ -11,6 +11,7 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.NoSuchElementException
+import androidx.compose.runtime.Composer
 
 fun pointerInputContent(enabled: Boolean, content: rO1, modifier: wk2, composer: Composer, changed: Int) {
     var composerImpl: Composer = composer as Composer;

@@ -21,6 +21,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.model.ProfileBonu
 import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewListState;
 import kz.zenleria.arbuzkz.reviews.presentation.list.composable.ReviewsScreenDataKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serves several composable restart calls. lambdaId picks the target, and the

@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.runtime.Composer
 
 /**
  * Static helpers for text drawables, Play Services tasks, track exclusion, view-event JSON and

@@ -1,6 +1,7 @@
 package unnamed
 
 import kz.zenleria.arbuzkz.main.BottomNavigationContentLambda
+import androidx.compose.runtime.Composer
 
 /**
  * Animation spec shared by every AnimatedCheckmark transition.

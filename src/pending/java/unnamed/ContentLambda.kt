@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Composable body with two shapes picked by kind. Kind 0 lays out a box around content, any other
  * kind provides locale-aware strings and wraps a kind 0 lambda.

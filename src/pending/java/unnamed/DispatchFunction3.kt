@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // Shared three-argument lambda; caseIndex selects which body runs.
 class DispatchFunction3(

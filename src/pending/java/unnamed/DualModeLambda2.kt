@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref
 import androidx.fragment.app.FragmentTransaction
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * mode picks the behaviour. In mode 0, state is a FragmentTransaction and slotContent is the item content.

@@ -5,6 +5,7 @@ import kotlin.math.ceil
 import kotlin.ranges.coerceIn
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Lays out [content] in rows that wrap when the main axis is full. This is the compiled form

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class ItemProviderWrapper(
     val holder: LazyItemsState,
     val provider: LazyListBuilder,

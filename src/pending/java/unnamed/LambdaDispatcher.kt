@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CancellableContinuation
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * One two-argument lambda shared by many call sites; id picks the branch and captured holds that

@@ -2,6 +2,7 @@ package unnamed
 
 import kz.zenleria.arbuzkz.messages.presentation.section.MessageSectionsScreenKt
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class MessageSectionsLambda private constructor(
     val kind: Int,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // Restart block: runs the input field again with the captured arguments and updated change flags.
 class ParamsInvoker(

@@ -8,6 +8,7 @@ import kz.zenleria.arbuzkz.home.domain.component.Component;
 import kz.zenleria.arbuzkz.home.presentation.components.product.newcomponent.HomeProductsCarrouselComponentNewKt;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of the carousel content call so the composer can re-run it later with the

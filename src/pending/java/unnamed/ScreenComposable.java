@@ -9,6 +9,7 @@ import kz.zenleria.arbuzkz.product.manual.input.ProductManualInputScreenKt;
 import kz.zenleria.arbuzkz.product.manual.input.ProductManualInputViewModel;
 import kz.zenleria.arbuzkz.profile.details.presentation.ProfileInfoState;
 import kz.zenleria.arbuzkz.profile.details.presentation.ProfileInfoViewKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 for three screens. kind selects the screen, and each field's expected type depends

@@ -22,6 +22,7 @@ import kz.zenleria.arbuzkz.order.presentation.details.OrderDetailsFragment;
 import kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements.ProductImagePagerKt;
 import kz.zenleria.arbuzkz.subscription.presentation.cardselection.AddPayBoxCardScreenKt;
 import kz.zenleria.arbuzkz.subscription.presentation.info.CancelSubscriptionFeedbackScreenKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serving several composable contents. kind decides which function runs and how

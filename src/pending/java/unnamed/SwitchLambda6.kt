@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Composer
 
 // Shared two-argument lambda; [selector] picks the body that runs.
 class SwitchLambda6(

@@ -6,6 +6,7 @@ import android.util.Log
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 lateinit var unityPlayer: Class<*>
 

@@ -11,7 +11,7 @@ import unnamed.BottomNavigationItem
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
 import unnamed.ComposableLambdas
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlin.enums.EnumEntries

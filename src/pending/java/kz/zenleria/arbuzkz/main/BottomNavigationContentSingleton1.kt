@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorPalette
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.TextComposable
 
 /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.main
 import kz.zenleria.arbuzkz.R
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorPalette
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ContentAlphaLocal
 import unnamed.ContentColorLocal
 import unnamed.IconKt

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.view.RegularProductCard
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 

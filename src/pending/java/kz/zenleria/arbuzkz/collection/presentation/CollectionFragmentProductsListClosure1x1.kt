@@ -13,7 +13,7 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.LazyItemKeyModifiers

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.collection.presentation
 
 import unnamed.AppStartupHelper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ListStateStyle
 import unnamed.RateTextKeys

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.recommendation.presentation
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposeButtonsRow
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposables
 import unnamed.PaletteUtils
 

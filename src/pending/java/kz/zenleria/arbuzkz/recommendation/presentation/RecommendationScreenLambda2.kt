@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SizeKt
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposeButtonsRow
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposables
 import unnamed.ModifierCompanion
 import unnamed.PaletteUtils

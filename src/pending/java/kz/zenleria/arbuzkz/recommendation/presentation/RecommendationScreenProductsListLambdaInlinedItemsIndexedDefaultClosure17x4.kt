@@ -10,7 +10,7 @@ import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNodeCompanion
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate

@@ -4,7 +4,7 @@ import unnamed.FoundationLayoutC as c
 import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier

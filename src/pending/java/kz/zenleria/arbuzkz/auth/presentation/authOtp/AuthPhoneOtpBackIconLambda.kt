@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.auth.presentation.authOtp
 import kz.zenleria.arbuzkz.R
 
 import unnamed.BundleBuilder
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import unnamed.isSkipping
 

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.auth.presentation.authOtp
 
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Each lambda is wrapped once and held here, so the same instance is passed on every

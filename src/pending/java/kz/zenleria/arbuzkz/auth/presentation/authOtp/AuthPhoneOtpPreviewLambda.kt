@@ -9,7 +9,7 @@ import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNode
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.Shapes

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.auth.presentation.authOtp
 import unnamed.BrushKt
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
 import unnamed.StringResources

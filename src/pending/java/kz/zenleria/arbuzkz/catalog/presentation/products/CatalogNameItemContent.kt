@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import kz.zenleria.arbuzkz.product.entity.Product
 
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.TextComposable
 

@@ -6,7 +6,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
 import kz.zenleria.arbuzkz.product.view.FavoritesInputType
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the category products screen with an empty state and no-op callbacks.

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class CategoryProductsScreenProductsListClosure1x2(

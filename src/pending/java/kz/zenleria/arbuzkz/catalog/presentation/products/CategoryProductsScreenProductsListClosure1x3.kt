@@ -10,7 +10,7 @@ import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeNodeSetter
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.product.entity.ProductBanner
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ProductPage
 

@@ -8,7 +8,7 @@ import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 
 import unnamed.AlignmentCompanion
 import unnamed.BoxKt
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper

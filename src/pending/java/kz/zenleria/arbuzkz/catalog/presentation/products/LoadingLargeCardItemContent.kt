@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 
 import kz.zenleria.arbuzkz.product.view.RegularProductCardViewKt
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**

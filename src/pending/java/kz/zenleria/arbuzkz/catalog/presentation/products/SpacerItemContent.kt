@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products
 import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorResolver
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ModifierCompanion
 

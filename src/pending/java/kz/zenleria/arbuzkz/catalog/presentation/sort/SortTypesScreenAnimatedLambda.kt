@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.sort
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposables
 import unnamed.UtilityFunctions
 

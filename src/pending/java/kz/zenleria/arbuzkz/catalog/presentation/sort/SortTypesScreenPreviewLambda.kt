@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.sort
 
 import kz.zenleria.arbuzkz.catalog.domain.entity.SortType
 import unnamed.BottomSheetScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Preview content: a sample list of sort options shown inside a bottom-sheet scope.

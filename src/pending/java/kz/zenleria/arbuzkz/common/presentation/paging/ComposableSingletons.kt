@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.common.presentation.paging
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 object ComposableSingletons {

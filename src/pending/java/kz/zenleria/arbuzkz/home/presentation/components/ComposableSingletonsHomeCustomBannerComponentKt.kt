@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.home.domain.component.Component
 import kz.zenleria.arbuzkz.home.domain.component.ComponentAction
 import kz.zenleria.arbuzkz.home.domain.entity.Discount
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.getSkipping
 
 /**

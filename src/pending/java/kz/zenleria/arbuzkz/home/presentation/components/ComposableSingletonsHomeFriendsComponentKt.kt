@@ -4,7 +4,7 @@ import unnamed.Alignments
 import unnamed.BoxMeasurePolicies
 import unnamed.ComposableLambda
 import unnamed.ComposeUiSetters
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer

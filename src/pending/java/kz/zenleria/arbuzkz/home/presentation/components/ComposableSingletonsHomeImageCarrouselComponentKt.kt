@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.view.LoadingRegularProductCard
 import unnamed.ColorPalette
 import unnamed.Colors
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RoundedShapes

@@ -9,7 +9,7 @@ import unnamed.Arrangements
 import unnamed.ColumnMeasurePolicies
 import unnamed.ComposableLambda
 import unnamed.ComposeUiSetters
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.CompositeKeyHashUpdater
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.home.presentation.components
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers

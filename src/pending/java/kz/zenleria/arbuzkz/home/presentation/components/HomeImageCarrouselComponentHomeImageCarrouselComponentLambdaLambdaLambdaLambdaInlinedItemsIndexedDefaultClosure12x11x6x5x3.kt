@@ -9,7 +9,7 @@ import unnamed.DimenTokens
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ColorUtils
 import unnamed.ModifierCompanion
 import androidx.compose.ui.Modifier

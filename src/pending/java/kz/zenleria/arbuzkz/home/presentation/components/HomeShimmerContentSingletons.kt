@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.home.presentation.components
 import kz.zenleria.arbuzkz.product.view.LoadingRegularProductCard
 import unnamed.ColorResolver
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 

@@ -6,7 +6,7 @@ import coil.compose.SubcomposeAsyncImageScope
 import unnamed.AsyncImageScopeImpl
 import unnamed.BoxLayout
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeRememberHelper

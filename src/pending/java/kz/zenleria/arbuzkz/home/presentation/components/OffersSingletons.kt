@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import coil.compose.SubcomposeAsyncImageScope
 import unnamed.AsyncImageScopeImpl
 import unnamed.BundleBuilder
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 import unnamed.ComposeRememberHelper
 import unnamed.ImageColors

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.messages.presentation.section
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorPalette
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.DefaultTabState
 import unnamed.IconKt
 import unnamed.PainterResources

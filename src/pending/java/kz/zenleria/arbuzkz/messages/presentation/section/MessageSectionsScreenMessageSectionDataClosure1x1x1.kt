@@ -5,7 +5,7 @@ import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.messages.domain.entity.MessageSection
 import unnamed.ColorPalette
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.Dividers
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

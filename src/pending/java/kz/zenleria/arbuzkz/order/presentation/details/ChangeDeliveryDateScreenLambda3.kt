@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingDate
 import kz.zenleria.arbuzkz.checkout.domain.entity.ShippingPeriod
 
 import unnamed.BottomSheetScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Bottom sheet content that shows the change-date screen fixed in its Loading state, with every

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.BottomSheetScope
 

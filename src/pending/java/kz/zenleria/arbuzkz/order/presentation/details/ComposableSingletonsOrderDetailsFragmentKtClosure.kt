@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 
 import unnamed.ColorSets
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import unnamed.PainterResources
 

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers

@@ -4,7 +4,7 @@ import unnamed.FoundationA as a
 
 import unnamed.ColorSets
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Shapes

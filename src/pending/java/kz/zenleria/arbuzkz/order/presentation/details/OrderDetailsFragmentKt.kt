@@ -15,7 +15,7 @@ import unnamed.ColumnLayouts
 import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNode
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.FlowRowScope

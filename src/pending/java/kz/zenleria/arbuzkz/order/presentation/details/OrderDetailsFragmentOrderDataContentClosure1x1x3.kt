@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.order.presentation.details.components.DeliveryStatusComponent
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName", "OPT_IN_USAGE")

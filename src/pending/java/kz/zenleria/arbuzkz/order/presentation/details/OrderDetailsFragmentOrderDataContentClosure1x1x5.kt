@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.order.domain.entity.OrderProduct
 import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.ProductSource
 import androidx.compose.runtime.State
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.order.domain.entity.Order
 import kz.zenleria.arbuzkz.product.details.presentation.ProductDetailsFragment
 import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductSource
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")

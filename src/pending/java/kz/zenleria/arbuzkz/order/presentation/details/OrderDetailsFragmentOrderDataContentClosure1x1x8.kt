@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.analytics.Source
 import androidx.compose.runtime.State
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("ClassName")

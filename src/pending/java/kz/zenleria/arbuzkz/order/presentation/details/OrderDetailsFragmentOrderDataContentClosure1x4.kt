@@ -11,7 +11,7 @@ import unnamed.Buttons
 import unnamed.ComposeUiNode
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.DrawModifiers
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import unnamed.FoundationLayoutA as a
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.FlowRowScope
 import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys

@@ -8,7 +8,7 @@ import unnamed.Arrangements
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.NodeUpdater
 import unnamed.RowMeasurePolicies

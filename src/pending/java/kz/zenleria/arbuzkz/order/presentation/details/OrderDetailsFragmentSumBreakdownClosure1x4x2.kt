@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackBannerT
 import kz.zenleria.arbuzkz.checkout.presentation.form.components.CashbackFreedomBannerComponent
 import kz.zenleria.arbuzkz.freedom.domain.entity.CashbackBanner
 import kz.zenleria.arbuzkz.order.domain.entity.Order
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details
 
 import kz.zenleria.arbuzkz.order.success.SocialMediaData
 import unnamed.ComposeRememberHelper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.PainterResources
 
 internal class OrderDetailsFragmentSupportContentClosure1x1x1x2(

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.order.rate.presentation
 import androidx.compose.foundation.layout.SizeModifiers
 import java.io.File
 import unnamed.ColorResolver
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

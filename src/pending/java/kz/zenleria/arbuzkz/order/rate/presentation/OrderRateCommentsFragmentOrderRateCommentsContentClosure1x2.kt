@@ -8,7 +8,7 @@ import unnamed.ColorResolver
 import unnamed.ColorScheme
 import unnamed.ColorUtils
 import androidx.compose.runtime.MutableState
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.LocalContentColors
 import androidx.compose.ui.Modifier

@@ -9,7 +9,7 @@ import unnamed.ZenleriaDialog
 import unnamed.BoxLayout
 import unnamed.ClickOptions
 import unnamed.ColorResolver
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.ComposeNodeFactory

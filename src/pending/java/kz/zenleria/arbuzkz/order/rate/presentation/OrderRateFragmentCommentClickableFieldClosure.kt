@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.rate.presentation
 
 import unnamed.FoundationLayoutC as c
 import androidx.compose.runtime.MutableState
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys
 import unnamed.StringResources

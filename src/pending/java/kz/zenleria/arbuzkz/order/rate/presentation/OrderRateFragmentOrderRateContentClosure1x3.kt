@@ -22,7 +22,7 @@ import unnamed.ComposeUiInsertion
 import unnamed.ComposeUiNode
 import unnamed.ComposeUiSetter
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.GroupEnds
 import unnamed.ModifierCompanion
 import unnamed.PainterResources

@@ -5,7 +5,7 @@ import unnamed.ClipModifier
 import unnamed.ColorAnimator
 import unnamed.ColorPalette
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.FlowRowScope
 import unnamed.InteractionSources
 import unnamed.ModifierCompanion

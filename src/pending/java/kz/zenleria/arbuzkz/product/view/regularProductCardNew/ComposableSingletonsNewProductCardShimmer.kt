@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.view.regularProductCardNew
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 internal object `ComposableSingletons$NewProductCardShimmerKt` {
     /**

@@ -11,7 +11,7 @@ import unnamed.ComposeNodeHelper
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNodeCompanion
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import androidx.compose.ui.layout.MeasurePolicy

@@ -11,7 +11,7 @@ import unnamed.AlignmentCompanion
 import unnamed.BoxLayout
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

@@ -11,7 +11,7 @@ import unnamed.ClipModifiers
 import unnamed.ColumnLayout
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeSetters
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.DensityConversions
 import androidx.compose.ui.Modifier

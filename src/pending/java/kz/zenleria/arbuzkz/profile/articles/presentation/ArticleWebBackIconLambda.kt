@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.profile.articles.presentation
 import kz.zenleria.arbuzkz.R
 
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import unnamed.PainterResources
 

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.profile.articles.presentation
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 object ComposableSingletonsArticleWebFragment {
 

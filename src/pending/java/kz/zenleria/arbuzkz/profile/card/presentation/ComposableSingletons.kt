@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import unnamed.BrushKt
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.PainterResources

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.profile.details.presentation
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 
 /**

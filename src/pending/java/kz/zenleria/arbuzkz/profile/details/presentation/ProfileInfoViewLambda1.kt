@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.profile.details.presentation
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 internal object ProfileInfoViewLambda1 : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.profile.details.presentation
 import kz.zenleria.arbuzkz.R
 import unnamed.BrushKt
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.MenuItemS
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.ProfileBonusShimmer
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.ProfileHeaderShimmer
 import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.ProfileOrdersShimmer
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambdaImpl
 
 /**

@@ -4,7 +4,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.State
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.OrderSuccessScope
 import unnamed.isSkipping

@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.profile.menu.presentation.component.compose.SecurityD
 import unnamed.ClipPayload
 import unnamed.ClipboardHost
 import unnamed.ClipboardWriter
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3
 import kz.zenleria.arbuzkz.reviews.presentation.startMultiReview.StartMultiReviewComponent
 import unnamed.ColorPalette2
 import androidx.compose.runtime.State
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.startMultiReview
 
 import kz.zenleria.arbuzkz.reviews.domain.model.ProductForMultiReview
 import unnamed.ComposableLambdaImpl
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.toImmutableList
 
 internal object ComposableSingletonsStartReviewMultipleProductsContent {

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ColorPalette
 import unnamed.ColorUtils
 import unnamed.ComposableLambdaWrapper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposables
 import unnamed.PainterResources
 

@@ -12,7 +12,7 @@ import unnamed.ComposableLambdaWrapper
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.ListConversions
 import unnamed.ListFactory

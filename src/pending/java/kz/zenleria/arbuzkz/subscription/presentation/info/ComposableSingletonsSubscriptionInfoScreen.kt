@@ -10,7 +10,7 @@ import unnamed.ColorResolver
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

@@ -21,7 +21,7 @@ import unnamed.ComposableLambdas
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeOutlines
 import unnamed.ComposedModifierKt
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.AnimatedContentTransitionScope
 import unnamed.DateFormatStyle

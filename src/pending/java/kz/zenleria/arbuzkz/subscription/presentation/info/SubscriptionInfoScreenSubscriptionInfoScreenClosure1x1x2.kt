@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.subscription.presentation.info
 
 import androidx.compose.foundation.layout.SizeKt
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.SpacerKt

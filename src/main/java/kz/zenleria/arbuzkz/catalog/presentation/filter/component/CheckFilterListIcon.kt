@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import androidx.compose.ui.graphics.painter.Painter
 import unnamed.PainterResources

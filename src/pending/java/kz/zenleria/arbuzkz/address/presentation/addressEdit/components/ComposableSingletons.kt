@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.address.presentation.addressEdit.components
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 
 /**

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.address.presentation.addressEdit.components
 
 import kz.zenleria.arbuzkz.R
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.Icon
 import unnamed.painterResource
 

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.address.presentation.addressSelector.components
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.GradientStops
 import unnamed.IconBox
 import unnamed.PainterResources

@@ -5,7 +5,7 @@ import unnamed.FoundationLayoutC as c
 
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.DividerKt
 import unnamed.GradientStops
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.basket.presenetation.ui.elements
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3 as Function32
 /**
  * Bridges the generic three-argument invoke to the typed banner content. It always draws the same

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.BottomSheetPreviewScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 internal object CheckFilterListPreview : Function3 {
     override fun invoke(container: Any?, composer: Any?, changed: Any?): Any? {

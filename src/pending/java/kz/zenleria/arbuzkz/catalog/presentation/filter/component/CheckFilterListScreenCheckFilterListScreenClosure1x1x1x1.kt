@@ -7,7 +7,7 @@ import kz.zenleria.arbuzkz.catalog.presentation.filter.DisplayData
 
 import unnamed.ChangedFlagsUtil
 import unnamed.ComposeOutlines
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.GradientStops
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

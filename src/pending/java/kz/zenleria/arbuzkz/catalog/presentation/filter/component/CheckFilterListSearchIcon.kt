@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import kz.zenleria.arbuzkz.R
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt
 import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.SpacerComposables

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.ColorUtils
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.PaletteColors
 import unnamed.RateTextKeys
 import unnamed.StringResources

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds each slot lambda once, so every composition reuses the same instance instead of allocating

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.ComposableLambdaInstance
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds the lambdas of this file as singletons so that each one is built once and keeps the same

@@ -12,7 +12,7 @@ import unnamed.ColorTriples
 import unnamed.ComposeHelpers
 import unnamed.ComposeNodeFactory
 import unnamed.ComposeUiNodeCompanion
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import androidx.compose.runtime.CompositionLocalMap
 import unnamed.FilterAction

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconKt2
 import unnamed.PaletteColors
 

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.catalog.presentation.filter.component
 
 import unnamed.ComposableLambdaInstance
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Caches the header lambda once so its identity stays stable between recompositions.

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.R
 import unnamed.ButtonVariant
 import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.FlowRowScope
 import androidx.compose.ui.Modifier
 import unnamed.StringKey

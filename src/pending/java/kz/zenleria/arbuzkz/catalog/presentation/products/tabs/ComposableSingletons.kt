@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.catalog.presentation.products.tabs
 import unnamed.ButtonVariant
 import unnamed.ColoredTextButton
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys

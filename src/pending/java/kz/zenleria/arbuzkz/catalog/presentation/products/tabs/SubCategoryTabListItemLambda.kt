@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.catalog.domain.entity.Category
 import unnamed.ChipColorsHolder
 import unnamed.ColorUtils
 import unnamed.ColoredTextButtonKt
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda

@@ -6,7 +6,7 @@ import unnamed.ChipContentColors
 import unnamed.ColorUtils
 import androidx.compose.runtime.MutableState
 import unnamed.ComposeUiInsertion
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.GradientStops
 import kotlin.jvm.internal.Lambda
 import unnamed.LazyItemKeyModifiers

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds the sample-banner lambda as a single shared instance, so the content is not rebuilt on

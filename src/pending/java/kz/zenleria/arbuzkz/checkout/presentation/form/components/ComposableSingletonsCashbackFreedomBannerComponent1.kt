@@ -7,7 +7,7 @@ import unnamed.ColumnMeasurePolicies
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.ImmutableLists
 import unnamed.ModifierCompanion

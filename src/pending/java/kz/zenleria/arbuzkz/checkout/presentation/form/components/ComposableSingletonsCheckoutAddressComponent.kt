@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
 
 /**

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.checkout.presentation.form.FormModel
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.AppTheme
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.PaletteColors
 import unnamed.StringKey
 import unnamed.StringProvider

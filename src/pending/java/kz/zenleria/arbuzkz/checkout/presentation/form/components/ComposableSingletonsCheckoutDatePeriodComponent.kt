@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.ComposableLambdaInstance
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**

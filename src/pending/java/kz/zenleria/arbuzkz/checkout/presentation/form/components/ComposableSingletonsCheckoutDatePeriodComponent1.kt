@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 
 import unnamed.FoundationLayoutA as a
 import unnamed.AppTheme
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.ModifierDecorations

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form.components
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorResolver
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposable
 import unnamed.ModifierCompanion
 import unnamed.PainterResources

@@ -7,7 +7,7 @@ import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.ComposerUpdate
 import unnamed.BrushKt
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ModifierCompanion
 import androidx.compose.ui.Modifier
 import unnamed.RateTextKeys

@@ -7,7 +7,7 @@ import unnamed.ClipModifier
 import unnamed.ColorBatch
 import unnamed.ColorConstants
 import unnamed.ColorKit
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerHelpers
 import unnamed.KeyHashSetter
 import unnamed.LocalValuesMap

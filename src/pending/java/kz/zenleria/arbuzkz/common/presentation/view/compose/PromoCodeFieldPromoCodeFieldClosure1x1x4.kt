@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import unnamed.AppStartupHelper
 import unnamed.ButtonVariant
 import androidx.compose.runtime.MutableState
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.KeyboardController
 import unnamed.KeyboardHider

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 
 import unnamed.BrushKt
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerUpdate
 import unnamed.RateTextKeys
 import unnamed.StringResources

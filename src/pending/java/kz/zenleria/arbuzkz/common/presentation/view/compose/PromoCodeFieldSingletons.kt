@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.common.presentation.view.compose
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 
 /**

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.common.presentation.view.compose
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.ComposeRuntimeUtils
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ModifierCompanion
 import androidx.compose.runtime.MutableState
 import unnamed.TextComposable

@@ -14,7 +14,7 @@ import unnamed.ComposeRuntimeUtils
 import androidx.compose.runtime.MutableState
 import unnamed.ComposeUtils
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.ContentTransform
 import unnamed.EnterExitTransitions
 import unnamed.IconComposables

@@ -16,7 +16,7 @@ import unnamed.ComposeRuntimeUtils
 import androidx.compose.runtime.MutableState
 import unnamed.ComposeNodeSetter
 import unnamed.ComposeUiNode
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds the error-state lambda as a single shared instance.

@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.common.presentation.view.compose.ShimmerKt
 import unnamed.ColorUtils
 import unnamed.ColorValues
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion
 import unnamed.RoundedCardScope

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.list.composable
 
 import unnamed.AlignmentCompanion
 import unnamed.ColumnLayoutScope
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposeUtils
 import unnamed.ModifierCompanion
 import unnamed.RateTextKeys

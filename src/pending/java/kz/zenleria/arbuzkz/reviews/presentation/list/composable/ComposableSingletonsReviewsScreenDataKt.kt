@@ -5,7 +5,7 @@ import unnamed.BoxKt
 import unnamed.BrushKt
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.DimenTokens
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion

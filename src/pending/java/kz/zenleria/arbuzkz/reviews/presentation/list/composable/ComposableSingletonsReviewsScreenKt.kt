@@ -4,7 +4,7 @@ import kz.zenleria.arbuzkz.product.entity.ProductRating
 import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewListState
 import kz.zenleria.arbuzkz.reviews.presentation.list.ReviewsAction
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.RestartableLambda
 
 object ComposableSingletonsReviewsScreenKt {

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedContentScope

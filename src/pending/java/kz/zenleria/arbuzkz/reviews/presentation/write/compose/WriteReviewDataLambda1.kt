@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.AnimatedVisibilityScope
 
 internal object WriteReviewDataLambda1 : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {

@@ -5,7 +5,7 @@ import unnamed.FoundationLayoutC as c
 
 import androidx.compose.animation.AnimatedContentScope
 import unnamed.ColorResolver
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.StringResourceLoader
 import unnamed.StringResources
 import unnamed.TextAlignment

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.reviews.presentation.write.compose
 
 import unnamed.FoundationLayoutC as c
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.PhotoCells

@@ -9,7 +9,7 @@ import unnamed.ColorResolver
 import unnamed.ColumnLayout
 import unnamed.ComposeNodeCompanion
 import unnamed.ComposeNodeHelper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ModifierCompanion
 import unnamed.ModifierMaterializer

@@ -8,7 +8,7 @@ import unnamed.CircularProgress
 import unnamed.ColorUtils
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeProperties
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate
 import unnamed.ThemeColors

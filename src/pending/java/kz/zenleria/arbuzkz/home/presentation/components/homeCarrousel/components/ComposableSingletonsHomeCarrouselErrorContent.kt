@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.components
 
 import unnamed.ComposableLambdaInstance
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 object ComposableSingletonsHomeCarrouselErrorContent {
     /**

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.components
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 // Preview content: the error state with an action handler that does nothing.
 internal object HomeCarrouselErrorContentLambda : (Composer, Int) -> Unit {

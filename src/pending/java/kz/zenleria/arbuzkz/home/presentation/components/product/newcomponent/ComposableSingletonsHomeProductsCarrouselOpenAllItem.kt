@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.home.presentation.components.product.newcomponent
 
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 object `ComposableSingletons$HomeProductsCarrouselOpenAllItemKt` {
     internal var lambda_1: Function2<Composer, Int, Unit> = ComposableLambda(

@@ -10,7 +10,7 @@ import unnamed.ComposableLambda
 import unnamed.ComposeNodeHelper
 import unnamed.ComposeUiNodeCompanion
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.Dividers
 import androidx.compose.ui.Modifier
 import unnamed.NodeUpdater

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import unnamed.ComposeUiNode
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerEmpty
 import unnamed.ComposerSetter
 import unnamed.ComposerUpdate

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.order.presentation.details.orderDetailsPayment.prese
 
 import unnamed.FoundationLayoutC as c
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ModifierCompanion
 import unnamed.Spacers

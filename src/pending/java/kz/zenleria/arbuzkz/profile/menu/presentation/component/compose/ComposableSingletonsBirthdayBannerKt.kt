@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import unnamed.ColorPalette2
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ModifierCompanion
 import unnamed.RectangleShapeKotlin
 import unnamed.isSkipping

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.R
 import unnamed.ColorUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.IconComposables
 import androidx.compose.ui.Modifier
 import unnamed.ModifierCompanion

@@ -7,7 +7,7 @@ import unnamed.ColorOutlines
 import unnamed.ColorUtils
 import unnamed.ComposableLambda
 import unnamed.ComposeUtils
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontStyle
 import unnamed.StringResources
 import unnamed.TextComposable

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.view.LoadingLargeProductCard
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 
 internal object `ComposableSingletons$RecommendationProductsDataKt` {

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.common.presentation.view.compose.SubscriptionProductPrice
 import unnamed.ComposableLambda
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 internal object `ComposableSingletons$SubscriptionBannerKt` {
     internal val lambda_1: (Composer, Int) -> Unit = ComposableLambda(

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.ComposableLambdaImpl
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds a single shared instance of the friends-banner content, so the lambda is not rebuilt on

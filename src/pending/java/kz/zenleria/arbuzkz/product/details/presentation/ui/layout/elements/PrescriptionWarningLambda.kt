@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the prescription warning with fixed text and no inputs of its own.

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.ComposableLambdaImpl
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds one shared instance of the prescription-warning content.

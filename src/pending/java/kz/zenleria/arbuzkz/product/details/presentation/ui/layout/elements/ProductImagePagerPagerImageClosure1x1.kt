@@ -4,7 +4,7 @@ import android.content.Context
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
 import unnamed.ComposeRememberHelper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.CompositionLocals
 import unnamed.ImageComposables
 import unnamed.ImageRequestBuilder

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 import unnamed.FoundationLayoutC as c
 import unnamed.AsyncImageState
 import unnamed.ComposeRememberHelper
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ImageComposables
 import unnamed.SubcomposeAsyncImageScope
 import unnamed.ZoomableScope

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.FoundationLayoutC as c
 import kz.zenleria.arbuzkz.R
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ImageComposables
 import unnamed.PainterResources
 import unnamed.ZoomableScope

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.ProductVisualContent
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ZoomableScope
 import unnamed.ZoomableState
 

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.ProductRating
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the rating view with a filled rating: "3,7" from "57 оценок", with numeric value 3.7.

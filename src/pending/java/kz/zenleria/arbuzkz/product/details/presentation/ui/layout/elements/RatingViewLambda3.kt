@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.ComposeUiSetContent
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Wraps lambda_2 through setContent, so the empty-rating view is hosted as standalone content.

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import unnamed.ComposableLambdaImpl
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Each field is a shared content instance with its own fixed key, so their order and keys must

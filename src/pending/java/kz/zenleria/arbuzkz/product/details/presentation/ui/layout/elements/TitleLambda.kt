@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.product.details.presentation.ui.layout.elements
 
 import kz.zenleria.arbuzkz.product.entity.ProductRating
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the title with a sample name, a null second argument, a per-kilogram price and a 4.0
