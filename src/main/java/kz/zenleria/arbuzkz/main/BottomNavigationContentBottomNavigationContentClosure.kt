@@ -29,8 +29,7 @@ internal class BottomNavigationContentBottomNavigationContentClosure(
 ) : Function3<RowScope, Composer, Int, Unit>  {
 
     @Suppress("DuplicatedCode")
-    override fun invoke(rowScope: RowScope, c: Composer, changedFlags: Int) {
-        val composer = c as Composer
+    override fun invoke(rowScope: RowScope, composer: Composer, changedFlags: Int) {
         // When the low three bits are zero the caller gave no stability info for rowScope, so it
         // is checked here: 4 means changed, 2 means unchanged.
         val changed = if ((changedFlags and 0xE) == 0) changedFlags or (if (composer.changed(rowScope)) 4 else 2) else changedFlags
