@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 class CombineSuspendLambda : Wf2, Function3 {
     var label = 0

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class EmailCollector<T>(private val collector: FlowCollector<String>) : FlowCollector<T> {
 

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
 import kz.zenleria.arbuzkz.user.domain.isFriend
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FriendCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
 

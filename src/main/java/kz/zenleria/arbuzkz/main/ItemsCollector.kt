@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.collections.immutable.toImmutableList
 
 class ItemsCollector<T>(private val collector: FlowCollector<Any?>) : FlowCollector<T> {

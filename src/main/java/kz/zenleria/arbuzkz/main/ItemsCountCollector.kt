@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ItemsCountCollector<T>(private val collector: FlowCollector<Int>) : FlowCollector<T> {
 

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.main
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.FunctionAdapter
 import unnamed.Router
 import com.github.terrakok.cicerone.Screen

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
 import kz.zenleria.arbuzkz.user.domain.isAuthorized
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on, for each incoming user, the result of isAuthorized, in arrival order.

@@ -5,7 +5,7 @@ import java.time.format.DateTimeFormatter
 import kz.zenleria.arbuzkz.User
 import unnamed.DateFormatStyle
 import unnamed.DateUtils
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.StringUtils
 
 /**

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards addressesCount as is, one value per user.

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits dateOfBirth as stored, with no parsing or blank check.

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class TabBarViewModelSpecialInlinedMapClosure10(private val source: Flow<User>) : Flow<String> {
 

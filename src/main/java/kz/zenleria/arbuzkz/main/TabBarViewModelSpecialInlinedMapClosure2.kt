@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.main
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class TabBarViewModelSpecialInlinedMapClosure2(private val source: Flow<List<*>>) : Flow<Any?> {
 

@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.main
 
 import kz.zenleria.arbuzkz.User
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps a user flow so each user is emitted as their raw date of birth.

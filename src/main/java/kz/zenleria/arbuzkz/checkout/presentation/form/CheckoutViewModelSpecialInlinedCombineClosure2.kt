@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 import kz.zenleria.arbuzkz.home.domain.entity.HybridPolygon
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
 class CheckoutViewModelSpecialInlinedCombineClosure2(

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 import kz.zenleria.arbuzkz.User
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CheckoutViewModelSpecialInlinedMapClosure(
   private val upstream: Flow<User>,

@@ -3,7 +3,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 import kz.zenleria.arbuzkz.home.domain.entity.HybridPolygon
 import kz.zenleria.arbuzkz.home.domain.entity.PolygonStore
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits whether the active store of the combined polygon is an express store.

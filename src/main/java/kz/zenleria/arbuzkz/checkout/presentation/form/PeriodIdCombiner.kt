@@ -2,7 +2,7 @@ package kz.zenleria.arbuzkz.checkout.presentation.form
 
 import kz.zenleria.arbuzkz.home.domain.entity.HybridPolygon
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the first period id found among the stores of the scooter delivery polygon.

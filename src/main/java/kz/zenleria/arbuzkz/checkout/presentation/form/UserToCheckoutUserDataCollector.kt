@@ -5,7 +5,7 @@ import kz.zenleria.arbuzkz.store.data.StoreMapper
 import kz.zenleria.arbuzkz.user.data.AuthMethod
 import kz.zenleria.arbuzkz.user.domain.isFriend
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class UserToCheckoutUserDataCollector(
   private val collector: FlowCollector<CheckoutUserData>,

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class WriteReviewViewModelClosure1x1<T>(
     private val viewModel: WriteReviewViewModel,

@@ -1,7 +1,7 @@
 package kz.zenleria.arbuzkz.reviews.presentation.write
 
 import kz.zenleria.arbuzkz.reviews.presentation.write.model.WriteReviewState
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.MutableStateFlowImpl
 
 internal class WriteReviewViewModelClosure2x1<T>(

@@ -1,6 +1,6 @@
 package kz.zenleria.arbuzkz.order.payment.card.ui.cloud.payments
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CloudPaymentCardViewModelStartPaymentTimerClosure1x1(
     private val viewModel: CloudPaymentCardViewModel,
