@@ -88,10 +88,9 @@ class AuthPhoneViewModel(
      * alike.
      */
     private suspend fun requestOTP() {
-        // The 11 below is the same value as PHONE_LENGTH.
         _uiData.value = uiData.value.copy(isLoading = true)
         // An incomplete number only marks the field; the request is not sent
-        if (_uiData.value.phone.length != 11) {
+        if (_uiData.value.phone.length != PHONE_LENGTH) {
             _uiData.value = _uiData.value.copy(fieldState = PhoneFieldState.NotFilled, isLoading = false)
             return
         }
