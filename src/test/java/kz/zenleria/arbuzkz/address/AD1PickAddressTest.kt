@@ -50,8 +50,8 @@ class AD1PickAddressTest {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun `picking the second saved address makes it the session address`() {
+    /** Saves Home and Work for a signed-in user and opens the address selector from Home's header; [then] runs there. */
+    private fun openSelectorWithHomeAndWork(then: () -> Unit) {
         OrderStart.signedIn(server)
         // The store the onboarding city picker would have chosen (Home's header waits for one).
         runBlocking { GlobalContext.get().get<SelectStoreUseCase>()("1").getOrThrow() }
@@ -61,6 +61,13 @@ class AD1PickAddressTest {
         ActivityScenario.launch(TabBarActivity::class.java).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("home_address").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("home_address").performClick()
+            then()
+        }
+    }
+
+    @Test
+    fun `picking the second saved address makes it the session address`() {
+        openSelectorWithHomeAndWork {
             settleUntilShown("Home")
             settleUntilShown("Work")
             compose.onNodeWithText("Work").assertIsDisplayed().performClick()
@@ -72,14 +79,7 @@ class AD1PickAddressTest {
 
     @Test
     fun `a pick the shop fails to save shows the saved addresses again`() {
-        OrderStart.signedIn(server)
-        runBlocking { GlobalContext.get().get<SelectStoreUseCase>()("1").getOrThrow() }
-        shop("v1/user/address", """{"name":"Home","cityId":"1","street":"Abay Avenue","house":"10","geopoint":"76.945465,43.240978","isMain":true}""")
-        shop("v1/user/address", """{"name":"Work","cityId":"1","street":"Dostyk Avenue","house":"5","geopoint":"76.957,43.233"}""")
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        ActivityScenario.launch(TabBarActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithTag("home_address").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithTag("home_address").performClick()
+        openSelectorWithHomeAndWork {
             settleUntilShown("Work")
             server.failRequests("POST v1/auth/meta/address")
             compose.onNodeWithText("Work").performClick()

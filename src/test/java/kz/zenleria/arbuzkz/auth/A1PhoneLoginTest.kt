@@ -50,6 +50,21 @@ class A1PhoneLoginTest {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Opens the auth flow as a guest, types [phone] and asks for a code; [then] runs while the flow is open. */
+    private fun askCodeFor(phone: String, then: () -> Unit) {
+        AppStart.pointAtShop(server)
+        runBlocking { GlobalContext.get().get<UserRepository>().clearUserData() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://auth"))
+            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch<TabBarActivity>(link).use {
+            waitForTag("field_phone")
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("field_phone")), useUnmergedTree = true).performTextInput(phone)
+            compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
+            then()
+        }
+    }
+
     @Test
     fun `phone and the SMS code log the user in and close the flow`() {
         AppStart.pointAtShop(server)
@@ -79,17 +94,7 @@ class A1PhoneLoginTest {
 
     @Test
     fun `the code's lifetime counts down before a new code can be asked for`() {
-        AppStart.pointAtShop(server)
-        val users = GlobalContext.get().get<UserRepository>()
-        runBlocking { users.clearUserData() }
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://auth"))
-            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        ActivityScenario.launch<TabBarActivity>(link).use {
-            waitForTag("field_phone")
-            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("field_phone")), useUnmergedTree = true).performTextInput("77001234567")
-            compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
-
+        askCodeFor("77001234567") {
             waitForTag("field_otp")
             // The shop's code lives 60 s: its countdown stands where the resend button is later.
             compose.waitUntil(5_000) { tick();
@@ -101,17 +106,7 @@ class A1PhoneLoginTest {
 
     @Test
     fun `a number one digit short is marked and no SMS code is requested`() {
-        AppStart.pointAtShop(server)
-        val users = GlobalContext.get().get<UserRepository>()
-        runBlocking { users.clearUserData() }
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenleria://auth"))
-            .setClass(ApplicationProvider.getApplicationContext(), TabBarActivity::class.java)
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        ActivityScenario.launch<TabBarActivity>(link).use {
-            waitForTag("field_phone")
-            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("field_phone")), useUnmergedTree = true).performTextInput("7001234567")
-            compose.onNodeWithTag("button_otp", useUnmergedTree = true).performClick()
-
+        askCodeFor("7001234567") {
             compose.waitUntil(10_000) { tick();
                 compose.onAllNodesWithText("Checkout phone invalid", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }

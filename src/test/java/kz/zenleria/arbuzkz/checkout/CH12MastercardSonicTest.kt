@@ -45,8 +45,8 @@ class CH12MastercardSonicTest {
     @After
     fun tearDown() = server.close()
 
-    @Test
-    fun `a saved Mastercard payment plays Sonic, then shows the success screen`() {
+    /** Orders the cart from the Basket's checkout, paid with a saved Mastercard; [then] runs once Sonic shows. */
+    private fun payWithSavedMastercard(then: (ActivityScenario<TabBarActivity>) -> Unit) {
         CheckoutStart.signedInWithCart(server)
         server.saveCard(CheckoutStart.PHONE, pan = "520000******0007", approved = true, cardType = "mastercard")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
@@ -61,8 +61,14 @@ class CH12MastercardSonicTest {
             compose.onNodeWithTag("button_confirm_payment_type").performClick()
             compose.waitForNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("payment_component")))
             compose.onNodeWithTag("button_confirm").performScrollTo().performClick()
-
             compose.waitForNode(hasTestTag("screen_mc_sonic"), 15_000)
+            then(it)
+        }
+    }
+
+    @Test
+    fun `a saved Mastercard payment plays Sonic, then shows the success screen`() {
+        payWithSavedMastercard {
             compose.waitForNode(hasText("Order checkout thank you", substring = true))
             assertTrue(OrderStart.orderOnShop(server, server.orderIds().single()).contains("\"isPaid\":true"))
         }
@@ -70,22 +76,7 @@ class CH12MastercardSonicTest {
 
     @Test
     fun `leaving the Sonic screen before the sound has played does not crash the app`() {
-        CheckoutStart.signedInWithCart(server)
-        server.saveCard(CheckoutStart.PHONE, pan = "520000******0007", approved = true, cardType = "mastercard")
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        ActivityScenario.launch(TabBarActivity::class.java).use {
-            compose.openCheckoutFromBasket()
-            compose.waitForText("Checkout confirm")
-            compose.onNodeWithText("13:00 - 16:00").performClick()
-            compose.onNodeWithTag("username_input").performScrollTo().performTextInput("Aigerim")
-            compose.onNode(hasText("Edit") and hasAnyAncestor(hasTestTag("payment_component"))).performScrollTo().performClick()
-            compose.waitForNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("list_payment_types")))
-            compose.onNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("list_payment_types"))).performClick()
-            compose.onNodeWithTag("button_confirm_payment_type").performClick()
-            compose.waitForNode(hasText("0007", substring = true) and hasAnyAncestor(hasTestTag("payment_component")))
-            compose.onNodeWithTag("button_confirm").performScrollTo().performClick()
-            compose.waitForNode(hasTestTag("screen_mc_sonic"), 15_000)
-
+        payWithSavedMastercard {
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitForIdle()
             // The screen's sound timeout and completion (about 3 s) fall due after it is gone.

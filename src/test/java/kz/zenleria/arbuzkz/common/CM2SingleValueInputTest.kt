@@ -34,7 +34,8 @@ class CM2SingleValueInputTest {
     private val server = ShopServer().start()
     @After fun tearDown() { server.close() }
 
-    @Test fun `a tip below the minimum shows the error, a valid one is returned`() {
+    /** Opens the tip sheet (100 to 1000) and types 50; [then] gets the sheet's result so far. Returns the result. */
+    private fun enterTipOf50(then: (result: () -> Any?) -> Unit): Any? {
         ProfileStart.signedOut(server)
         var result: Any? = null
         ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
@@ -47,33 +48,29 @@ class CM2SingleValueInputTest {
             }
             ProfileStart.waitText(compose, "Tips custom save")
             compose.onNode(hasSetTextAction()).performTextReplacement("50")
+            then { result }
+        }
+        return result
+    }
+
+    @Test fun `a tip below the minimum shows the error, a valid one is returned`() {
+        val result = enterTipOf50 { result ->
             compose.onNodeWithText("Tips custom save").performSemanticsAction(SemanticsActions.OnClick)
             ProfileStart.waitText(compose, "Tips custom error 100")
-            assertNull(result)
+            assertNull(result())
             compose.onNode(hasSetTextAction()).performTextReplacement("300")
             compose.onNodeWithText("Tips custom save").performSemanticsAction(SemanticsActions.OnClick)
-            ProfileStart.await(compose, 5_000) { result != null }
+            ProfileStart.await(compose, 5_000) { result() != null }
             ProfileStart.await(compose, 5_000) { compose.onAllNodesWithText("Tips custom save").fetchSemanticsNodes().isEmpty() }
         }
         assertEquals(300.0, result)
     }
 
     @Test fun `a tip below the minimum confirmed with the keyboard's Done key shows the error and is not returned`() {
-        ProfileStart.signedOut(server)
-        var result: Any? = null
-        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
-            ProfileStart.waitText(compose, "Tab home")
-            scenario.onActivity {
-                val router = GlobalContext.get().get<Router>()
-                router.setResultListener("inputResultTips") { result = it }
-                router.navigateTo(ProfileMenuScreens.CommonInputScreen(
-                    CommonInputBottomSheetFragment.Args(InputMode.Tip(currentValue = 0.0, minAmount = 100.0, maxAmount = 1000.0))))
-            }
-            ProfileStart.waitText(compose, "Tips custom save")
-            compose.onNode(hasSetTextAction()).performTextReplacement("50")
+        enterTipOf50 { result ->
             compose.onNode(hasSetTextAction()).performImeAction()
             ProfileStart.waitText(compose, "Tips custom error 100")
-            assertNull(result)
+            assertNull(result())
         }
     }
 }
