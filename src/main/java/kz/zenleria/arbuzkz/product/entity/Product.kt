@@ -210,7 +210,7 @@ data class Product(
             pricePrevious = shelfProductInfo.pricePrevious ?: 0.0,
             measure = shelfProductInfo.measure,
             isAvailable = shelfProductInfo.isAvailable,
-            isWeighted = shelfProductInfo.isAvailable,
+            isWeighted = shelfProductInfo.isWeighted,
             weightMin = shelfProductInfo.weightMin,
             weightMax = shelfProductInfo.weightMax,
             quantityMinStep = shelfProductInfo.quantityMinStep,

@@ -2,13 +2,16 @@ package kz.zenleria.arbuzkz.product.mappers
 
 import com.squareup.moshi.Moshi
 import kz.zenleria.arbuzkz.home.domain.component.RecommendationType
+import kz.zenleria.arbuzkz.home.presentation.model.ShelfProductState
 import kz.zenleria.arbuzkz.product.data.ApiProduct
 import kz.zenleria.arbuzkz.product.entity.Category
+import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.entity.ProductGroup
 import kz.zenleria.arbuzkz.product.shelfProduct.toShelfProductInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ProductMapperTest {
@@ -75,5 +78,19 @@ class ProductMapperTest {
         assertNull(shelf.pricePrevious)
         assertEquals(700, shelf.friendPrice)
         assertEquals(18.0, shelf.subscriptionDiscountPercent!!, 0.0)
+    }
+
+    @Test
+    fun `a product built from shelf data is weighted as the shelf says, whatever its availability`() {
+        fun fromShelf(json: String) = Product.fromShelfProduct(product(json).toShelfProductInfo(), ShelfProductState("p1"))
+
+        val piece = fromShelf(json.replace("\"isWeighted\":true", "\"isWeighted\":false"))
+        val weightedOut = fromShelf(json.replace("\"isWeighted\":true", "\"isAvailable\":false,\"isWeighted\":true"))
+
+        // An available piece item costs its whole price; an unavailable weighted one shows the 0.5 kg step's.
+        assertFalse(piece.isWeighted)
+        assertEquals(850.0, piece.priceValue, 0.0)
+        assertTrue(weightedOut.isWeighted)
+        assertEquals(425.0, weightedOut.priceValue, 0.0)
     }
 }
