@@ -1,9 +1,7 @@
 package kz.zenleria.arbuzkz.product.data
 
 import com.squareup.moshi.JsonClass
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kz.melvono.core.data.api.ApiListData
 import kz.zenleria.arbuzkz.catalog.data.entity.ApiCatalogTree
 import kz.zenleria.arbuzkz.home.data.entity.ApiBadge
@@ -87,12 +85,12 @@ data class ApiProduct(
         )
     }
 
-    // The launched coroutine is not tied to any lifecycle or held Job, so it outlives the caller
-    // and its completion is never awaited; a product may be read back from the cache before the
-    // put has run. Copies made with copy() also run this block and are cached again.
+    // The put is done before the constructor returns, so products are cached in the order they
+    // are built and a later one replaces an earlier one of the same id. Copies made with copy()
+    // also run this block and are cached again.
     init {
-        // Every created product is stored in the local product cache in the background.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Every created product is stored in the local product cache.
+        runBlocking {
             localProductCache.putProduct(this@ApiProduct)
         }
     }
