@@ -9,6 +9,7 @@ import com.yandex.metrica.YandexMetrica
 import io.sentry.Sentry
 import kz.zenleria.arbuzkz.analytics.ECommerceKit
 import kz.zenleria.arbuzkz.core.featureToggle.FeatureToggleStore
+import kz.zenleria.arbuzkz.core.featureToggle.ToggleKeys
 import kz.zenleria.arbuzkz.core.storage.token
 import kz.zenleria.arbuzkz.home.presentation.components.homeCarrousel.player.VideoPlayerCacheManager
 import kz.zenleria.arbuzkz.user.data.User
@@ -60,5 +61,15 @@ class CR1ProcessStartTest {
         // BloomReachInitializer could ask FCM for the token that it hands to Exponea (the token itself
         // never comes here: there are no Play services).
         assertNotNull(FirebaseMessaging.getInstance())
+    }
+
+    @Test
+    fun `a feature-toggle listener reads the value just stored`() {
+        var seen = -1
+        FeatureToggleStore.addUpdateListener(ToggleKeys.PollingIntervalFreedomSuperAppOrder) {
+            seen = FeatureToggleStore.getInt(ToggleKeys.PollingIntervalFreedomSuperAppOrder)
+        }
+        FeatureToggleStore.updateFeatureToggle(ToggleKeys.PollingIntervalFreedomSuperAppOrder, 7)
+        assertEquals(7, seen)
     }
 }

@@ -99,9 +99,8 @@ object FeatureToggleStore : FeatureToggleContract {
                 is Int -> putInt(key.keyName, value)
                 else -> throw IllegalArgumentException("Unsupported type")
             }
-            // Runs inside the edit block, before the change is applied, so the listener reads the
-            // old value.
-            listeners[key]?.invoke()
         }
+        // Runs after the edit block has applied the change, so the listener reads the new value.
+        listeners[key]?.invoke()
     }
 }
