@@ -14,13 +14,21 @@ import kz.zenleria.arbuzkz.core.config.RemoteConfig
 import kz.zenleria.arbuzkz.core.config.RemoteConfigProvider
 import kz.zenleria.arbuzkz.main.TabBarActivity
 import kz.zenleria.stubs.shop.ShopServer
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import unnamed.LocaleManager
+import java.io.IOException
+import java.net.ServerSocket
 import java.util.Locale
 
 /**
@@ -35,17 +43,23 @@ class PF5ChangeLanguageTest {
     private val remote = RemoteConfig.provider
     @After fun tearDown() { server.close(); RemoteConfig.provider = remote }
 
-    @Test fun `picking Kazakh sends it to the shop and switches the app locale`() {
+    /** Signed in with the language switcher on, the language screen opened from the profile. */
+    private fun openLanguageScreen(): ActivityScenario<TabBarActivity> {
         RemoteConfig.provider = object : RemoteConfigProvider by remote {
             override fun getBoolean(key: String) = key == RemoteConfig.Key.LanguageSwitcherEnabled.value || remote.getBoolean(key)
         }
         ProfileStart.signedIn(server)
-        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
-            ProfileStart.openProfileTab(compose)
-            ProfileStart.waitText(compose, ProfileStart.PHONE)
-            compose.onNodeWithTag("list_components").performScrollToNode(hasText("Profile header language"))
-            compose.onNodeWithText("Profile header language").performClick()
-            ProfileStart.waitText(compose, "English")
+        val scenario = ActivityScenario.launch(TabBarActivity::class.java)
+        ProfileStart.openProfileTab(compose)
+        ProfileStart.waitText(compose, ProfileStart.PHONE)
+        compose.onNodeWithTag("list_components").performScrollToNode(hasText("Profile header language"))
+        compose.onNodeWithText("Profile header language").performClick()
+        ProfileStart.waitText(compose, "English")
+        return scenario
+    }
+
+    @Test fun `picking Kazakh sends it to the shop and switches the app locale`() {
+        openLanguageScreen().use { scenario ->
             compose.onNodeWithText("Русский").assertExists()
             compose.onNodeWithText("Қазақша").performClick()
             ProfileStart.await(compose, 10_000) { compose.onAllNodesWithText("English").fetchSemanticsNodes().isEmpty() }
@@ -64,5 +78,23 @@ class PF5ChangeLanguageTest {
         val app = ApplicationProvider.getApplicationContext<Context>()
         assertEquals("kk", app.resources.configuration.locales[0].language)
         assertEquals("kk", Locale.getDefault().language)
+    }
+
+    @Test fun `a language picked on a slow network still reaches the shop`() {
+        openLanguageScreen().use {
+            // The app's client runs one call at a time, and that one waits on a host that never answers.
+            val http = GlobalContext.get().get<OkHttpClient>()
+            ServerSocket(0).use { silent ->
+                http.dispatcher.maxRequests = 1
+                http.newCall(Request.Builder().url("http://127.0.0.1:${silent.localPort}/").build()).enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) = Unit
+                    override fun onResponse(call: Call, response: Response) = response.close()
+                })
+                compose.onNodeWithText("Қазақша").performClick()
+                repeat(20) { compose.waitForIdle(); Thread.sleep(50) }
+            }
+            http.dispatcher.maxRequests = 64
+            ProfileStart.await(compose) { server.userLocale(ProfileStart.PHONE) == "kk" }
+        }
     }
 }

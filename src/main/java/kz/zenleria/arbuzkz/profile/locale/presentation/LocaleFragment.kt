@@ -44,8 +44,8 @@ class LocaleFragment : BaseMviFragment(0) {
             localeViewModel.selectLocale(
                 locale,
                 currentLanguage.lowercase(java.util.Locale.ROOT),
-            )
-            // Runs only once selectLocale has returned, because the launch block is sequential.
+            ).join()
+            // Runs only once the locale has been saved, so closing the screen can't cancel the save.
             LocaleManager.updateLanguage(locale.code)
             // Closes the screen only after the new language has been applied.
             localeViewModel.onBackPressed()

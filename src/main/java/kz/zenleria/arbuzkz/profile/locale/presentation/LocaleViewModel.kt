@@ -46,7 +46,7 @@ class LocaleViewModel(
     /**
      * oldLocale may be empty; the event then reports the device default language instead.
      */
-    fun selectLocale(locale: Locale, oldLocale: String) {
+    fun selectLocale(locale: Locale, oldLocale: String) =
         viewModelScope.launch {
             // Analytics run before the locale is applied, so the event is sent even if
             // setLocaleUseCase then fails.
@@ -66,5 +66,4 @@ class LocaleViewModel(
                 currentLocale.copy(isSelected = currentLocale == locale)
             }
         }
-    }
 }
