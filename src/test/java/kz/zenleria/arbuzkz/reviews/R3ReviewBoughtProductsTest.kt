@@ -9,7 +9,9 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kz.zenleria.arbuzkz.main.TabBarActivity
@@ -17,13 +19,18 @@ import kz.zenleria.arbuzkz.order.OrderStart
 import kz.zenleria.arbuzkz.product.ProductStart
 import kz.zenleria.arbuzkz.product.ProductStart.waitText
 import kz.zenleria.arbuzkz.profile.ProfileStart
+import kz.zenleria.arbuzkz.reviews.domain.model.ProductForMultiReview
+import kz.zenleria.arbuzkz.reviews.presentation.startMultiReview.StartReviewMultipleProductsBottomSheet
+import kz.zenleria.arbuzkz.screens.ProductScreens
 import kz.zenleria.stubs.shop.ShopServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import unnamed.Router
 
 /**
  * R3 Review several bought products: the profile offers the unrated purchases; "Rate" steps through
@@ -64,6 +71,26 @@ class R3ReviewBoughtProductsTest {
             waitText(compose, "Milk 3.2% 1 l")
             val onShop = ProductStart.shopGet(server, "v1/app/catalog/product-reviews/1001")
             assertTrue(onShop, onShop.substringAfter("\"user_reviews\"").contains("\"rating\":5,"))
+        }
+    }
+
+    @Test
+    fun `remind me later closes the rate sheet and the offer stays`() {
+        OrderStart.signedIn(server)
+        OrderStart.placeOrder(server, "Abay avenue", productId = "1001")
+        ProductStart.flags()
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
+            val args = StartReviewMultipleProductsBottomSheet.Args(listOf(ProductForMultiReview("1001", null, "Oranges")))
+            scenario.onActivity { GlobalContext.get().get<Router>().navigateTo(ProductScreens.StartReviewMultipleProductsScreen(args)) }
+            waitText(compose, "Remind me later")
+            compose.onNodeWithText("Remind me later").performClick()
+            compose.waitUntil(10_000) { ProductStart.tick(); compose.onAllNodesWithText("Remind me later").fetchSemanticsNodes().isEmpty() }
+
+            ProfileStart.openProfileTab(compose)
+            val list = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+            compose.waitUntil(10_000) { ProductStart.tick()
+                runCatching { compose.onNode(list).performScrollToNode(hasTestTag("card_multi_review")) }.isSuccess
+            }
         }
     }
 }

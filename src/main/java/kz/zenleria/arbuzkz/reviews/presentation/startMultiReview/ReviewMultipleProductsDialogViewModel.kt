@@ -19,8 +19,8 @@ class ReviewMultipleProductsDialogViewModel(
     private val closeMultiReviewUseCase: CloseMultiReviewUseCase,
 ): BaseViewModel() {
     /**
-     * Becomes 1 only after closeMultiReviewUseCase returns; if the call throws, it stays 0 and a
-     * later close retries.
+     * Becomes 1 after closeMultiReviewUseCase returns, or when the user asks to be reminded later;
+     * if the call throws, it stays 0 and a later close retries.
      */
     private val isCloseRequestSend: AtomicBoolean = AtomicBoolean(false)
     private val closeMutex = Mutex()
@@ -47,8 +47,9 @@ class ReviewMultipleProductsDialogViewModel(
                 }
             }
             is StartReviewMultipleProductsAction.onRemindLaterClick -> {
-                // Only dismisses the dialog; no close request is sent, so the prompt can appear
-                // again.
+                // Only dismisses the dialog; the flag keeps the dismissal from sending the close
+                // request, so the prompt can appear again.
+                isCloseRequestSend.set(true)
                 router.exit()
             }
             is StartReviewMultipleProductsAction.onStartRateClick -> {
