@@ -46,8 +46,8 @@ fun ApiSubscriptionPaymentCardInfo.toProto(): SubscriptionProto.PaymentCardInfoP
     .setProvider(provider)
     .setCardType(cardType.lowercase())
     .setExpiredAt(expiredDate)
-    .setLabel(label)
-    .setPaymentStateLabel(paymentStateLabel)
+    .setLabel(label ?: "")
+    .setPaymentStateLabel(paymentStateLabel ?: "")
     .build()
 }
 
@@ -59,8 +59,8 @@ fun PaymentCardInfo.toProto(): SubscriptionProto.PaymentCardInfoProto {
     .setProvider(provider)
     .setCardType(cardType.name)
     .setExpiredAt(expiredAt)
-    .setLabel(label)
-    .setPaymentStateLabel(paymentStateLabel)
+    .setLabel(label ?: "")
+    .setPaymentStateLabel(paymentStateLabel ?: "")
     .build()
 }
 
@@ -75,6 +75,7 @@ fun Subscription.toProto(): SubscriptionProto {
     .setEndDate(endDate?.time ?: 0)
     .setPlan(plan.toProto())
     .setStatus(status.toProto())
+    .setPaymentCardInfo(paymentCardInfo.toProto())
     .build()
 }
 
@@ -118,6 +119,7 @@ fun ApiSubscription.toProto(): SubscriptionProto {
     .setEndDate(endAt?.parseDate(DateFormatStyle.YEAR_MONTH_DAY)?.time ?: 0)
     .setPlan(plan?.toProto() ?: emptySubscriptionProto())
     .setStatus(status?.toProto() ?: SubscriptionStatus.empty.toProto())
+    .setPaymentCardInfo(paymentCardInfo?.toProto() ?: PaymentCardInfo.empty.toProto())
     .build()
 }
 
@@ -162,8 +164,8 @@ fun SubscriptionProto.PaymentCardInfoProto.map(): PaymentCardInfo {
     provider = provider,
     cardType = CardType.valueOf(cardType.lowercase()),
     expiredAt = expiredAt,
-    label = label,
-    paymentStateLabel = paymentStateLabel,
+    label = label.ifEmpty { null },
+    paymentStateLabel = paymentStateLabel.ifEmpty { null },
   )
 }
 

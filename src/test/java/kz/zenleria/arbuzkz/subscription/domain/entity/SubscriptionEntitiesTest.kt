@@ -2,8 +2,12 @@ package kz.zenleria.arbuzkz.subscription.domain.entity
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import kz.zenleria.arbuzkz.core.network.model.ApiSubscription
+import kz.zenleria.arbuzkz.core.network.model.ApiSubscriptionPaymentCardInfo
 import kz.zenleria.arbuzkz.core.network.model.ApiSubscriptionPlan
 import kz.zenleria.arbuzkz.core.network.model.ApiSubscriptionStatus
+import kz.zenleria.arbuzkz.subscription.data.map
+import kz.zenleria.arbuzkz.subscription.data.toProto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -49,5 +53,14 @@ class SubscriptionEntitiesTest {
         assertEquals(SubscriptionType.Regular, SubscriptionType.create("regular"))
         assertEquals(SubscriptionType.Regular, SubscriptionType.create(""))
         assertFalse(SubscriptionPlan.empty.promoApplied)
+    }
+
+    @Test
+    fun `a stored subscription keeps its payment card`() {
+        val card = ApiSubscriptionPaymentCardInfo("c1", "2024-05-01", "440043******0004", "visa", "payBox", "2027-05-01", null, "Paid")
+        val api = ApiSubscription("s1", "Friends", "friends", "u1", "p1", true, true, null, null, paymentCardInfo = card)
+
+        assertEquals(card.map(), api.toProto().map().paymentCardInfo)
+        assertEquals(card.map(), api.map().toProto().map().paymentCardInfo)
     }
 }
