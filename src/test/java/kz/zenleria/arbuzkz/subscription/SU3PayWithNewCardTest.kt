@@ -1,5 +1,7 @@
 package kz.zenleria.arbuzkz.subscription
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -30,7 +32,8 @@ class SU3PayWithNewCardTest {
     private val server = ShopServer().start()
     @After fun tearDown() { server.close() }
 
-    @Test fun `a typed card pays the subscription`() {
+    /** Opens the card form for a paid subscription, as the payment sheet does for a QuasaVia plan, and runs [block] on it. */
+    private fun onCardForm(block: () -> Unit) {
         ProfileStart.signedIn(server)
         val id = SubscriptionStart.paidSubscription(server)   // the bank approves this subscription's charge
         val info = SubscriptionInfo(id, "subscription-$id", "1 month", 1, 1990f, "", "")
@@ -41,11 +44,20 @@ class SU3PayWithNewCardTest {
                     SubscriptionScreens.QuasaViaSubscriptionCardPaymentScreen(QuasaViaSubscriptionCardPaymentFragment.Args(info)))
             }
             ProfileStart.waitText(compose, "Order payment card number")
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields[0].performTextInput("4111111111111111")
-            fields[1].performTextInput("1230")
-            fields[2].performTextInput("123")
-            ProfileStart.waitText(compose, "Subscription payment success subtitle")
+            block()
         }
+    }
+
+    @Test fun `a typed card pays the subscription`() = onCardForm {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("4111111111111111")
+        fields[1].performTextInput("1230")
+        fields[2].performTextInput("123")
+        ProfileStart.waitText(compose, "Subscription payment success subtitle")
+    }
+
+    @Test fun `the empty card number field offers scanning the card`() = onCardForm {
+        // No brand is known yet, so the field's trailing slot is the clickable scan button.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true).assertExists()
     }
 }

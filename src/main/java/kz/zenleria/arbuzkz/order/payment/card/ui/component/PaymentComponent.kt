@@ -150,7 +150,8 @@ fun CardNumberTextField(
           )
         },
         trailingIcon = {
-          if (isCardTypeValid) {
+          // The stored icon is NO_RES_ID until the effect below has copied the first resolved one.
+          if (isCardTypeValid && currentCardTypeResId != NO_RES_ID) {
             Image(
               painter = painterResource(currentCardTypeResId),
               contentDescription = null,
@@ -404,10 +405,11 @@ fun GenerateDescriptionTextEffect(
 }
 
 /**
- * Matches on the exact lowercase name; any other name falls back to the disabled icon, never
- * NO_RES_ID.
+ * Matches on the exact lowercase name; no brand (the empty name of CardType.none) gives NO_RES_ID,
+ * and any other name falls back to the disabled icon.
  */
 private fun CardType.getIconResId(): Int = when (name) {
+  "" -> NO_RES_ID
   "visa" -> R.drawable.ic_visa_enabled
   "mastercard" -> R.drawable.ic_mastercard_enabled
   "maestro" -> R.drawable.ic_maestro_enabled
