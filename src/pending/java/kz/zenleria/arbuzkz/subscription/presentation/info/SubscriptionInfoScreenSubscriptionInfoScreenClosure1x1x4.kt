@@ -32,14 +32,15 @@ internal class SubscriptionInfoScreenSubscriptionInfoScreenClosure1x1x4(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // Any tap first puts the toggle button into loading. A recurrent subscription restores
-        // directly; otherwise the cancel dialog visibility is flipped instead.
+        // A recurrent subscription flips the cancel dialog visibility, so it asks before it is
+        // cancelled; otherwise the toggle button goes into loading and the subscription restores
+        // directly.
         val onRestoreSubscriptionClickLocal = { isRecurrent: Boolean ->
-            toggleSubscriptionState = ButtonLoadingStyle
             if (isRecurrent) {
-                onRestoreSubscriptionClick()
-            } else {
                 cancelSubscriptionDialogVisible =  !cancelSubscriptionDialogVisible
+            } else {
+                toggleSubscriptionState = ButtonLoadingStyle
+                onRestoreSubscriptionClick()
             }
         }
         SubscriptionSettings(
