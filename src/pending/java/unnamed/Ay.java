@@ -23,8 +23,8 @@ public final class Ay extends BlockCipherBase {
    }
 
    /**
-    * Key groups are applied from 11 down to 0: six forward rounds, then six rounds with the steps
-    * reversed. For example, round 3 reads entries from (11 - 3) * 4 = 32.
+    * Key groups are applied from 0 up to 11: six forward rounds, then six rounds with the steps
+    * reversed. For example, round 3 reads entries from 3 * 4 = 12.
     */
    public final int encryptBlock(int inOff, int outOff, byte[] input, byte[] output) {
       int a = BlockCipherBase.bytesToWord(inOff, input);
@@ -34,7 +34,7 @@ public final class Ay extends BlockCipherBase {
 
       int index;
       for(int round = 0; round < 6; ++round) {
-         index = (11 - round) * 4;
+         index = round * 4;
          c ^= BlockCipherBase.f1(d, this.roundRotations[index], this.roundMasks[index]);
          b ^= BlockCipherBase.f2(c, this.roundRotations[index + 1], this.roundMasks[index + 1]);
          a ^= BlockCipherBase.f3(b, this.roundRotations[index + 2], this.roundMasks[index + 2]);
@@ -44,7 +44,7 @@ public final class Ay extends BlockCipherBase {
       // Each step here inverts a forward step, run in reverse order, so with equal keys one such
       // round undoes one forward round.
       for(index = 6; index < 12; ++index) {
-         int keyIndex = (11 - index) * 4;
+         int keyIndex = index * 4;
          d ^= BlockCipherBase.f1(a, this.roundRotations[keyIndex + 3], this.roundMasks[keyIndex + 3]);
          a ^= BlockCipherBase.f3(b, this.roundRotations[keyIndex + 2], this.roundMasks[keyIndex + 2]);
          b ^= BlockCipherBase.f2(c, this.roundRotations[keyIndex + 1], this.roundMasks[keyIndex + 1]);
@@ -67,8 +67,8 @@ public final class Ay extends BlockCipherBase {
    }
 
    /**
-    * This walks key groups 0 to 11, mirroring encryptBlock, so running it on encryptBlock's output
-    * restores the input.
+    * This walks key groups 11 down to 0, mirroring encryptBlock, so running it on encryptBlock's
+    * output restores the input.
     */
    public final int decryptBlock(int inOff, int outOff, byte[] input, byte[] output) {
       int a = BlockCipherBase.bytesToWord(inOff, input);
@@ -78,7 +78,7 @@ public final class Ay extends BlockCipherBase {
 
       int index;
       for(int round = 0; round < 6; ++round) {
-         index = round * 4;
+         index = (11 - round) * 4;
          c ^= BlockCipherBase.f1(d, this.roundRotations[index], this.roundMasks[index]);
          b ^= BlockCipherBase.f2(c, this.roundRotations[index + 1], this.roundMasks[index + 1]);
          a ^= BlockCipherBase.f3(b, this.roundRotations[index + 2], this.roundMasks[index + 2]);
@@ -86,7 +86,7 @@ public final class Ay extends BlockCipherBase {
       }
 
       for(index = 6; index < 12; ++index) {
-         int keyIndex = index * 4;
+         int keyIndex = (11 - index) * 4;
          d ^= BlockCipherBase.f1(a, this.roundRotations[keyIndex + 3], this.roundMasks[keyIndex + 3]);
          a ^= BlockCipherBase.f3(b, this.roundRotations[keyIndex + 2], this.roundMasks[keyIndex + 2]);
          b ^= BlockCipherBase.f2(c, this.roundRotations[keyIndex + 1], this.roundMasks[keyIndex + 1]);
