@@ -36,7 +36,7 @@ public final class CameraMotionRenderer extends BaseRenderer2 {
 
     @Override
     public boolean isEnded() {
-        return true;
+        return this.hasReadStreamToEnd();
     }
 
     @Override
