@@ -31,7 +31,7 @@ public final class CameraMotionRenderer extends BaseRenderer2 {
 
     @Override
     public boolean isReady() {
-        return this.hasReadStreamToEnd();
+        return true;
     }
 
     @Override
