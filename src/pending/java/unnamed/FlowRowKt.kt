@@ -293,10 +293,11 @@ fun measureFlowRowLines(
             // Line-aware iterators read the line index before producing the next item
             val nextLineIndex = if (fitsInLine) lineIndex else lineIndex + 1
             val availableMain = if (fitsInLine) Math.max(remainingMain - spacing, 0) else mainAxisMax
-            measureScope.toDp(availableMain)
+            lineInfo.maxMainAxisSize = measureScope.toDp(availableMain)
             val availableCross = if (fitsInLine) remainingCross else Math.max(remainingCross - lineCrossSize - crossSpacing, 0)
-            measureScope.toDp(availableCross)
+            lineInfo.maxCrossAxisSize = measureScope.toDp(availableCross)
             lineInfo.lineIndex = nextLineIndex
+            lineInfo.positionInLine = if (fitsInLine) itemsInLine else 0
         }
         measurable = if (!measurables.hasNext()) null else nextItem(measurables, lineInfo)
         // The ref is cleared so that a weighted item, which is never measured, leaves null instead
