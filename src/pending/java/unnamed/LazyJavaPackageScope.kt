@@ -95,8 +95,12 @@ class LazyJavaPackageScope(
             return emptySet()
         }
 
-        // When the class names are null, an empty set is returned instead of null.
-        return classNames()?.mapTo(HashSet(), Name::identifier) ?: mutableSetOf()
+        // When the class names are null, the package itself is asked for its classes, leaving out
+        // those that come from source.
+        return classNames()?.mapTo(HashSet(), Name::identifier)
+            ?: jPackage.getClasses(nameFilter ?: { true }).mapNotNullTo(LinkedHashSet()) {
+                if (it.lightClassOriginKind == LightClassOriginKind.SOURCE) null else it.name
+            }
     }
 
     override fun addContributedFunctions(result: LinkedHashSet<SimpleFunctionDescriptor>, name: Name) { }
