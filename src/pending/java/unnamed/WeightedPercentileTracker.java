@@ -13,8 +13,8 @@ public final class WeightedPercentileTracker {
     public static final SortComparator ORDER_BY_VALUE_TYPED = new SortComparator(3);
     public static final SortComparator ORDER_BY_VALUE_TYPED_ASC = new SortComparator(5);
     /**
-     * Up to 5 discarded sample objects are kept for reuse. Strategy 1 pools PooledSample; every
-     * other strategy pools WeightedSample.
+     * Up to 5 discarded sample objects are kept for reuse. Strategy 0 pools WeightedSample; every
+     * other strategy pools PooledSample.
      */
     public final Object[] pool;
     public final int strategy;
@@ -32,13 +32,13 @@ public final class WeightedPercentileTracker {
     public WeightedPercentileTracker(int maxWeight, int strategy) {
         this.strategy = strategy;
         switch (strategy) {
-            case 1:
+            case 0:
                 this.maxWeight = maxWeight;
-                this.pool = new PooledSample[5];
+                this.pool = new WeightedSample[5];
                 break;
             default:
                 this.maxWeight = maxWeight;
-                this.pool = new WeightedSample[5];
+                this.pool = new PooledSample[5];
                 break;
         }
     }
