@@ -61,8 +61,8 @@ class ModuleFunctionDispatcher(
                 val richTextState = p2 as RichTextState
                 val builder = StringBuilder()
                 val paragraphs = richTextState.paragraphs
-                // Holds the group tag ("ul", "ol" or "p") of the last paragraph that was written
-                // as an element. Empty paragraphs written as a line break leave it unchanged.
+                // Holds the group tag ("ul", "ol" or "p") of the paragraph just before, whether
+                // it was written as an element or as a line break.
                 var lastParagraphGroupTagName: String? = null
                 var isLastParagraphEmpty = false
                 // Two bulleted paragraphs followed by one plain paragraph give
@@ -158,10 +158,11 @@ class ModuleFunctionDispatcher(
                         if (isListGroup && index == paragraphs.lastIndex) {
                             builder.append("</$paragraphGroupTagName>")
                         }
-                        lastParagraphGroupTagName = paragraphGroupTagName
                     }
-                    // Updated for every paragraph, written or skipped, so the trailing line-break
-                    // check only looks at the paragraph just before.
+                    // Updated for every paragraph, written or skipped, so a list closed before a
+                    // line break is not closed again and the trailing line-break check only looks
+                    // at the paragraph just before.
+                    lastParagraphGroupTagName = paragraphGroupTagName
                     isLastParagraphEmpty = isParagraphEmpty
                 }
                 listOf(
