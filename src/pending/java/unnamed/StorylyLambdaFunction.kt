@@ -56,9 +56,9 @@ StorylyLayerView(
     storylyLayerView.onPollSectionClicked = PresenterCallback(storyPresenter, 2)
     storylyLayerView.onAddToCardClicked = PresenterCallback(storyPresenter, 3)
     storylyLayerView.onCollectionReplyPollClicked = PresenterCallback(storyPresenter, 4)
-    storyPresenter::onNextClick
+    storylyLayerView.onNextClick = storyPresenter::onNextClick
     storylyLayerView.onSessionTimeUpdated = storyPresenter::onItemSessionTimeUpdated
-    storyPresenter::onItemCompleted
+    storylyLayerView.onItemCompleted = storyPresenter::onItemCompleted
     storylyLayerView.onCollectionReplyHeartClicked = PresenterCallback(storyPresenter, 0)
 }
 }
