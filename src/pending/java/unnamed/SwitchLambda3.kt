@@ -133,13 +133,13 @@ class SwitchLambda3 : Lambda, Function1<Any?, Any?> {
                             val item = items[i] as ListItem
                             if (!item.nonScrollable) {
                               val offset = item.offset
-                              // The offset packs two 32-bit halves into one Long; only the low
-                              // half moves by scrollDelta and the high half is kept as is. For
-                              // example, high 0 and low 40 with scrollDelta 5 become high 0 and
-                              // low 45.
+                              // The offset packs x in the high and y in the low 32-bit half of one
+                              // Long; only the main-axis half moves by scrollDelta (low when
+                              // vertical, high when horizontal). For example, a vertical list's
+                              // high 0 and low 40 with scrollDelta 5 become high 0 and low 45.
                               item.offset = IntPacking.pack(
-                                (offset shr 32).toInt(),
-                                (offset and 0xffffffffL).toInt() + scrollDelta
+                                (offset shr 32).toInt() + (if (axis == Orientation.Vertical) 0 else scrollDelta),
+                                (offset and 0xffffffffL).toInt() + (if (axis == Orientation.Vertical) scrollDelta else 0)
                               )
                               val placeableCount = item.placeables.size
                               for (j in 0 until placeableCount) {
@@ -150,8 +150,8 @@ class SwitchLambda3 : Lambda, Function1<Any?, Any?> {
                                   // The animation offset uses the same packed layout as the item
                                   // offset, so animated items shift with the rest and don't jump.
                                   animation.rawOffset = IntPacking.pack(
-                                    (raw shr 32).toInt(),
-                                    (raw and 0xffffffffL).toInt() + scrollDelta
+                                    (raw shr 32).toInt() + (if (axis == Orientation.Vertical) 0 else scrollDelta),
+                                    (raw and 0xffffffffL).toInt() + (if (axis == Orientation.Vertical) scrollDelta else 0)
                                   )
                                 }
                               }
