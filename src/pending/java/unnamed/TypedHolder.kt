@@ -528,27 +528,30 @@ class TypedHolder : MenuCloseCallback, ModelLoaderSource, AssetFetcherSource, Di
             }
             else -> {
                 val cl = target as CoordinatorLayout
+                var dispatched = insets
                 if (!Objects.equals(cl.mLastInsets, insets)) {
                     cl.mLastInsets = insets
                     cl.mDrawStatusBarBackground = insets.getTopInset() > 0
                     cl.setWillNotDraw(!cl.mDrawStatusBarBackground && cl.background == null)
                     val impl = insets.impl
 
-                    // Only scans the children; no insets are dispatched to them here.
+                    // Each child that fits system windows lets its behavior apply the insets,
+                    // until one of them consumes them.
                     if (!impl.isConsumed()) {
                         for (i in 0..<cl.childCount) {
                             val child = cl.getChildAt(i)
-                            if (child.fitsSystemWindows
-                                && (child.layoutParams as CoordinatorChildParams).behavior != null
-                                && impl.isConsumed()
-                            ) {
-                                break
+                            val behavior = (child.layoutParams as CoordinatorChildParams).behavior
+                            if (child.fitsSystemWindows && behavior != null) {
+                                dispatched = behavior.onApplyWindowInsets(cl, child, dispatched)
+                                if (dispatched.impl.isConsumed()) {
+                                    break
+                                }
                             }
                         }
                     }
                     cl.requestLayout()
                 }
-                return insets
+                return dispatched
             }
         }
     }
