@@ -5,9 +5,8 @@ import androidx.compose.ui.Modifier
 
 class FieldSetter(
     field: Field,
-    isStatic: Boolean,
-    isReadOnly: Boolean
-) : FieldAccessor(field, isStatic, isReadOnly), FunctionCallable {
+    notNull: Boolean
+) : FieldAccessor(field, notNull, false), FunctionCallable {
 
     override fun call(args: Array<Any?>): Any? {
         checkArguments(args)
