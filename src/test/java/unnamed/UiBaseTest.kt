@@ -1,12 +1,22 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.unit.dp
+import kz.zenleria.arbuzkz.common.presentation.view.compose.LabelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -61,5 +71,21 @@ class UiBaseTest {
         val state = Result.failure<Int>(error).toTabState()
         assertTrue(state is TabState.Failure)
         assertSame(error, (state as TabState.Failure).cause)
+    }
+
+    /** In a 300dp-high box the label's 12dp icon leaves the label as high as its text. */
+    @Test
+    fun labelWithAnIconKeepsItsSmallHeightInATallParent() {
+        activity().setContent {
+            AppTheme {
+                Box(Modifier.height(300.dp)) {
+                    Box(Modifier.testTag("label")) {
+                        LabelView(text = "Gift", color = Color.White, backgroundColor = Color.Gray, icon = ColorPainter(Color.Red))
+                    }
+                }
+            }
+        }
+        val height = compose.onNodeWithTag("label").getUnclippedBoundsInRoot().let { it.bottom - it.top }
+        assertTrue("label height $height", height < 100.dp)
     }
 }

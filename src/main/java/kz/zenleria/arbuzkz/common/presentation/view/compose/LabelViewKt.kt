@@ -179,15 +179,15 @@ private fun LabelView(
         // and a null position draws no icon at all.
         if (icon != null && iconPosition == LabelView.IconPosition.Start) {
             // The painter is given no contentDescription, so accessibility services skip the icon
-            // and only the text is announced. fillMaxHeight followed by size(12.dp) ends at a 12dp
-            // box, because size takes effect inside the height already chosen.
+            // and only the text is announced. size(12.dp) comes before fillMaxHeight, so the icon is
+            // a 12dp box and fillMaxHeight fills only that height, not the parent's.
             Image(
                 painter = icon,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .fillMaxHeight()
-                    .size(12.dp),
+                    .size(12.dp)
+                    .fillMaxHeight(),
                 colorFilter = iconColor?.let { ColorFilter.tint(it) },
             )
             // The 3dp gap sits between icon and text only while the icon is shown, so a label
@@ -217,8 +217,8 @@ private fun LabelView(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .fillMaxHeight()
-                    .size(12.dp),
+                    .size(12.dp)
+                    .fillMaxHeight(),
                 colorFilter = iconColor?.let { ColorFilter.tint(it) },
             )
         }
