@@ -88,8 +88,8 @@ internal class HomeComponentMapper(
      */
     private suspend fun List<Product>.updateProductList() = map { product ->
         val isFavorite = favoritesRepository.isInFavorites(product.id).getOrNull() ?: false
-        // A failed or missing quantity leaves the product unchanged, so the favorites flag is only
-        // applied to products found in the basket.
+        // A failed quantity lookup leaves the basket state unchanged; the favorites flag is applied
+        // either way.
         val basketItemQuantity = basketRepository.getQuantity(product.id).getOrNull()
         (
             if (basketItemQuantity != null) {
@@ -98,7 +98,7 @@ internal class HomeComponentMapper(
                     isInFavorites = isFavorite
                 )
             } else {
-                null
+                product.copy(isInFavorites = isFavorite)
             }
             ) ?: product
     }

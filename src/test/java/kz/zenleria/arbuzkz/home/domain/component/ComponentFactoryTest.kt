@@ -5,6 +5,10 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
+import kz.zenleria.arbuzkz.basket.domain.repository.BasketRepository
+import kz.zenleria.arbuzkz.core.config.RemoteConfig
+import kz.zenleria.arbuzkz.core.config.RemoteConfigProvider
+import kz.zenleria.arbuzkz.favorites.domain.repository.FavoritesRepository
 import kz.zenleria.arbuzkz.home.data.entity.ApiBannerButtonComponent
 import kz.zenleria.arbuzkz.home.data.entity.ApiComponent
 import kz.zenleria.arbuzkz.home.data.entity.ApiMegaBannerComponent
@@ -16,6 +20,9 @@ import kz.zenleria.arbuzkz.home.data.mappers.ApiMegaBannerComponentMapper
 import kz.zenleria.arbuzkz.home.data.mappers.ApiProductListComponentMapper
 import kz.zenleria.arbuzkz.home.data.mappers.ApiStorylyComponentMapper
 import kz.zenleria.arbuzkz.home.data.mappers.ApiTileComponentMapper
+import kz.zenleria.arbuzkz.home.domain.entity.Discount
+import kz.zenleria.arbuzkz.home.domain.usecase.HomeComponentMapper
+import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.product.mappers.PharmPropertyMapper
 import kz.zenleria.arbuzkz.product.mappers.ProductBonusMapper
 import kz.zenleria.arbuzkz.product.mappers.ProductMapper
@@ -25,6 +32,8 @@ import kz.zenleria.arbuzkz.reviews.data.mappers.ProductRatingMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 /** The home page's component list, as the network module decodes it, mapped type by type. */
 class ComponentFactoryTest {
@@ -122,5 +131,28 @@ class ComponentFactoryTest {
         assertEquals("p9", shimmer.publicationId)
         assertEquals(Component.ShimmerComponent.LayoutType.Grid3Shimmer, shimmer.layoutType)
         assertEquals(20.dp, (components[2] as Component.SpaceComponent).space)
+    }
+
+    /** A [T] whose members fail when called; an object delegating to it overrides what a case needs. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unused: ${m.name}") } as T
+
+    @Test
+    fun aFavouriteOnAShelfIsMarkedSoEvenWhenItsBasketQuantityCannotBeRead() {
+        RemoteConfig.provider = object : RemoteConfigProvider by unused() { override fun getBoolean(key: String) = false }
+        val basket = object : BasketRepository by unused() {
+            override suspend fun getQuantity(itemId: String) = Result.failure<Double>(IOException("offline"))
+        }
+        val favorites = object : FavoritesRepository by unused() { override suspend fun isInFavorites(productId: String) = Result.success(true) }
+        val mega = map("""[{"type":"megabanner","component":{"id":"mb","header":{"title":"Week"},
+            "content":{"title":"Milk","description":"","compactProduct":$product}}}]""")[0] as MegaBannerComponent
+        val milk = Product.fromShelfProduct(mega.product, mega.productState)
+        val shelf = Component.ProductsComponent("p1", listOf(milk), Component.ProductsComponent.Layout.Carrousel, "New", null)
+
+        val mapped = runBlocking {
+            HomeComponentMapper(basket, favorites).buildList(listOf(shelf), Discount("", false, "", "", 0.0, 0.0, "", 0, 0), true)
+        }
+
+        assertTrue((mapped.single() as Component.ProductsComponent).products.single().isInFavorites)
     }
 }
