@@ -38,7 +38,8 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
 import coil.size.Scale
 
-import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -46,7 +47,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.pointerInput
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -372,6 +372,7 @@ private class ZoomableState {
 }
 
 /** Pinch to zoom (1x to 4x) and pan the [content] while zoomed. */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun Zoomable(
     modifier: Modifier,
@@ -381,12 +382,14 @@ private fun Zoomable(
     content: @Composable BoxScope.() -> Unit,
 ) {
     val gestures = if (enabled) {
-        Modifier.pointerInput(state) {
-            detectTransformGestures { _, pan, zoom, _ ->
+        // Panning starts only while zoomed, so at 1x a one-finger drag is left to the pager.
+        Modifier.transformable(
+            rememberTransformableState { zoom, pan, _ ->
                 state.scale = (state.scale * zoom).coerceIn(1f, 4f)
                 state.offset = if (state.scale > 1f) state.offset + pan else Offset.Zero
-            }
-        }
+            },
+            canPan = { state.scale > 1f },
+        )
     } else {
         Modifier
     }
