@@ -88,7 +88,7 @@ import unnamed.getString
 import unnamed.rotateBitmap
 
 class OrderRateCommentsFragment(
-    private var userRateData: UserRateData,
+    private var userRateData: UserRateData = UserRateData(),
     private var onFinish: (UserRateData) -> Unit = {},
 ) : BaseComposeFragment(0) {
 
@@ -143,6 +143,13 @@ class OrderRateCommentsFragment(
                 }
             }
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system makes again (a rotation, a restored process) has lost its callbacks, so
+        // it closes at once; the comment button opens it again with them.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

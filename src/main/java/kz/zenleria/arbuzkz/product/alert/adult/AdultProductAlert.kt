@@ -13,11 +13,11 @@ import unnamed.localizedString
 
 /**
  * Age-confirmation dialog. Its callbacks are held in constructor fields, so a fragment recreated
- * by the system without them cannot be rebuilt through the no-argument path.
+ * by the system through the no-argument path has none and closes itself.
  */
 class AdultProductAlert(
-    private val onAccent: () -> Unit,
-    private val onDecline: () -> Unit,
+    private val onAccent: () -> Unit = {},
+    private val onDecline: () -> Unit = {},
 ) : BaseComposeFragment(0) {
 
     override val viewmodel: ViewModelContract? = null
@@ -53,6 +53,13 @@ class AdultProductAlert(
         // The dialog is not cancelable, so this mainly covers dismissal from outside this
         // fragment, which counts as declining.
         if (!acceptedAdultAge && !declineHandled) onDecline.invoke()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system makes again (a rotation, a restored process) has lost its callbacks, so
+        // it closes at once; the next tap shows it again with them.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,8 +15,8 @@ import unnamed.localizedString
  * Alcohol-age dialog with the same structure and callback-order rules as AdultProductAlert.
  */
 class AlcoProductAlert(
-    private val onAccept: () -> Unit,
-    private val onDecline: () -> Unit,
+    private val onAccept: () -> Unit = {},
+    private val onDecline: () -> Unit = {},
 ) : BaseComposeFragment(0) {
 
     override val viewmodel: ViewModelContract? = null
@@ -52,6 +52,13 @@ class AlcoProductAlert(
         // Any dismissal without acceptance, including one triggered outside this fragment, is
         // treated as a decline.
         if (!acceptedAlcoAge && !declineNotified) onDecline.invoke()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system makes again (a rotation, a restored process) has lost its callbacks, so
+        // it closes at once; the next tap shows it again with them.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package kz.zenleria.arbuzkz.order.payment.card.ui.paybox
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,11 +16,11 @@ import unnamed.ViewModelContract
 
 /**
  * The deadline and callback come in through the constructor, so a recreated instance will not have
- * them.
+ * them and closes itself.
  */
 class PayBoxTimerDialogFragment(
-    private val paymentDeadline: Date,
-    val onCancelClicked: () -> Unit,
+    private val paymentDeadline: Date = Date(),
+    val onCancelClicked: () -> Unit = {},
 ) : BaseComposeDialogFragment(0) {
 
     /**
@@ -27,6 +28,13 @@ class PayBoxTimerDialogFragment(
      */
     override val args: ScreenArgs? = null
     override val viewmodel: ViewModelContract? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system makes again (a rotation, a restored process) has lost its callbacks, so
+        // it closes at once; the screen's close button shows it again with them.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     @Composable
     override fun ComposeScreenContent() {
