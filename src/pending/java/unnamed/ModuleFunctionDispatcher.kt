@@ -153,11 +153,12 @@ class ModuleFunctionDispatcher(
                             builder.append(encodeRichSpanToHtml(spans[spanIndex] as RichSpan, EmptyFormatting))
                         }
                         builder.append("</$paragraphTagName>")
-                        // Closes the list after its last item when the document ends inside a
-                        // list. No later paragraph will come along to close it.
-                        if (isListGroup && index == paragraphs.lastIndex) {
-                            builder.append("</$paragraphGroupTagName>")
-                        }
+                    }
+                    // Closes the list after its last item when the document ends inside a
+                    // list, whether that item was written or became a line break. No later
+                    // paragraph will come along to close it.
+                    if (isListGroup && index == paragraphs.lastIndex) {
+                        builder.append("</$paragraphGroupTagName>")
                     }
                     // Updated for every paragraph, written or skipped, so a list closed before a
                     // line break is not closed again and the trailing line-break check only looks
