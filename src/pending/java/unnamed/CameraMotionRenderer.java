@@ -113,7 +113,7 @@ public final class CameraMotionRenderer extends BaseRenderer2 {
             float[] result = new float[3];
 
             for(index = 0; index < 3; ++index) {
-                result[index] = Float.intBitsToFloat(scratch.readInt());
+                result[index] = Float.intBitsToFloat(scratch.readLittleEndianInt());
             }
 
             return result;
