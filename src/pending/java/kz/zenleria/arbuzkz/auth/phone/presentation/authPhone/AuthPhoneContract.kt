@@ -29,6 +29,6 @@ interface AuthPhoneContract {
     sealed interface Effect {
         object Idle: Effect
         class OTPRequested(val phone: String, val lifetime: Int): Effect
-        class ErrorSnackbarEffect(val cause: Exception): Effect
+        class ErrorSnackbarEffect(val cause: Throwable): Effect
     }
 }

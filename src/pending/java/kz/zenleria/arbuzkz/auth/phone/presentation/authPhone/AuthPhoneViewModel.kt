@@ -115,9 +115,9 @@ class AuthPhoneViewModel(
                     )
                 )
             }.onFailure {
-                // The failure cause is wrapped in a new Exception before it reaches the snackbar
-                // effect.
-                _uiEffect.emit(AuthPhoneContract.Effect.ErrorSnackbarEffect(Exception(it)))
+                // The failure cause reaches the snackbar effect as it is, so its own message or
+                // type picks the text.
+                _uiEffect.emit(AuthPhoneContract.Effect.ErrorSnackbarEffect(it))
             }
         // Runs after both the success and the failure branch, so loading is always cleared.
         _uiData.emit(uiData.value.copy(requestOtpLoading = false))
