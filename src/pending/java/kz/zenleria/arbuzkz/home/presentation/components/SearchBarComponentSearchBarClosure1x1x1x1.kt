@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
@@ -17,11 +17,12 @@ import unnamed.ComposeUtils
  */
 internal class SearchBarComponentSearchBarClosure1x1x1x1(
     private val statusBarHeight: Dp
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : (@Composable (AnimatedVisibilityScope) -> Unit) {
     /**
      * The Box height follows statusBarHeight; with a zero inset it collapses to nothing.
      */
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Box(
             Modifier
                 .fillMaxWidth()

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kz.zenleria.arbuzkz.analytics.Source
@@ -17,8 +17,9 @@ internal class SearchBarComponentSearchBarClosure1x1x1x2x2(
     private val isSearchBarPinned: Boolean,
     private val freedomCashbackBadge: FreedomCashbackBadge?,
     private val onCashbackBadgeClick: (HomeAction) -> Unit,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+) : (@Composable (AnimatedVisibilityScope) -> Unit) {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // View logging runs on every invocation while pinned, so recomposition can log the same
         // view more than once.
         if (isSearchBarPinned) {
