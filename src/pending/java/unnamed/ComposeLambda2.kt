@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
  * Restartable composable lambda that calls one of two composables again with its captured
  * arguments; [id] selects which one.
  */
-class ComposeLambda : (Composer, Int) -> Unit {
+class ComposeLambda2 : (Composer, Int) -> Unit {
     @JvmField
     val id: Int
 

@@ -11,7 +11,7 @@ import kz.zenleria.arbuzkz.product.entity.Product
 import kz.zenleria.arbuzkz.profile.details.presentation.renderProfileDataField
 
 // Re-invokes one of several composables with its captured arguments; [hint] selects which one.
-class ComposeLambda private constructor(
+class ComposeLambda3 private constructor(
     @JvmField val hint: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
