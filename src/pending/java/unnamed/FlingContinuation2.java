@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlingContinuation extends ContinuationImpl {
+public final class FlingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ObjectHolder flingBehavior;
 
-    public FlingContinuation(ObjectHolder flingBehavior, ContinuationImpl completion) {
+    public FlingContinuation2(ObjectHolder flingBehavior, ContinuationImpl completion) {
         super(completion);
 
         this.flingBehavior = flingBehavior;
