@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
  * A lifecycle that is always resumed; observers are moved to the resumed state as soon as
  * they are added.
  */
-object GlobalLifecycle : Lifecycle() {
+object GlobalLifecycle2 : Lifecycle() {
     @JvmField
     val owner = GlobalLifecycleOwner()
 
