@@ -1,6 +1,6 @@
 package unnamed
 
-class StateHolder : CompositionSpec {
+class StateHolder4 : CompositionSpec {
 
     val scope = Deferreds.create()
     val state = ComposeRuntimeUtils.mutableStateOf<Composition?>(null, StructuralEqualityPolicy)
