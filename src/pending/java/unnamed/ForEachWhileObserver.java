@@ -6,6 +6,7 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,6 +30,11 @@ public final class ForEachWhileObserver extends AtomicReference implements Obser
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
