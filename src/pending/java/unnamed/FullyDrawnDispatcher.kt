@@ -40,7 +40,7 @@ internal class FullyDrawnDispatcher(
             currentPendingAction.run()
             pendingAction = null
             val fullyDrawnReporter = activity.fullyDrawnReporter
-            val reportFullyDrawn = synchronized(fullyDrawnReporter.lock) { fullyDrawnReporter.reported }
+            val reportFullyDrawn = fullyDrawnReporter.isFullyDrawnReported
             if (reportFullyDrawn) {
                 registered = false
                 // Removal is posted to run(), because a draw listener cannot be removed while draw

@@ -7,6 +7,7 @@ public class FullyDrawnReporter constructor(
     private val lock: Any = Any()
     private var fullyDrawnReported = false
     private val reporterCallbacks = ArrayList<() -> Unit>()
+    val isFullyDrawnReported: Boolean get() = synchronized(lock) { fullyDrawnReported }
 
     // Marks the report as done, runs all pending callbacks and drops them.
     fun dispatchReportFullyDrawn() {
