@@ -15,12 +15,12 @@ internal class InputMethodLeakObserver(
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val reflection = helper.value
         // Without the lock no view state can be read, so nothing is done.
-        val lock = reflection.getLock(inputManager) ?: return
+        val lock = with(reflection) { inputManager.getHFieldValue() } ?: return
         val leaking = synchronized(lock) {
-            val servedView = reflection.getServedView(inputManager) ?: return
+            val servedView = with(reflection) { inputManager.getServedView() } ?: return
             // A view still attached to a window is not leaked, so it is left alone.
             if (servedView.isAttachedToWindow) return
-            reflection.isActiveLeaked(inputManager)
+            with(reflection) { inputManager.clearNextServedView() }
         }
         if (leaking) {
             // Reading isActive is done for its side effect on the manager; the result is unused.
@@ -29,6 +29,6 @@ internal class InputMethodLeakObserver(
     }
 
     companion object {
-        val helper = lazy { InputMethodReflection() }
+        val helper = lazy { ComposeNodeFactory.INPUT_METHOD_FIELDS.invoke() as InputMethodAccessor }
     }
 }
