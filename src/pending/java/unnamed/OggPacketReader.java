@@ -91,7 +91,7 @@ public final class OggPacketReader {
      * Returns true once a whole packet is in packetBuffer. Returns false when no further page is
      * found or input ends mid-page.
      */
-    public boolean readPacket(ExtractorSource input) throws ParserException, EOFException {
+    public boolean readPacket(ExtractorInput2 input) throws ParserException, EOFException {
         int segmentStart;
         int i;
         ComposeUiSetContent.checkState(input != null);
@@ -104,14 +104,14 @@ public final class OggPacketReader {
         while (!packetContinued) {
             if (segmentIndex < 0) {
                 OggPageReader page = (OggPageReader) pageHeader;
-                if (!page.skipToPageStart(input, -1L) || !page.readPageHeader(input, true)) {
+                if (!page.skipToNextPageLegacy(input, -1L) || !page.populateLegacy(input, true)) {
                     return false;
                 }
-                int pageSize = page.pageSize;
+                int pageSize = page.headerSize;
                 // Header bit 1 marks a page that begins with the tail of an earlier packet. With
                 // an empty buffer that packet's start was never seen, so its leading segments are
                 // skipped along with the header.
-                if ((page.headerType & 1) == 1 && ((ByteBufferReader) packetBuffer).limit == 0) {
+                if ((page.type & 1) == 1 && ((ByteBufferReader) packetBuffer).limit == 0) {
                     pageSize += readLacingSum(0);
                     segmentStart = lacingIndex + 0;
                 } else {
@@ -171,11 +171,11 @@ public final class OggPacketReader {
         while (!packetContinued) {
             if (segmentIndex < 0) {
                 OggPageReader page = (OggPageReader) pageHeader;
-                if (!page.skipToPageStartLegacy(input, -1L) || !page.readPageHeaderLegacy(input, true)) {
+                if (!page.skipToNextPage(input, -1L) || !page.populate(input, true)) {
                     return false;
                 }
-                int pageSize = page.pageSize;
-                if ((page.headerType & 1) == 1 && ((ParsableByteArray) packetBuffer).limit == 0) {
+                int pageSize = page.headerSize;
+                if ((page.type & 1) == 1 && ((ParsableByteArray) packetBuffer).limit == 0) {
                     pageSize += readLacingSum(0);
                     segmentStart = lacingIndex + 0;
                 } else {
