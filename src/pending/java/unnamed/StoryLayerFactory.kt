@@ -7,11 +7,11 @@ abstract class StoryLayerFactory {
     /**
      * Each default returns null, so subclasses override only the layer kinds they support.
      */
-    open fun createComponent(storylyLayerItem: LayerItem): StoryComponent? {
+    open fun buildComponent(storylyLayerItem: LayerItem): StoryComponent? {
         return null
     }
 
-    open fun createIndexedComponent(storylyLayerItem: LayerItem, i: Int): StoryComponent? {
+    open fun buildComponentAt(storylyLayerItem: LayerItem, i: Int): StoryComponent? {
         return null
     }
 
