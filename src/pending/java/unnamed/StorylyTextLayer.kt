@@ -20,7 +20,7 @@ data class StorylyTextLayer(
     val textVerticalAlignment: Int  = 0,
     val textSpanColor: StoryGroupIntValue = StoryGroupIntValue(0),
     val textFontName: String? = null,
-    val font: StrFont? = null,
+    val font: STRFont? = null,
     val textStyle: TextStyle2? = null
 ) : LayerComponent() {
 
