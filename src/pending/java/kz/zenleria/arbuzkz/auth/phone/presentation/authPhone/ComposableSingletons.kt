@@ -11,8 +11,8 @@ private fun AuthPhoneScreenPreview() {
     AuthPhoneScreen(
         uiData = AuthPhoneContract.UiData(
             phone = "+7 777 777 77 77",
-            isLoading = false,
-            fieldState = PhoneFieldState.Idle
+            requestOtpLoading = false,
+            phoneFieldState = PhoneFieldState.Idle
         ),
         dispatch = {}
     )
