@@ -26,8 +26,8 @@ fun PrimaryButton(
     Button(
         onClick = { if (!isLoading && style?.isLoading != true) onClick() },
         modifier = modifier.fillMaxWidth().height(48.dp),
-        // The style is the look only: the cart passes its checkout-loading flag as style (see PaymentButton).
-        enabled = enabled,
+        // An inactive style (the cart's, while checkout loads) greys the button out and ignores taps.
+        enabled = enabled && style?.isActive != false,
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF2AB64A), contentColor = Color.White),
     ) {

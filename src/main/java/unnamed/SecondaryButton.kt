@@ -23,8 +23,8 @@ fun SecondaryButton(
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth().height(48.dp),
-        // The style is the look only: the cart passes its checkout-loading flag as style (see PaymentButton).
-        enabled = enabled,
+        // An inactive style (the cart's, while checkout loads) greys the button out and ignores taps.
+        enabled = enabled && style?.isActive != false,
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFFF2F2F2), contentColor = Color(0xFF333333)),
     ) {

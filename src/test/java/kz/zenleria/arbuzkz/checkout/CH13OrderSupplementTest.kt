@@ -2,6 +2,7 @@ package kz.zenleria.arbuzkz.checkout
 
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -56,6 +57,26 @@ class CH13OrderSupplementTest {
 
             compose.waitForShop { "Milk 3.2% 1 l" in OrderStart.orderOnShop(server, orderId) }
             assertTrue("Oranges" in OrderStart.orderOnShop(server, orderId))
+        }
+    }
+
+    @Test
+    fun `while the supplement checkout loads, the basket's checkout buttons take no taps`() {
+        CheckoutStart.signedInWithCart(server, emptyMap())
+        val orderId = OrderStart.placeOrder(server, "Abay Avenue", "1001", 2.0)
+        OrderStart.addToCart(server, "2001", 1.0)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        ActivityScenario.launch(TabBarActivity::class.java).use {
+            compose.waitForNode(hasText("Tab basket"))
+            compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
+            compose.waitForNode(hasTestTag("button_order_supplement_checkout"))
+            server.holdRequests("GET v1/order/editable")
+            compose.onNodeWithTag("button_order_supplement_checkout", useUnmergedTree = true).performScrollTo().performClick()
+
+            compose.waitForNode(hasTestTag("button_checkout") and isNotEnabled())
+            compose.waitForNode(hasTestTag("button_order_supplement_checkout") and isNotEnabled())
+            server.holdRequests(null)
+            compose.waitForNode(hasText(orderId, substring = true))
         }
     }
 }

@@ -84,6 +84,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     private var cashbackNotificationOffered = false
     private var quasaViaOffered = false
     private var failingRoute: String? = null
+    @Volatile private var heldRoute: String? = null
     private val viewedStartupBanners = mutableSetOf<String>()
     private var nextId = 100000
     private var minimumAppVersion = "0"
@@ -202,6 +203,9 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
     /** Requests to [route] (method and path, e.g. "POST v1/auth/meta/address") answer 500 until it is set to null. */
     fun failRequests(route: String?) = synchronized(lock) { failingRoute = route }
 
+    /** Requests to [route] (as for [failRequests]) go unanswered until it is set to null. */
+    fun holdRequests(route: String?) { heldRoute = route }
+
     // Routing
 
     private class Route(val method: String, val pattern: List<String>, val handler: (Call) -> Any?)
@@ -242,6 +246,7 @@ class ShopServer(private val dataFile: File = defaultDataFile()) : Closeable {
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val body = exchange.requestBody.readBytes()
             val query = parseQuery(exchange.requestURI.rawQuery ?: "")
+            while (heldRoute == "$method ${path.joinToString("/")}") Thread.sleep(10)
             synchronized(lock) {
                 if (failingRoute == "$method ${path.joinToString("/")}") throw HttpError(500, "Stand-in failure")
                 var pathMatched = false

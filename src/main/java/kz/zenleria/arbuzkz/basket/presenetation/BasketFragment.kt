@@ -81,7 +81,7 @@ class BasketFragment : FlowItemFragment(), OnCartOpenedListener {
             expressFlow,
             discount,
             isUserFriendValue,
-            checkoutLoading,
+            !checkoutLoading,
             unavailableProducts,
             changedProducts,
             hasEditableOrders,

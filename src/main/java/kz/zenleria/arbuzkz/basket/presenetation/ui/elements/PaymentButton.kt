@@ -24,7 +24,7 @@ import unnamed.formatPrice
 /**
  * The green checkout button of the cart: its title on the left, the sum on the right and, when the
  * order earns cashback, the cashback badge text under the title. [isEnabled] false greys it out and
- * ignores taps; the style does not block taps (the cart passes its checkout-loading flag as style).
+ * ignores taps, and so does an inactive [style] (the cart's, while checkout loads).
  */
 @Composable
 fun PaymentButton(
@@ -42,7 +42,7 @@ fun PaymentButton(
             .fillMaxWidth()
             .height(56.dp)
             .testTag("button_payment"),
-        enabled = isEnabled,
+        enabled = isEnabled && style.isActive,
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF53C95A), contentColor = Color.White),
     ) {
