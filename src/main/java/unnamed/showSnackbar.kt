@@ -6,7 +6,8 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shows [text] in a Material snackbar over [view] (the app's snackbars; their Compose styling by
- * [type] is not in the tree), with an optional action; nothing when there is no view.
+ * [type] is not in the tree), with an optional action (labelled "try again" when no [actionText] is
+ * given); nothing when there is no view.
  */
 internal fun showAppSnackbar(
     view: View?,
@@ -18,7 +19,7 @@ internal fun showAppSnackbar(
 ): Snackbar? {
     view ?: return null
     val snackbar = Snackbar.make(view, text, duration)
-    if (actionText != null && action != null) snackbar.setAction(actionText) { action() }
+    if (action != null) snackbar.setAction(actionText ?: StringProviderImpl(view.context).getString(StringKey.TryAgain)) { action() }
     snackbar.show()
     return snackbar
 }

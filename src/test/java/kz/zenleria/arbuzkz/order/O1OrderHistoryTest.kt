@@ -1,5 +1,8 @@
 package kz.zenleria.arbuzkz.order
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,5 +35,31 @@ class O1OrderHistoryTest {
             compose.waitForText("Abay ave, 10")
             compose.waitForText("Dostyk ave, 10")
         }
+    }
+
+    @Test fun `orders that fail to load show a snackbar whose try again loads them`() {
+        OrderStart.signedIn(server)
+        OrderStart.placeOrder(server, "Abay ave")
+        ActivityScenario.launch(TabBarActivity::class.java).use { scenario ->
+            compose.waitForText("Tab profile")
+            compose.onNodeWithText("Tab profile", useUnmergedTree = true).performClick()
+            compose.waitForText("Profile orders list")
+            server.failRequests("GET v1/order/list")
+            compose.onNodeWithText("Profile orders list", useUnmergedTree = true).performClick()
+            var tryAgain: View? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { tryAgain = findText(it.window.decorView, "Try again") }
+                tryAgain != null
+            }
+            server.failRequests(null)
+            scenario.onActivity { tryAgain!!.performClick() }
+            compose.waitForText("Abay ave, 10")
+        }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }
