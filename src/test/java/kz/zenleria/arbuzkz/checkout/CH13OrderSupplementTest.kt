@@ -40,7 +40,25 @@ class CH13OrderSupplementTest {
     fun tearDown() = server.close()
 
     @Test
-    fun `confirming the supplement adds the cart to the editable order`() {
+    fun `confirming the supplement adds the cart to the editable order`() = tapAddToOrder { orderId ->
+        compose.waitForNode(hasText(orderId, substring = true))
+        compose.onNodeWithTag("button_confirm").performClick()
+
+        compose.waitForShop { "Milk 3.2% 1 l" in OrderStart.orderOnShop(server, orderId) }
+        assertTrue("Oranges" in OrderStart.orderOnShop(server, orderId))
+    }
+
+    @Test
+    fun `while the supplement checkout loads, the basket's checkout buttons take no taps`() =
+        tapAddToOrder(beforeTap = { server.holdRequests("GET v1/order/editable") }) { orderId ->
+            compose.waitForNode(hasTestTag("button_checkout") and isNotEnabled())
+            compose.waitForNode(hasTestTag("button_order_supplement_checkout") and isNotEnabled())
+            server.holdRequests(null)
+            compose.waitForNode(hasText(orderId, substring = true))
+        }
+
+    /** With an editable order on the shop, opens the basket, runs [beforeTap], taps "add to order" and runs [afterTap]. */
+    private fun tapAddToOrder(beforeTap: () -> Unit = {}, afterTap: (orderId: String) -> Unit) {
         CheckoutStart.signedInWithCart(server, emptyMap())
         val orderId = OrderStart.placeOrder(server, "Abay Avenue", "1001", 2.0)
         OrderStart.addToCart(server, "2001", 1.0)
@@ -50,33 +68,9 @@ class CH13OrderSupplementTest {
             compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
             compose.waitForNode(hasText("Milk 3.2% 1 l"))
             compose.waitForNode(hasTestTag("button_order_supplement_checkout"))
+            beforeTap()
             compose.onNodeWithTag("button_order_supplement_checkout", useUnmergedTree = true).performScrollTo().performClick()
-
-            compose.waitForNode(hasText(orderId, substring = true))
-            compose.onNodeWithTag("button_confirm").performClick()
-
-            compose.waitForShop { "Milk 3.2% 1 l" in OrderStart.orderOnShop(server, orderId) }
-            assertTrue("Oranges" in OrderStart.orderOnShop(server, orderId))
-        }
-    }
-
-    @Test
-    fun `while the supplement checkout loads, the basket's checkout buttons take no taps`() {
-        CheckoutStart.signedInWithCart(server, emptyMap())
-        val orderId = OrderStart.placeOrder(server, "Abay Avenue", "1001", 2.0)
-        OrderStart.addToCart(server, "2001", 1.0)
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        ActivityScenario.launch(TabBarActivity::class.java).use {
-            compose.waitForNode(hasText("Tab basket"))
-            compose.onNodeWithText("Tab basket", useUnmergedTree = true).performClick()
-            compose.waitForNode(hasTestTag("button_order_supplement_checkout"))
-            server.holdRequests("GET v1/order/editable")
-            compose.onNodeWithTag("button_order_supplement_checkout", useUnmergedTree = true).performScrollTo().performClick()
-
-            compose.waitForNode(hasTestTag("button_checkout") and isNotEnabled())
-            compose.waitForNode(hasTestTag("button_order_supplement_checkout") and isNotEnabled())
-            server.holdRequests(null)
-            compose.waitForNode(hasText(orderId, substring = true))
+            afterTap(orderId)
         }
     }
 }
